@@ -1,0 +1,67 @@
+package app.finance.widget
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ids.ViewIds
+import app.mvp.BaseViewHolder
+import util.isCollectionNotEmpty
+import com.solrinix.ntv.R
+import com.solrinix.ntv.data.network.model.response.ntvpara.CurrencyModel
+
+class CurrencyWidgetAdapter(private val context: Context, private var currencies: List<CurrencyModel>?) :
+    RecyclerView.Adapter<BaseViewHolder>() {
+
+
+    /**
+     * Inserts when the single item first appears and refreshes it when it already existed.
+     */
+    fun setCurrencies(list: List<CurrencyModel>) {
+        val oldCurrencies = currencies
+        currencies = list
+        if (isCollectionNotEmpty(list)) {
+            if (isCollectionNotEmpty(oldCurrencies)) {
+                notifyItemChanged(0)
+            } else {
+                notifyItemInserted(0)
+            }
+        }
+    }
+
+
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder {
+        return CurrencyWidgetViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_finance_four_element_list_widget, viewGroup, false))
+    }
+
+    override fun getItemViewType(v: Int): Int {
+        return 0
+    }
+
+    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
+        baseViewHolder.bind(i)
+    }
+
+    // The whole list is hosted in a single nested item
+    override fun getItemCount(): Int {
+        return if (currencies.isNullOrEmpty()) 0 else 1
+    }
+
+    inner class CurrencyWidgetViewHolder(view: View) : BaseViewHolder(view) {
+
+        override fun onBind() {}
+
+        override fun bind(position: Int) {
+            super.bind(position)
+            // Orientation 1 is LinearLayoutManager.VERTICAL.
+            val linearLayoutManager = LinearLayoutManager(context, 1, false)
+            // A new inner adapter on each bind picks up the latest list. BIST items are passed
+            // empty, so it always shows currencies.
+            val marketListAdapter = MarketListAdapter(currencies, emptyList())
+            itemView.findViewById<RecyclerView>(ViewIds.widget_recyclerview).layoutManager = linearLayoutManager
+            itemView.findViewById<RecyclerView>(ViewIds.widget_recyclerview).adapter = marketListAdapter
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.live
+
+import app.mvp.MvpPresenter
+
+interface LiveMvpPresenter<V : LiveMvpView> : MvpPresenter<V> {
+
+    /**
+     * Implementations may start requests whose results reach the view later, in any order.
+     */
+    fun fetchLiveData()
+    /**
+     * Get app version code stored in the data manager
+     */
+    fun getForceUpdateAppVersion(): Int
+
+    /**
+     * Store app version code in the data manager
+     * @param code version code
+     */
+    fun setForceUpdateAppVersion(code: Int)
+}

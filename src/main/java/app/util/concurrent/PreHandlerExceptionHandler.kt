@@ -1,0 +1,52 @@
+package app.util.concurrent
+
+import android.annotation.SuppressLint
+import android.os.Build
+import fd.d0_2
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import oc.a_2
+import oc.g
+
+/**
+ * Passes uncaught coroutine exceptions to the uncaught exception
+ * pre-handler of [Thread], which is looked up by reflection.
+ */
+@SuppressLint("PrivateApi")
+class PreHandlerExceptionHandler : a_2(d0_2.D), d0_2 {
+
+    // `this` marks that the method has not been looked up yet
+    @Volatile
+    private var _preHandler: Any? = this
+
+    fun findPreHandler(): Method? {
+        val obj = _preHandler
+        // Any value other than this is a cached result; null is cached too, so a failed lookup is
+        // not repeated.
+        if (obj !== this) {
+            return obj as Method?
+        }
+        return try {
+            val method = Thread::class.java
+                .getDeclaredMethod("getUncaughtExceptionPreHandler")
+            // It must be public and static because it is later invoked with a null receiver.
+            val valid = Modifier.isPublic(method.modifiers) &&
+                    Modifier.isStatic(method.modifiers)
+            if (valid) method else null
+        } catch (e: Throwable) {
+            null
+        }.also { _preHandler = it }
+    }
+
+    override fun x(context: g, exception: Throwable) {
+        // Only runs on SDK 26 and 27; P is excluded by until.
+        if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O until Build.VERSION_CODES.P) {
+            findPreHandler()?.invoke(null)?.let {
+                // A result that is not an UncaughtExceptionHandler is ignored.
+                if (it is Thread.UncaughtExceptionHandler) {
+                    it.uncaughtException(Thread.currentThread(), exception)
+                } else null
+            }
+        }
+    }
+}

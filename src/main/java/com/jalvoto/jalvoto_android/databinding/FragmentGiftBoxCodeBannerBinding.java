@@ -1,0 +1,116 @@
+package com.jalvoto.jalvoto_android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jalvoto.jalvoto_android.R;
+
+import d6.ViewLookup;
+
+/**
+ * Holds references to the views of the fragment_gift_box_code_banner layout. container and
+ * getRoot() are the same FrameLayout, since the container is the layout root.
+ */
+public final class FragmentGiftBoxCodeBannerBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView bannerCode;
+
+  @NonNull
+  public final TextView bannerLabel;
+
+  @NonNull
+  public final TextView bannerText;
+
+  @NonNull
+  public final ImageButton closeButton;
+
+  @NonNull
+  public final FrameLayout container;
+
+  private FragmentGiftBoxCodeBannerBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView bannerCode, @NonNull TextView bannerLabel, @NonNull TextView bannerText,
+      @NonNull ImageButton closeButton, @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.bannerCode = bannerCode;
+    this.bannerLabel = bannerLabel;
+    this.bannerText = bannerText;
+    this.closeButton = closeButton;
+    this.container = container;
+  }
+
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentGiftBoxCodeBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGiftBoxCodeBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always passes false so the parent only supplies LayoutParams. The view returned and bound is
+    // the layout root, not the parent.
+    View root = inflater.inflate(R.layout.fragment_gift_box_code_banner, parent, false);
+    // Requires a non-null parent when attachToParent is true. The view is attached before bind, so
+    // it stays attached if bind throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGiftBoxCodeBannerBinding bind(@NonNull View rootView) {
+    int id;
+    // id holds the latest lookup. The first view not found ends the search and is reported below,
+    // and a view of another type throws ClassCastException.
+    missingId: {
+      id = R.id.banner_code;
+      TextView bannerCode = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (bannerCode == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_label;
+      TextView bannerLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (bannerLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_text;
+      TextView bannerText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      if (bannerText == null) {
+        break missingId;
+      }
+
+      id = R.id.close_button;
+      ImageButton closeButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      // Not looked up by id, because the root itself is the container. A root that is not a
+      // FrameLayout throws ClassCastException.
+      FrameLayout container = (FrameLayout) rootView;
+
+      return new FragmentGiftBoxCodeBannerBinding((FrameLayout) rootView, bannerCode, bannerLabel,
+          bannerText, closeButton, container);
+    }
+    // Reports the view not found by its full "package:id/entry" name, as NullPointerException.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

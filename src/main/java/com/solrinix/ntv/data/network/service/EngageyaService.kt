@@ -1,0 +1,35 @@
+package com.solrinix.ntv.data.network.service
+
+import com.solrinix.ntv.data.network.error.ServiceCallback
+import com.solrinix.ntv.data.network.model.response.engageya.EngageyaResponseModel
+import com.solrinix.ntv.data.network.serviceimpl.EngageyaServiceImpl
+import eb.b_2
+import javax.inject.Inject
+import javax.inject.Singleton
+import ve.r_2
+
+@Singleton
+class EngageyaService @Inject constructor(
+    private val engageyaServiceImpl: EngageyaServiceImpl
+) : ApiService {
+
+    /**
+     * Same request as getEngageyaListNoURL, but against the caller-supplied engageyaURL. Status
+     * handling comes from getRequest.
+     */
+    fun getEngageyaList(engageyaURL: String, callback: ServiceCallback<r_2<EngageyaResponseModel>>): b_2 {
+        return getRequest(callback) {
+            engageyaServiceImpl.getEngageyaList(engageyaURL)
+        }
+    }
+
+    /**
+     * Variant without a URL argument. 401 and non-200 handling are the same as above.
+     */
+    fun getEngageyaListNoURL(callback: ServiceCallback<r_2<EngageyaResponseModel>>): b_2 {
+        return getRequest(callback) {
+            engageyaServiceImpl.getEngageyaListNoURL()
+        }
+    }
+
+}

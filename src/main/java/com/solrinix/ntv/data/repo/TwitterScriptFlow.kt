@@ -1,0 +1,18 @@
+package com.solrinix.ntv.data.repo
+
+import androidx.datastore.preferences.core.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to the upstream again, and every upstream value yields exactly one
+ * string.
+ */
+class TwitterScriptFlow(
+    private val flow: Flow<g_2>,
+    private val repo: DatastoreRepo
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect(TwitterScriptCollector(collector, repo))
+    }
+}

@@ -1,0 +1,71 @@
+package com.solrinix.ntv.navigation;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.solrinix.ntv.screens.main.RouteSerializerFactory;
+
+import java.lang.annotation.Annotation;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+import serialization.SerializableClass;
+import serialization.Serializer;
+
+import serializers.SingletonSerializer;
+
+@SerializableClass
+@StabilityInferred(parameters = 1)
+public final class SearchScreenRoute {
+    public static final int $stable = 0;
+    public static final SearchScreenRoute INSTANCE = new SearchScreenRoute();
+    /**
+     * Deferred so the serializer is built after INSTANCE exists; racing first calls may each build
+     * one, keeping the first.
+     */
+    private static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RouteSerializerFactory(15));
+
+    private SearchScreenRoute() {
+    }
+
+    // Called by the lazy initializer to build the serializer.
+    public static Serializer newSerializer() {
+        return createSerializer();
+    }
+
+    private static final Serializer createSerializer() {
+        return new SingletonSerializer("com.solrinix.ntv.navigation.SearchScreenRoute", INSTANCE, new Annotation[0]);
+    }
+
+    private final Serializer getCachedSerializer() {
+        return (Serializer) cachedSerializerDelegate.getValue();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Beyond identity, any instance of this type is also equal.
+        if (!(obj instanceof SearchScreenRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Constant to stay consistent with that equality.
+        return -1332299174;
+    }
+
+    public final Serializer serializer() {
+        return getCachedSerializer();
+    }
+
+    @Override
+    public String toString() {
+        return "SearchScreenRoute";
+    }
+}

@@ -1,0 +1,22 @@
+package com.solrinix.ntv.player.api
+
+import com.solrinix.ntv.data.remote.apimodel.main.Resource
+import ri.c_2
+
+class LiveTVRepo(private val api: LiveTVService) {
+
+    /**
+     * Returns the stream URL with the fetched token in its query, or Error on any exception.
+     */
+    suspend fun getLiveTVToken(): Resource<String> {
+        return try {
+            val data = api.getLiveTVToken()
+            Resource.Success("https://stream.example/live/hls/channel?token=${data.token}")
+        } catch (e: Exception) {
+            c_2.a.d(e.localizedMessage)
+            // A missing message becomes an empty string.
+            Resource.Error(e.localizedMessage ?: "")
+        }
+    }
+
+}

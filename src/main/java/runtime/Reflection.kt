@@ -1,0 +1,3 @@
+package runtime
+
+object Reflection

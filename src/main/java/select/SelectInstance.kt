@@ -1,0 +1,22 @@
+package select
+
+import oc.g
+
+/**
+ * Lets a clause source claim a pending select and pass its result.
+ */
+interface SelectInstance<in R : Any?> {
+    val context: g?
+
+    /**
+     * Stores the internal result of the selected clause.
+     */
+
+    fun setResult(`value`: Any?)
+
+    /**
+     * Tries to select the clause registered with [idempotent], passing it [internalResult].
+     * Returns `true` if the clause was selected.
+     */
+    fun trySelect(idempotent: Any?, `internalResult`: Any?): Boolean
+}

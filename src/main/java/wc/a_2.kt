@@ -1,0 +1,8 @@
+package wc
+
+interface a_2<R> : Function<R> {
+    /**
+     * Function type with no parameters, callable with call syntax returning R.
+     */
+    operator fun invoke(): R
+}
