@@ -3,7 +3,7 @@ package com.solrinix.ntv.data.local.database.mypage
 import android.content.Context
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.j0
+import androidx.room.Room
 
 /**
  * Changing MyPageItem's columns without raising this version makes schema validation reject the
@@ -23,8 +23,8 @@ abstract class MyPageDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): MyPageDatabase {
             return Instance ?: synchronized(this) {
-                j0.b(context, "mypage_database", MyPageDatabase::class.java)
-                    .b()
+                Room.databaseBuilder(context, MyPageDatabase::class.java, "mypage_database")
+                    .build()
                     .also { Instance = it }
             }
         }

@@ -1,14 +1,15 @@
 package com.solrinix.ntv.data.local.database.mypage
 
-import androidx.room.l0
-import androidx.room.m0
-import androidx.room.o_2
-import androidx.room.util.f_2
-import androidx.room.util.i_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
-import w5.a_2
-import x2.b_2
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS"])
 public class MyPageDatabase_Impl : MyPageDatabase() {
@@ -19,73 +20,73 @@ public class MyPageDatabase_Impl : MyPageDatabase() {
     MyPageItemDao_Impl(this)
   }
 
-  protected override fun createOpenDelegate(): m0 {
+  protected override fun createOpenDelegate(): RoomOpenDelegate {
     // The first string must equal the hash written to room_master_table in createAllTables.
-    val _openDelegate: m0 = object : m0(1, "61e2533c0599a0ad27ba1607caf7890a", "cc28a63c75a11fa06b1eb6a33bc4dff8") {
-      public override fun createAllTables(connection: a_2) {
-        b_2.j("CREATE TABLE IF NOT EXISTS `myPage` (`id` TEXT NOT NULL, `slug` TEXT NOT NULL, `title` TEXT NOT NULL, `addDate` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
-        b_2.j("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "61e2533c0599a0ad27ba1607caf7890a", "cc28a63c75a11fa06b1eb6a33bc4dff8") {
+      public override fun createAllTables(connection: SQLiteConnection) {
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `myPage` (`id` TEXT NOT NULL, `slug` TEXT NOT NULL, `title` TEXT NOT NULL, `addDate` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 stores the identity hash. It must match the hash passed to the open delegate
         // above.
-        b_2.j("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '61e2533c0599a0ad27ba1607caf7890a')", connection)
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '61e2533c0599a0ad27ba1607caf7890a')")
       }
 
       // Only myPage is dropped; room_master_table is left in place.
-      public override fun dropAllTables(connection: a_2) {
-        b_2.j("DROP TABLE IF EXISTS `myPage`", connection)
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `myPage`")
       }
 
-      public override fun onCreate(connection: a_2) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun onOpen(connection: a_2) {
+      public override fun onOpen(connection: SQLiteConnection) {
         // Needed on every open so that writes to myPage notify observers.
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: a_2) {
-        androidx.room.util.a_2.d(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
-      public override fun onPostMigrate(connection: a_2) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
       // Compares the expected myPage layout with the table as found. Any difference returns a
       // failure result holding both descriptions.
-      public override fun onValidateSchema(connection: a_2): l0 {
-        val _columnsMyPage: MutableMap<String, f_2> = mutableMapOf()
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsMyPage: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // id is the only column with 1 as the first argument, matching PRIMARY KEY(`id`) in
         // createAllTables.
-        _columnsMyPage.put("id", f_2(1, "id", "TEXT", null, true, 1))
-        _columnsMyPage.put("slug", f_2(0, "slug", "TEXT", null, true, 1))
-        _columnsMyPage.put("title", f_2(0, "title", "TEXT", null, true, 1))
-        _columnsMyPage.put("addDate", f_2(0, "addDate", "INTEGER", null, true, 1))
+        _columnsMyPage.put("id", TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMyPage.put("slug", TableInfo.Column("slug", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMyPage.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsMyPage.put("addDate", TableInfo.Column("addDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         // The Boolean isSelected is stored as INTEGER.
-        _columnsMyPage.put("isSelected", f_2(0, "isSelected", "INTEGER", null, true, 1))
+        _columnsMyPage.put("isSelected", TableInfo.Column("isSelected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysMyPage: MutableSet<Nothing> = mutableSetOf()
         val _indicesMyPage: MutableSet<Nothing> = mutableSetOf()
-        val _infoMyPage: i_2 = i_2("myPage", _columnsMyPage, _foreignKeysMyPage, _indicesMyPage)
-        val _existingMyPage: i_2 = androidx.room.util.a_2.m("myPage", connection)
+        val _infoMyPage: TableInfo = TableInfo("myPage", _columnsMyPage, _foreignKeysMyPage, _indicesMyPage)
+        val _existingMyPage: TableInfo = read(connection, "myPage")
         if (!_infoMyPage.equals(_existingMyPage)) {
-          return l0("""
+          return RoomOpenDelegate.ValidationResult(false, """
               |myPage(com.solrinix.ntv.data.local.database.mypage.MyPageItem).
               | Expected:
               |""".trimMargin() + _infoMyPage + """
               |
               | Found:
-              |""".trimMargin() + _existingMyPage, false)
+              |""".trimMargin() + _existingMyPage)
         }
-        return l0(null, true)
+        return RoomOpenDelegate.ValidationResult(true, null)
       }
     }
     return _openDelegate
   }
 
-  protected override fun createInvalidationTracker(): o_2 {
+  protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
     val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()
     // myPage is the only tracked table; there are no views or shadow tables.
-    return o_2(this, _shadowTablesMap, _viewTables, "myPage")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "myPage")
   }
 
   public override fun clearAllTables() {
@@ -97,8 +98,8 @@ public class MyPageDatabase_Impl : MyPageDatabase() {
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<q5.a_2> {
-    val _autoMigrations: MutableList<q5.a_2> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
