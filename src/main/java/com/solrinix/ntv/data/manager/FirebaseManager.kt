@@ -1,5 +1,6 @@
 package com.solrinix.ntv.data.manager
 
+import javax.inject.Inject
 import android.os.Bundle
 import com.solrinix.ntv.data.remote.apimodel.content.ApiContent
 import com.solrinix.ntv.data.remote.apimodel.content.ContentType
@@ -12,9 +13,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import r8.DateParts
-import ri.Logs
+import timber.log.Timber
 
-class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
+class FirebaseManager @Inject constructor(private val firebaseAnalytics: FirebaseAnalytics) {
     // Lowercases with Turkish rules and turns the text into an ASCII slug.
     private fun normalizeString(title: String?): String {
         // Null and empty titles both yield an empty string, so callers can pass nullable fields
@@ -64,9 +65,9 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
         // one.
         bundle.putString("screen_name", categorySlug)
         bundle.putString("screen_class", "KategoriDetay")
-        firebaseAnalytics.a(bundle, "screen_view")
-        Logs.d("MAIN_CATEGORY " + normalizeString(categoryName))
-        Logs.d("MAIN_CATEGORY " + normalizeString(categorySlug))
+        firebaseAnalytics.logEvent("screen_view", bundle)
+        Timber.d("MAIN_CATEGORY " + normalizeString(categoryName))
+        Timber.d("MAIN_CATEGORY " + normalizeString(categorySlug))
     }
 
     fun sendContentDetailEvent(content: ApiContent?) {
@@ -124,9 +125,9 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
         bundle.putString("cd_month", DateParts.month())
         bundle.putString("screen_name", screen_name)
         bundle.putString("screen_class", screen_class)
-        firebaseAnalytics.a(bundle, "screen_view")
-        Logs.d("MAIN_CATEGORY " + normalizeString(content?.category?.topHierarchy))
-        Logs.d("SUB_CATEGORY " + normalizeString(content?.category?.slug))
+        firebaseAnalytics.logEvent("screen_view", bundle)
+        Timber.d("MAIN_CATEGORY " + normalizeString(content?.category?.topHierarchy))
+        Timber.d("SUB_CATEGORY " + normalizeString(content?.category?.slug))
     }
 
     fun sendHomeEvent() {
@@ -140,8 +141,8 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("screen_name", "main")
             putString("screen_class", "Anasayfa")
         }
-        firebaseAnalytics.a(bundle, "screen_view")
-        Logs.d("FIREBASE HOME EVENT")
+        firebaseAnalytics.logEvent("screen_view", bundle)
+        Timber.d("FIREBASE HOME EVENT")
     }
 
     fun sendLiveTVEvent() {
@@ -155,7 +156,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("screen_name", "canli-yayin")
             putString("screen_class", "canli-yayin")
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun sendMyListEvent() {
@@ -169,7 +170,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("cd_day", DateParts.day())
             putString("cd_month", DateParts.month())
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun sendPhotoGalleryEvent(tabName: String) {
@@ -183,7 +184,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("screen_name", "fotogaleri")
             putString("screen_class", "FotoGaleri")
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun sendSearchEvent() {
@@ -197,7 +198,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("cd_day", DateParts.day())
             putString("cd_month", DateParts.month())
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun sendSettingsEvent() {
@@ -211,7 +212,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("cd_day", DateParts.day())
             putString("cd_month", DateParts.month())
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun sendTeamDetailEvent(team: ApiTeam?) {
@@ -230,7 +231,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("screen_name", team?.slug ?: "")
             putString("screen_class", "TakımDetay")
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun sendTournamentDetailEvent(tournament: ApiTournament?) {
@@ -247,7 +248,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("screen_name", tournament?.slug ?: "")
             putString("screen_class", "TurnuvaDetay")
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun sendVideoDetailEvent(player: String?, playerObject: VideoInfo?) {
@@ -268,7 +269,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("screen_name", playerObject?.data?.title ?: "")
             putString("screen_class", "VideoDetay")
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 
     fun sendVideoEvent(player: String?, playerObject: VideoInfo?, videoEvent: VideoEvent) {
@@ -298,7 +299,7 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("cd_page_type", "Video Detay")
         }
         // The event name comes from the VideoEvent instead of being fixed to "screen_view".
-        firebaseAnalytics.a(bundle, videoEvent.getKey())
+        firebaseAnalytics.logEvent(videoEvent.getKey(), bundle)
     }
 
     fun sendVideoGalleryEvent(tabName: String) {
@@ -312,6 +313,6 @@ class FirebaseManager(private val firebaseAnalytics: FirebaseAnalytics) {
             putString("screen_name", "videogaleri")
             putString("screen_class", "VideoGaleri")
         }
-        firebaseAnalytics.a(bundle, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", bundle)
     }
 }

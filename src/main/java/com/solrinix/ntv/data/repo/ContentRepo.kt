@@ -1,5 +1,6 @@
 package com.solrinix.ntv.data.repo
 
+import javax.inject.Inject
 import com.solrinix.ntv.data.remote.api.ContentService
 import com.solrinix.ntv.data.remote.apimodel.broadcast.ApiBroadcastDay
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCategory
@@ -11,13 +12,13 @@ import com.solrinix.ntv.data.remote.apimodel.content.SurveyRequest
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.remote.apimodel.program.ApiProgramItem
 import com.solrinix.ntv.data.remote.apimodel.program.ApiProgramList
-import ri.c_2
+import timber.log.Timber
 
 /**
  * Wraps ContentService calls so each one returns a Resource: exceptions from the api become
  * Resource.Error instead of reaching the caller.
  */
-class ContentRepo(private val api: ContentService) {
+class ContentRepo @Inject constructor(private val api: ContentService) {
 
     suspend fun voteSurvey(
         surveyId: String?,
@@ -31,7 +32,7 @@ class ContentRepo(private val api: ContentService) {
             try {
                 Resource.Success(api.voteSurvey(surveyId, quizVoteRequest))
             } catch (e: Exception) {
-                c_2.a.d(e.localizedMessage)
+                Timber.d(e.localizedMessage)
                 // When the exception has no message, the error text is an empty string, so Error
                 // never carries null.
                 Resource.Error(e.localizedMessage?.toString() ?: "")
@@ -45,7 +46,7 @@ class ContentRepo(private val api: ContentService) {
             // handled.
             Resource.Success(api.search(query))
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString() ?: "")
         }
     }
@@ -54,7 +55,7 @@ class ContentRepo(private val api: ContentService) {
         return try {
             Resource.Success(api.getWeeklyBroadcast())
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString() ?: "")
         }
     }
@@ -63,7 +64,7 @@ class ContentRepo(private val api: ContentService) {
         return try {
             Resource.Success(api.getPrograms())
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString() ?: "")
         }
     }
@@ -72,7 +73,7 @@ class ContentRepo(private val api: ContentService) {
         return try {
             Resource.Success(api.getProgram(slug))
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString() ?: "")
         }
     }
@@ -83,7 +84,7 @@ class ContentRepo(private val api: ContentService) {
             // if that list is absent.
             Resource.Success(api.getFavoriteList().items)
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString() ?: "")
         }
     }
@@ -93,7 +94,7 @@ class ContentRepo(private val api: ContentService) {
         return try {
             Resource.Success(api.getContentDetail(contentId))
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString() ?: "")
         }
     }
@@ -102,7 +103,7 @@ class ContentRepo(private val api: ContentService) {
         return try {
             Resource.Success(api.getMyCategoryContents(categorySlug))
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString() ?: "")
         }
     }

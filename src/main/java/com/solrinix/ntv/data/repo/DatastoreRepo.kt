@@ -12,43 +12,45 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 
 /**
  * Wraps a Preferences DataStore where every flow substitutes a default while its key is absent,
  * and each setter writes exactly one key.
  */
-class DatastoreRepo(private val dataStore: DataStore<Preferences>) {
+class DatastoreRepo @Inject constructor(private val dataStore: DataStore<Preferences>) {
     //Preference keys
-    private val DARK_MODE = intPreferencesKey("dark_mode_key")
-    private val FONT_SIZE_KEY = floatPreferencesKey("font_size")
-    private val LAST_CHECKED_VERSION = intPreferencesKey("last_checked_version")
-    private val SEARCH_VALUES = stringSetPreferencesKey("search_values")
-    private val APP_OPEN_COUNT = intPreferencesKey("app_open_count")
-    private val TWITTER_SCRIPT = stringPreferencesKey("twitter_script")
-    private val INSTAGRAM_SCRIPT = stringPreferencesKey("instagram_script")
-    private val PUSH_ENABLED = booleanPreferencesKey("push_enabled")
-    private val MY_PAGE_CONFIGURED = booleanPreferencesKey("my_page_configured")
-    private val WIDGET_URL = stringPreferencesKey("widget_url")
-    private val SELECTED_CITY = stringPreferencesKey("selected_city")
+    internal val DARK_MODE = intPreferencesKey("dark_mode_key")
+    internal val FONT_SIZE_KEY = floatPreferencesKey("font_size")
+    internal val LAST_CHECKED_VERSION = intPreferencesKey("last_checked_version")
+    internal val SEARCH_VALUES = stringSetPreferencesKey("search_values")
+    internal val APP_OPEN_COUNT = intPreferencesKey("app_open_count")
+    internal val TWITTER_SCRIPT = stringPreferencesKey("twitter_script")
+    internal val INSTAGRAM_SCRIPT = stringPreferencesKey("instagram_script")
+    internal val PUSH_ENABLED = booleanPreferencesKey("push_enabled")
+    internal val MY_PAGE_CONFIGURED = booleanPreferencesKey("my_page_configured")
+    internal val WIDGET_URL = stringPreferencesKey("widget_url")
+    internal val SELECTED_CITY = stringPreferencesKey("selected_city")
 
     //Preference flows
     val getSearchValues: Flow<Set<String>> = dataStore.data.map { prefs ->
         prefs[SEARCH_VALUES] ?: emptySet()
     }
     /**
-     * Falls back to 16 until setFontSize has been called.
+     * Falls back to a scale of 1 until setFontSize has been called.
      */
     val getFontSize: Flow<Float> = dataStore.data.map { prefs ->
-        prefs[FONT_SIZE_KEY] ?: 16f
+        prefs[FONT_SIZE_KEY] ?: 1f
     }
     val getAppOpenCount: Flow<Int> = dataStore.data.map { prefs ->
         prefs[APP_OPEN_COUNT] ?: 0
     }
     /**
-     * Falls back to "Ankara" until setCity has been called.
+     * Falls back to the "istanbul" slug until setCity has been called.
      */
     val getCity: Flow<String> = dataStore.data.map { prefs ->
-        prefs[SELECTED_CITY] ?: "Ankara"
+        prefs[SELECTED_CITY] ?: "istanbul"
     }
     /**
      * Yields an empty string when no script has been stored.
@@ -80,11 +82,10 @@ class DatastoreRepo(private val dataStore: DataStore<Preferences>) {
 
     //Data store set methods
     suspend fun addSearchValue(value: String) {
-        // The stored set is copied into a mutable set before adding, and adding a value already
-        // present leaves the saved set unchanged.
-        var currentValues = getSearchValues.first().toMutableSet()
+        // The history keeps at most nine values; a repeated value moves to the end.
+        val currentValues = Ref.ObjectRef<List<String>>().apply { element = getSearchValues.first().toList() }
         dataStore.edit { preferences ->
-            preferences[SEARCH_VALUES] = currentValues.apply { add(value) }
+            AddSearchValueAction(value, currentValues, this)(preferences)
         }
     }
     suspend fun removeSearchValue(value: String) {

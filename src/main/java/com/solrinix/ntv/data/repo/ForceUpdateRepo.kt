@@ -1,14 +1,15 @@
 package com.solrinix.ntv.data.repo
 
+import javax.inject.Inject
 import androidx.compose.runtime.internal.StabilityInferred
 import com.solrinix.ntv.data.remote.api.ForceUpdateService
 import com.solrinix.ntv.data.remote.apimodel.forceupdate.ForceUpdateResponseModel
 import com.solrinix.ntv.data.remote.apimodel.forceupdate.LiveStreamInfoModel
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
-import logging.Logs
+import timber.log.Timber
 
 @StabilityInferred(parameters = 0)
-class ForceUpdateRepo(private val api: ForceUpdateService) {
+class ForceUpdateRepo @Inject constructor(private val api: ForceUpdateService) {
 
     /**
      * Any exception from the call becomes Resource.Error carrying its message, or an empty string
@@ -20,7 +21,7 @@ class ForceUpdateRepo(private val api: ForceUpdateService) {
             val response = api.getForceUpdateInfo()
             Resource.Success(response)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString().orEmpty())
         }
 
@@ -35,7 +36,7 @@ class ForceUpdateRepo(private val api: ForceUpdateService) {
             val response = api.getLiveStreamInfo()
             Resource.Success(response)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString().orEmpty())
         }
 

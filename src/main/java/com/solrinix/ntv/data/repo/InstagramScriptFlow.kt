@@ -1,6 +1,6 @@
 package com.solrinix.ntv.data.repo
 
-import androidx.datastore.preferences.core.g_2
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * string.
  */
 class InstagramScriptFlow(
-    private val flow: Flow<g_2>,
+    private val flow: Flow<Preferences>,
     private val repo: DatastoreRepo
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {

@@ -1,6 +1,6 @@
 package com.solrinix.ntv.data.repo
 
-import androidx.datastore.preferences.core.g_2
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect subscribes to the upstream again, and every upstream value yields exactly one Int.
  */
 class LastCheckedVersionFlow(
-    private val flow: Flow<g_2>,
+    private val flow: Flow<Preferences>,
     private val repo: DatastoreRepo
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {

@@ -1,5 +1,6 @@
 package com.solrinix.ntv.data.repo
 
+import javax.inject.Inject
 import androidx.compose.runtime.internal.StabilityInferred
 import com.solrinix.ntv.data.remote.api.MenuService
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCurrencyWidgetBlock
@@ -7,7 +8,7 @@ import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenu
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenuCityList
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenuWeather
-import logging.Logs
+import timber.log.Timber
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -15,7 +16,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 @StabilityInferred(parameters = 0)
-class MenuRepo(private val api: MenuService) {
+class MenuRepo @Inject constructor(private val api: MenuService) {
 
     suspend fun getMenu(): Resource<ApiMenu> {
 
@@ -23,7 +24,7 @@ class MenuRepo(private val api: MenuService) {
             val response = api.getMenu()
             Resource.Success(response)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString().orEmpty())
         }
 
@@ -35,7 +36,7 @@ class MenuRepo(private val api: MenuService) {
             val response = api.getCityList()
             Resource.Success(response)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString().orEmpty())
         }
 
@@ -72,7 +73,7 @@ class MenuRepo(private val api: MenuService) {
             val response = api.getWeatherForecast(date1, date2)
             Resource.Success(response)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString().orEmpty())
         }
 
@@ -86,7 +87,7 @@ class MenuRepo(private val api: MenuService) {
             val response = api.getMarketData(getUrl)
             Resource.Success(response)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage?.toString().orEmpty())
         }
 

@@ -1,23 +1,24 @@
 package com.solrinix.ntv.data.repo
 
+import javax.inject.Inject
 import com.solrinix.ntv.data.remote.api.PagesService
 import com.solrinix.ntv.data.remote.apimodel.home.ApiGalleryList
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.remote.apimodel.matchcenter.ApiMatchCenter
-import logging.Logs
+import timber.log.Timber
 
 /**
  * Every method catches any Exception from the service, logs it and returns Resource.Error, so
  * callers get a Resource instead of a thrown exception.
  */
-class PagesRepo (private val api: PagesService) {
+class PagesRepo @Inject constructor(private val api: PagesService) {
 
     suspend fun getHome(): Resource<ApiHome> {
         return try {
             Resource.Success(api.getHome())
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             // A null message becomes an empty string, so the error text is never null.
             Resource.Error(e.localizedMessage ?: "")
         }
@@ -34,7 +35,7 @@ class PagesRepo (private val api: PagesService) {
             val page = api.getCategory(path)
             Resource.Success(page)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage ?: "")
         }
     }
@@ -46,7 +47,7 @@ class PagesRepo (private val api: PagesService) {
             val page = api.getTeam(path)
             Resource.Success(page)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage ?: "")
         }
     }
@@ -58,7 +59,7 @@ class PagesRepo (private val api: PagesService) {
             val page = api.getTournament(path)
             Resource.Success(page)
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage ?: "")
         }
     }
@@ -68,7 +69,7 @@ class PagesRepo (private val api: PagesService) {
             // The first character is always dropped from the gallery path
             Resource.Success(api.getGallery(galleryPath.drop(1)))
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage ?: "")
         }
     }
@@ -77,7 +78,7 @@ class PagesRepo (private val api: PagesService) {
         return try {
             Resource.Success(api.getMatchCenter())
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage ?: "")
         }
     }

@@ -1,11 +1,12 @@
 package com.solrinix.ntv.data.repo
 
+import javax.inject.Inject
 import com.solrinix.ntv.data.remote.api.TwitterService
 import com.solrinix.ntv.data.remote.apimodel.content.TwitterEmbed
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
-import logging.Logs
+import timber.log.Timber
 
-class TwitterRepo (private val api: TwitterService) {
+class TwitterRepo @Inject constructor(private val api: TwitterService) {
 
     /**
      * The URL goes to the service unchanged, and any failure is logged and returned as
@@ -15,7 +16,7 @@ class TwitterRepo (private val api: TwitterService) {
         return try {
             Resource.Success(api.getTwitterEmbed(tweetUrl))
         } catch (e: Exception) {
-            Logs.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage ?: "")
         }
     }

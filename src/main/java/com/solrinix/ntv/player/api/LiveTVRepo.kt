@@ -1,9 +1,10 @@
 package com.solrinix.ntv.player.api
 
+import javax.inject.Inject
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
-import ri.c_2
+import timber.log.Timber
 
-class LiveTVRepo(private val api: LiveTVService) {
+class LiveTVRepo @Inject constructor(private val api: LiveTVService) {
 
     /**
      * Returns the stream URL with the fetched token in its query, or Error on any exception.
@@ -13,7 +14,7 @@ class LiveTVRepo(private val api: LiveTVService) {
             val data = api.getLiveTVToken()
             Resource.Success("https://stream.example/live/hls/channel?token=${data.token}")
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             // A missing message becomes an empty string.
             Resource.Error(e.localizedMessage ?: "")
         }

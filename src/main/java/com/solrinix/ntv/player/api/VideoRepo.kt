@@ -1,10 +1,11 @@
 package com.solrinix.ntv.player.api
 
+import javax.inject.Inject
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.player.api.model.VideoInfo
-import ri.c_2
+import timber.log.Timber
 
-class VideoRepo(private val api: VideoService) {
+class VideoRepo @Inject constructor(private val api: VideoService) {
 
     suspend fun getVideoInfo(videoId: String?, videoProviderId: Int): Resource<VideoInfo> {
         return try {
@@ -12,7 +13,7 @@ class VideoRepo(private val api: VideoService) {
             val data = api.getVideoInfo("NTV_$videoId", videoProviderId, "<API_SECRET>")
             Resource.Success(data)
         } catch (e: Exception) {
-            c_2.a.d(e.localizedMessage)
+            Timber.d(e.localizedMessage)
             Resource.Error(e.localizedMessage ?: "")
         }
     }

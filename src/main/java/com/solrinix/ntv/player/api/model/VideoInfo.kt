@@ -3,122 +3,122 @@ package com.solrinix.ntv.player.api.model
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.Locale
 import java.util.Random
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle a response in which any part is absent.
  */
 data class VideoInfo(
-    @JsonField("data") val data: Data?,
-    @JsonField("message") val message: String?,
-    @JsonField("success") val success: Boolean?
+    @SerializedName("data") val data: Data?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("success") val success: Boolean?
 ) {
     data class Data(
-        @JsonField("ad_settings") val adSettings: AdSettings?,
-        @JsonField("categories") val categories: String?,
-        @JsonField("cdn_id") val cdnId: Any?,
-        @JsonField("channel_name") val channelName: String?,
-        @JsonField("content_type") val contentType: String?,
-        @JsonField("description") val description: String?,
-        @JsonField("duration") val duration: Int?,
-        @JsonField("encoding_message") val encodingMessage: Any?,
-        @JsonField("encoding_status") val encodingStatus: String?,
-        @JsonField("entry_id") val entryId: String?,
-        @JsonField("episode_number") val episodeNumber: String?,
-        @JsonField("filename") val filename: String?,
-        @JsonField("flavors") val flavors: Flavors?,
-        @JsonField("gemius") val gemius: Gemius?,
-        @JsonField("geo") val geo: String?,
-        @JsonField("geo_allow_countries") val geoAllowCountries: Any?,
-        @JsonField("geo_block_countries") val geoBlockCountries: Any?,
-        @JsonField("hls_link") val hlsLink: String?,
-        @JsonField("id") val id: Int?,
-        @JsonField("image") val image: String?,
-        @JsonField("is_migrated") val isMigrated: Any?,
-        @JsonField("is_pushed") val isPushed: Any?,
-        @JsonField("is_smil_generated") val isSmilGenerated: Int?,
-        @JsonField("long_description") val longDescription: Any?,
-        @JsonField("main_publisher_id") val mainPublisherId: Int?,
-        @JsonField("next_video_at") val nextVideoAt: Int?,
-        @JsonField("no_ad") val noAd: Int?,
-        @JsonField("player") val player: Player?,
-        @JsonField("program_name") val programName: String?,
-        @JsonField("pushed_at") val pushedAt: Any?,
-        @JsonField("release_date") val releaseDate: Int?,
-        @JsonField("rtuk_video_id") val rtukVideoId: Int?,
-        @JsonField("screenshots") val screenshots: List<Screenshot?>?,
-        @JsonField("scrubber_image") val scrubberImage: Any?,
-        @JsonField("season_number") val seasonNumber: Int?,
-        @JsonField("serie_id") val serieId: Int?,
-        @JsonField("short_title") val shortTitle: String?,
-        @JsonField("skip_intro_finish_at") val skipIntroFinishAt: Int?,
-        @JsonField("skip_intro_start_at") val skipIntroStartAt: Int?,
-        @JsonField("status") val status: Int?,
-        @JsonField("tags") val tags: String?,
-        @JsonField("tiak_fail_count") val tiakFailCount: Int?,
-        @JsonField("tiak_program_id") val tiakProgramId: Any?,
-        @JsonField("title") val title: String?,
-        @JsonField("updated_at") val updatedAt: Any?,
-        @JsonField("use_adaptive_stream_url") val useAdaptiveStreamUrl: Any?,
-        @JsonField("use_high_quality") val useHighQuality: Any?,
-        @JsonField("web_url") val webUrl: String?
+        @SerializedName("ad_settings") val adSettings: AdSettings?,
+        @SerializedName("categories") val categories: String?,
+        @SerializedName("cdn_id") val cdnId: Any?,
+        @SerializedName("channel_name") val channelName: String?,
+        @SerializedName("content_type") val contentType: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("duration") val duration: Int?,
+        @SerializedName("encoding_message") val encodingMessage: Any?,
+        @SerializedName("encoding_status") val encodingStatus: String?,
+        @SerializedName("entry_id") val entryId: String?,
+        @SerializedName("episode_number") val episodeNumber: String?,
+        @SerializedName("filename") val filename: String?,
+        @SerializedName("flavors") val flavors: Flavors?,
+        @SerializedName("gemius") val gemius: Gemius?,
+        @SerializedName("geo") val geo: String?,
+        @SerializedName("geo_allow_countries") val geoAllowCountries: Any?,
+        @SerializedName("geo_block_countries") val geoBlockCountries: Any?,
+        @SerializedName("hls_link") val hlsLink: String?,
+        @SerializedName("id") val id: Int?,
+        @SerializedName("image") val image: String?,
+        @SerializedName("is_migrated") val isMigrated: Any?,
+        @SerializedName("is_pushed") val isPushed: Any?,
+        @SerializedName("is_smil_generated") val isSmilGenerated: Int?,
+        @SerializedName("long_description") val longDescription: Any?,
+        @SerializedName("main_publisher_id") val mainPublisherId: Int?,
+        @SerializedName("next_video_at") val nextVideoAt: Int?,
+        @SerializedName("no_ad") val noAd: Int?,
+        @SerializedName("player") val player: Player?,
+        @SerializedName("program_name") val programName: String?,
+        @SerializedName("pushed_at") val pushedAt: Any?,
+        @SerializedName("release_date") val releaseDate: Int?,
+        @SerializedName("rtuk_video_id") val rtukVideoId: Int?,
+        @SerializedName("screenshots") val screenshots: List<Screenshot?>?,
+        @SerializedName("scrubber_image") val scrubberImage: Any?,
+        @SerializedName("season_number") val seasonNumber: Int?,
+        @SerializedName("serie_id") val serieId: Int?,
+        @SerializedName("short_title") val shortTitle: String?,
+        @SerializedName("skip_intro_finish_at") val skipIntroFinishAt: Int?,
+        @SerializedName("skip_intro_start_at") val skipIntroStartAt: Int?,
+        @SerializedName("status") val status: Int?,
+        @SerializedName("tags") val tags: String?,
+        @SerializedName("tiak_fail_count") val tiakFailCount: Int?,
+        @SerializedName("tiak_program_id") val tiakProgramId: Any?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("updated_at") val updatedAt: Any?,
+        @SerializedName("use_adaptive_stream_url") val useAdaptiveStreamUrl: Any?,
+        @SerializedName("use_high_quality") val useHighQuality: Any?,
+        @SerializedName("web_url") val webUrl: String?
     ) {
         data class Player(
-            @JsonField("autoplay") val autoplay: Boolean?,
-            @JsonField("comscoreStream") val comscoreStream: ComscoreStream?,
-            @JsonField("replay") val replay: Boolean?,
-            @JsonField("scale_mode") val scaleMode: String?
+            @SerializedName("autoplay") val autoplay: Boolean?,
+            @SerializedName("comscoreStream") val comscoreStream: ComscoreStream?,
+            @SerializedName("replay") val replay: Boolean?,
+            @SerializedName("scale_mode") val scaleMode: String?
         ) {
             data class ComscoreStream(
-                @JsonField("assetMetadata") val assetMetadata: AssetMetadata?,
-                @JsonField("publisherID") val publisherID: String?
+                @SerializedName("assetMetadata") val assetMetadata: AssetMetadata?,
+                @SerializedName("publisherID") val publisherID: String?
             ) {
                 data class AssetMetadata(
-                    @JsonField("channelID") val channelID: String?,
-                    @JsonField("completeEpisode") val completeEpisode: String?,
-                    @JsonField("contentType") val contentType: String?,
-                    @JsonField("digitalAirDate") val digitalAirDate: String?,
-                    @JsonField("episodeID") val episodeID: String?,
-                    @JsonField("episodeNumber") val episodeNumber: String?,
-                    @JsonField("episodeSeasonNumber") val episodeSeasonNumber: String?,
-                    @JsonField("episodeTitle") val episodeTitle: String?,
-                    @JsonField("genre") val genre: String?,
-                    @JsonField("liveBroadcast") val liveBroadcast: String?,
-                    @JsonField("programID") val programID: String?,
-                    @JsonField("programTitle") val programTitle: String?,
-                    @JsonField("publisherBrandName") val publisherBrandName: String?,
-                    @JsonField("stationTitle") val stationTitle: String?,
-                    @JsonField("tiakProgramID") val tiakProgramID: String?,
-                    @JsonField("tvAirDate") val tvAirDate: String?,
-                    @JsonField("type") val type: String?
+                    @SerializedName("channelID") val channelID: String?,
+                    @SerializedName("completeEpisode") val completeEpisode: String?,
+                    @SerializedName("contentType") val contentType: String?,
+                    @SerializedName("digitalAirDate") val digitalAirDate: String?,
+                    @SerializedName("episodeID") val episodeID: String?,
+                    @SerializedName("episodeNumber") val episodeNumber: String?,
+                    @SerializedName("episodeSeasonNumber") val episodeSeasonNumber: String?,
+                    @SerializedName("episodeTitle") val episodeTitle: String?,
+                    @SerializedName("genre") val genre: String?,
+                    @SerializedName("liveBroadcast") val liveBroadcast: String?,
+                    @SerializedName("programID") val programID: String?,
+                    @SerializedName("programTitle") val programTitle: String?,
+                    @SerializedName("publisherBrandName") val publisherBrandName: String?,
+                    @SerializedName("stationTitle") val stationTitle: String?,
+                    @SerializedName("tiakProgramID") val tiakProgramID: String?,
+                    @SerializedName("tvAirDate") val tvAirDate: String?,
+                    @SerializedName("type") val type: String?
                 )
             }
         }
 
         data class Screenshot(
-            @JsonField("image_url") val imageUrl: String?,
-            @JsonField("second") val second: Int?
+            @SerializedName("image_url") val imageUrl: String?,
+            @SerializedName("second") val second: Int?
         )
 
         data class Gemius(
-            @JsonField("identifier") val identifier: String?,
-            @JsonField("identifier_stream") val identifierStream: String?,
-            @JsonField("use_stream") val useStream: Boolean?
+            @SerializedName("identifier") val identifier: String?,
+            @SerializedName("identifier_stream") val identifierStream: String?,
+            @SerializedName("use_stream") val useStream: Boolean?
         )
 
         data class Flavors(
-            @JsonField("hds") val hds: String?,
-            @JsonField("hls") val hls: String?
+            @SerializedName("hds") val hds: String?,
+            @SerializedName("hls") val hls: String?
         )
 
         data class AdSettings(
-            @JsonField("breakSecond") val breakSecond: Int?,
-            @JsonField("category") val category: String?,
-            @JsonField("estimateSecond") val estimateSecond: Int?,
-            @JsonField("section") val section: String?,
-            @JsonField("seo") val seo: String?,
-            @JsonField("target") val target: String?,
-            @JsonField("url") val url: String?
+            @SerializedName("breakSecond") val breakSecond: Int?,
+            @SerializedName("category") val category: String?,
+            @SerializedName("estimateSecond") val estimateSecond: Int?,
+            @SerializedName("section") val section: String?,
+            @SerializedName("seo") val seo: String?,
+            @SerializedName("target") val target: String?,
+            @SerializedName("url") val url: String?
         ) {
 
             /**

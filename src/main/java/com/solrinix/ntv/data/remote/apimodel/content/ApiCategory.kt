@@ -14,7 +14,7 @@ data class ApiCategory(
      * Two or more hierarchy entries return the first, e.g. ["news","world"] gives "news";
      * otherwise slug.
      */
-    fun getTopHierarchy() : String?{
+    val topHierarchy : String? get() {
         return if((hierarchy?.size?:0) > 1){
             hierarchy?.first()
         }else{

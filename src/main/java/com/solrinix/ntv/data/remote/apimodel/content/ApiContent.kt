@@ -1,39 +1,39 @@
 package com.solrinix.ntv.data.remote.apimodel.content
 
-import pf.b_2
-import ri.c_2
+import com.google.gson.annotations.SerializedName
+import timber.log.Timber
 
 /**
  * Every property except agency is nullable, so readers must handle absent values.
  */
 data class ApiContent(
-    @b_2("advertorial") var advertorial: ApiAdvertorial?,
-    @b_2("blocks") var blocks: List<ApiBlock>?,
-    @b_2("categories") var categories: List<ApiCategory>?,
-    @b_2("mainCategory") var category: ApiCategory?,
-    @b_2("cid") var cid: String?,
-    @b_2("contentType") var contentType: String?,
-    @b_2("description") var description: String?,
-    @b_2("author") var author: ApiEditor?,
-    @b_2("editor") var editor: ApiEditor?,
-    @b_2("agencies") var agency: List<ApiAgency>,
-    @b_2("_id") var id: String?,
-    @b_2("image") var image: ApiImage?,
-    @b_2("seo") var seo: ApiSeo?,
-    @b_2("shortTitle") var shortTitle: String?,
-    @b_2("slug") var slug: String?,
-    @b_2("squareImage") var squareImage: ApiImage?,
-    @b_2("sys") var sys: ApiSys?,
-    @b_2("tags") var tags: List<ApiTag>?,
-    @b_2("timelineDate") var timelineDate: String?,
-    @b_2("title") var title: String?,
-    @b_2("url") var url: String?,
-    @b_2("wideImage") var wideImage: ApiImage?,
-    @b_2("video") var video: ApiDYGVideo?,
+    @SerializedName("advertorial") var advertorial: ApiAdvertorial?,
+    @SerializedName("blocks") var blocks: List<ApiBlock>?,
+    @SerializedName("categories") var categories: List<ApiCategory>?,
+    @SerializedName("mainCategory") var category: ApiCategory?,
+    @SerializedName("cid") var cid: String?,
+    @SerializedName("contentType") var contentType: String?,
+    @SerializedName("description") var description: String?,
+    @SerializedName("author") var author: ApiEditor?,
+    @SerializedName("editor") var editor: ApiEditor?,
+    @SerializedName("agencies") var agency: List<ApiAgency>,
+    @SerializedName("_id") var id: String?,
+    @SerializedName("image") var image: ApiImage?,
+    @SerializedName("seo") var seo: ApiSeo?,
+    @SerializedName("shortTitle") var shortTitle: String?,
+    @SerializedName("slug") var slug: String?,
+    @SerializedName("squareImage") var squareImage: ApiImage?,
+    @SerializedName("sys") var sys: ApiSys?,
+    @SerializedName("tags") var tags: List<ApiTag>?,
+    @SerializedName("timelineDate") var timelineDate: String?,
+    @SerializedName("title") var title: String?,
+    @SerializedName("url") var url: String?,
+    @SerializedName("wideImage") var wideImage: ApiImage?,
+    @SerializedName("video") var video: ApiDYGVideo?,
 ) {
 
     /** Comma-separated category slugs, or an empty string when there are no categories. */
-    fun getVideoTags(): String {
+    val videoTags: String get() {
 
         var tagString = ""
 
@@ -50,7 +50,7 @@ data class ApiContent(
                 }
 
                 // Logs the same joined string that is returned below.
-                c_2.a.d("categories = ${sb.toString().dropLast(1)}")
+                Timber.d("categories = ${sb.toString().dropLast(1)}")
 
                 return sb.toString().dropLast(1)
             }
@@ -61,7 +61,7 @@ data class ApiContent(
     }
 
     /** Maps the raw content type to [ContentType], falling back to [ContentType.TextNews]. */
-    fun getContentType(): ContentType = when (contentType) {
+    val contentTypeEnum: ContentType get() = when (contentType) {
         "ArticleNews" -> ContentType.ArticleNews
         "PressAdvert" -> ContentType.PressAdvert
         "VideoNews" -> ContentType.VideoNews

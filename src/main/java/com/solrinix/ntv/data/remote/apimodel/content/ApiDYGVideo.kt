@@ -1,79 +1,79 @@
 package com.solrinix.ntv.data.remote.apimodel.content
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var, so a key absent from the JSON can stay null; "_id" is read
  * into id. categories and tags are List<Any> because no element shape is fixed here.
  */
 data class ApiDYGVideo(
-    @field:JsonField("categories")
+    @field:SerializedName("categories")
     var categories: List<Any>?,
 
-    @field:JsonField("channelName")
+    @field:SerializedName("channelName")
     var channelName: String?,
 
-    @field:JsonField("description")
+    @field:SerializedName("description")
     var description: String?,
 
-    @field:JsonField("duration")
+    @field:SerializedName("duration")
     var duration: Int?,
 
-    @field:JsonField("entryId")
+    @field:SerializedName("entryId")
     var entryId: String?,
 
-    @field:JsonField("filename")
+    @field:SerializedName("filename")
     var filename: String?,
 
-    @field:JsonField("flavors")
+    @field:SerializedName("flavors")
     var flavors: Flavors?,
 
-    @field:JsonField("geoLocation")
+    @field:SerializedName("geoLocation")
     var geoLocation: String?,
 
-    @field:JsonField("_id")
+    @field:SerializedName("_id")
     var id: String?,
 
-    @field:JsonField("imageUrl")
+    @field:SerializedName("imageUrl")
     var imageUrl: String?,
 
-    @field:JsonField("programName")
+    @field:SerializedName("programName")
     var programName: String?,
 
-    @field:JsonField("publisherId")
+    @field:SerializedName("publisherId")
     var publisherId: Int?,
 
-    @field:JsonField("referenceId")
+    @field:SerializedName("referenceId")
     var referenceId: String?,
 
-    @field:JsonField("screenshots")
+    @field:SerializedName("screenshots")
     var screenshots: List<Screenshot>?,
 
-    @field:JsonField("sys")
+    @field:SerializedName("sys")
     var sys: Sys?,
 
-    @field:JsonField("tags")
+    @field:SerializedName("tags")
     var tags: List<Any>?,
 
-    @field:JsonField("title")
+    @field:SerializedName("title")
     var title: String?
 ) {
     /**
      * created_at stays a raw string; nothing here parses it as a date.
      */
     data class Sys(
-        @field:JsonField("created_at")
+        @field:SerializedName("created_at")
         var createdAt: String?,
 
-        @field:JsonField("created_by")
+        @field:SerializedName("created_by")
         var createdBy: String?
     )
 
     data class Screenshot(
-        @field:JsonField("image_url")
+        @field:SerializedName("image_url")
         var imageUrl: String?,
 
-        @field:JsonField("second")
+        @field:SerializedName("second")
         var second: Int?
     )
 
@@ -81,7 +81,7 @@ data class ApiDYGVideo(
      * Only "hls" is mapped from flavors.
      */
     data class Flavors(
-        @field:JsonField("hls")
+        @field:SerializedName("hls")
         var hls: String?
     )
 }

@@ -1,14 +1,14 @@
 package com.solrinix.ntv.data.remote.apimodel.content
 
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle an absent id or flag.
  */
 data class ApiProvider(
-    @b_2("_id") var id: String?,
-    @b_2("isActive") var isActive: Boolean?,
-    @b_2("name") var name: String?,
-    @b_2("slug") var slug: String?,
-    @b_2("sys") var sys: ApiSys?
+    @SerializedName("_id") var id: String?,
+    @SerializedName("isActive") var isActive: Boolean?,
+    @SerializedName("name") var name: String?,
+    @SerializedName("slug") var slug: String?,
+    @SerializedName("sys") var sys: ApiSys?
 )

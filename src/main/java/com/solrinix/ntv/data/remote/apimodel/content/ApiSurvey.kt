@@ -1,16 +1,16 @@
 package com.solrinix.ntv.data.remote.apimodel.content
 
-import com.google.gson.g_2
-import serialization.JsonField
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 data class ApiSurvey(
-        @JsonField("_id")
+        @SerializedName("_id")
         var id: String?,
-        @JsonField("results")
-        var results: g_2?,
-        @JsonField("survey")
+        @SerializedName("results")
+        var results: JsonObject?,
+        @SerializedName("survey")
         var survey: Survey?,
-        @JsonField("state")
+        @SerializedName("state")
         var state: String?
 ) {
 
@@ -27,17 +27,17 @@ data class ApiSurvey(
                 }
 
         data class Survey(
-                @JsonField("_id")
+                @SerializedName("_id")
                 var id: String?,
-                @JsonField("name")
+                @SerializedName("name")
                 var name: String?,
-                @JsonField("description")
+                @SerializedName("description")
                 var description: String?,
-                @JsonField("questions")
+                @SerializedName("questions")
                 var questions: MutableList<Question>?,
-                @JsonField("sys")
+                @SerializedName("sys")
                 var sys: ApiSys?,
-                @JsonField("type")
+                @SerializedName("type")
                 var type: String?
         ) {
 
@@ -46,15 +46,15 @@ data class ApiSurvey(
                  * in equals, hashCode or copy.
                  */
                 data class Question(
-                        @JsonField("guid")
+                        @SerializedName("guid")
                         var guid: String?,
-                        @JsonField("image")
+                        @SerializedName("image")
                         var image: ApiImage?,
-                        @JsonField("options")
+                        @SerializedName("options")
                         var options: MutableList<Option>?,
-                        @JsonField("title")
+                        @SerializedName("title")
                         var title: String?,
-                        @JsonField("type")
+                        @SerializedName("type")
                         var type: String?
                 ) {
 
@@ -70,11 +70,11 @@ data class ApiSurvey(
                                 }
 
                         data class Option(
-                                @JsonField("guid")
+                                @SerializedName("guid")
                                 var guid: String?,
-                                @JsonField("image")
+                                @SerializedName("image")
                                 var image: ApiImage?,
-                                @JsonField("title")
+                                @SerializedName("title")
                                 var title: String?
                         )
                 }

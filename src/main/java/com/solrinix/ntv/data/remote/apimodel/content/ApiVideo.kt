@@ -1,28 +1,28 @@
 package com.solrinix.ntv.data.remote.apimodel.content
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable. size is read as Int?, so a null size means the key was absent or null.
  */
 data class ApiVideo(
-        @JsonField("formatType")
+        @SerializedName("formatType")
         var formatType: String?,
-        @JsonField("fullPath")
+        @SerializedName("fullPath")
         var fullPath: String?,
-        @JsonField("_id")
+        @SerializedName("_id")
         var id: String?,
-        @JsonField("mimeType")
+        @SerializedName("mimeType")
         var mimeType: String?,
-        @JsonField("name")
+        @SerializedName("name")
         var name: String?,
-        @JsonField("path")
+        @SerializedName("path")
         var path: String?,
-        @JsonField("size")
+        @SerializedName("size")
         var size: Int?,
-        @JsonField("slug")
+        @SerializedName("slug")
         var slug: String?,
-        @JsonField("sys")
+        @SerializedName("sys")
         var sys: Sys?
 ) {
 
@@ -30,9 +30,9 @@ data class ApiVideo(
          * The snake_case keys created_at and created_by map to camelCase properties.
          */
         data class Sys(
-                @JsonField("created_at")
+                @SerializedName("created_at")
                 var createdAt: String?,
-                @JsonField("created_by")
+                @SerializedName("created_by")
                 var createdBy: String?
         )
 }

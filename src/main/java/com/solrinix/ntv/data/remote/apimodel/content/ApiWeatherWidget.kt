@@ -1,13 +1,13 @@
 package com.solrinix.ntv.data.remote.apimodel.content
 
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenuWeather
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Forecast entries reuse the menu weather model; a null list differs from an empty one.
  */
 data class ApiWeatherWidget(
-    @b_2("city") var city: String?,
-    @b_2("country") var country: String?,
-    @b_2("weatherForecast") var weatherForecast: List<ApiMenuWeather>?
+    @SerializedName("city") var city: String?,
+    @SerializedName("country") var country: String?,
+    @SerializedName("weatherForecast") var weatherForecast: List<ApiMenuWeather>?
 )

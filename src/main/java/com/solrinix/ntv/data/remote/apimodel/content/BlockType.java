@@ -1,7 +1,7 @@
 package com.solrinix.ntv.data.remote.apimodel.content;
 
-import kotlin.enums.a_2;
-import kotlin.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Every slug is distinct; keep it that way, since two constants sharing a slug could not be told
@@ -32,7 +32,7 @@ public enum BlockType {
     WeatherWidget("weather-widget"),
     EarthQuakeWidget("earthquake-table-widget");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Slugs differ from constant names, e.g. FeaturedContent is "featured-contents", so name()
@@ -44,7 +44,7 @@ public enum BlockType {
         this.slug = slug;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

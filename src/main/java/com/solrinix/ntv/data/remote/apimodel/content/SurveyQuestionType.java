@@ -1,7 +1,7 @@
 package com.solrinix.ntv.data.remote.apimodel.content;
 
-import kotlin.enums.a_2;
-import kotlin.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering constants changes ordinal() and the order captured in $ENTRIES.
@@ -10,9 +10,9 @@ public enum SurveyQuestionType {
     SINGLE_CHOICE,
     MULTIPLE_CHOICE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.solrinix.ntv.data.remote.apimodel.content;
 
-import kotlin.enums.a_2;
-import kotlin.enums.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SurveyState {
     ACTIVE,
@@ -11,9 +11,9 @@ public enum SurveyState {
     /**
      * Captured once when the class loads, in the declaration order of values().
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

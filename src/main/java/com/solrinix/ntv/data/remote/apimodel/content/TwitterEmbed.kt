@@ -1,32 +1,32 @@
 package com.solrinix.ntv.data.remote.apimodel.content
 
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Height is typed Any? while width is Int?, so check height's runtime type before treating it as a
  * number.
  */
 data class TwitterEmbed(
-    @b_2("author_name")
+    @SerializedName("author_name")
     var authorName: String?,
-    @b_2("author_url")
+    @SerializedName("author_url")
     var authorUrl: String?,
-    @b_2("cache_age")
+    @SerializedName("cache_age")
     var cacheAge: String?,
-    @b_2("height")
+    @SerializedName("height")
     var height: Any?,
-    @b_2("html")
+    @SerializedName("html")
     var html: String?,
-    @b_2("provider_name")
+    @SerializedName("provider_name")
     var providerName: String?,
-    @b_2("provider_url")
+    @SerializedName("provider_url")
     var providerUrl: String?,
-    @b_2("type")
+    @SerializedName("type")
     var type: String?,
-    @b_2("url")
+    @SerializedName("url")
     var url: String?,
-    @b_2("version")
+    @SerializedName("version")
     var version: String?,
-    @b_2("width")
+    @SerializedName("width")
     var width: Int?
 )

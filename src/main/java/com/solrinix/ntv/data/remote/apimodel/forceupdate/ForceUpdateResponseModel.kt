@@ -1,7 +1,7 @@
 package com.solrinix.ntv.data.remote.apimodel.forceupdate
 
 import androidx.compose.runtime.internal.StabilityInferred
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only widgetUrl lacks a default, so every constructor call must pass it, even as null. Every
@@ -9,23 +9,23 @@ import pf.b_2
  */
 @StabilityInferred(parameters = 0)
 data class ForceUpdateResponseModel(
-    @field:b_2("status") var status: Int? = 0,
-    @field:b_2("and_allowed_versions") var allowedVersions: List<Int> = emptyList(),
-    @field:b_2("title") var title: String? = "",
-    @field:b_2("forceMessage") var forceMessage: String? = "",
-    @field:b_2("optionalMessage") var optionalMessage: String? = "",
-    @field:b_2("andURL") var link: String? = "",
-    @field:b_2("action_button_title") var actionButtonTitle: String? = "",
-    @field:b_2("cancel_button_title") var cancelButtonTitle: String? = "",
-    @field:b_2("force_level") var forceLevel: Int? = 0,
-    @field:b_2("scripts") var scripts: Scripts? = null,
-    @field:b_2("optional_home_ad") var optionalHomeAd: Boolean? = false,
-    @field:b_2("interstitialAdIntervalAndroid") var interstitialAdInterval: Int? = 0,
-    @field:b_2("widgetUrl") var widgetUrl: String?,
+    @field:SerializedName("status") var status: Int? = 0,
+    @field:SerializedName("and_allowed_versions") var allowedVersions: List<Int> = emptyList(),
+    @field:SerializedName("title") var title: String? = "",
+    @field:SerializedName("forceMessage") var forceMessage: String? = "",
+    @field:SerializedName("optionalMessage") var optionalMessage: String? = "",
+    @field:SerializedName("andURL") var link: String? = "",
+    @field:SerializedName("action_button_title") var actionButtonTitle: String? = "",
+    @field:SerializedName("cancel_button_title") var cancelButtonTitle: String? = "",
+    @field:SerializedName("force_level") var forceLevel: Int? = 0,
+    @field:SerializedName("scripts") var scripts: Scripts? = null,
+    @field:SerializedName("optional_home_ad") var optionalHomeAd: Boolean? = false,
+    @field:SerializedName("interstitialAdIntervalAndroid") var interstitialAdInterval: Int? = 0,
+    @field:SerializedName("widgetUrl") var widgetUrl: String?,
 ) {
     @StabilityInferred(parameters = 0)
     data class Scripts(
-        @field:b_2("twitterScript") var twitter: String? = "",
-        @field:b_2("instagramScript") var instagram: String? = "",
+        @field:SerializedName("twitterScript") var twitter: String? = "",
+        @field:SerializedName("instagramScript") var instagram: String? = "",
     )
 }

@@ -1,13 +1,13 @@
 package com.solrinix.ntv.data.remote.apimodel.home
 
 import androidx.compose.ui.Alignment
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiBadgeItem(
-    @field:b_2("anchor") var anchor: String?,
-    @field:b_2("color") var color: String?,
-    @field:b_2("customText") var customText: String?,
-    @field:b_2("type") var type: String?,
+    @field:SerializedName("anchor") var anchor: String?,
+    @field:SerializedName("color") var color: String?,
+    @field:SerializedName("customText") var customText: String?,
+    @field:SerializedName("type") var type: String?,
 ) {
     /**
      * An unknown or null type, or Custom without customText, gives an empty string.

@@ -94,8 +94,7 @@ data class ApiHome(
 
 	// Builds the flat listing for a category page. The section order in each branch is the display
 	// order. Null grid items stay in the list as null entries, so callers must handle nulls.
-	val categorySortedNews: List<ListingContent?>
-		get() {
+	fun getCategorySortedNews(): List<ListingContent?> {
 			val list = mutableListOf<ListingContent?>()
 
 			when {
@@ -193,12 +192,12 @@ data class ApiHome(
 				title = title ?: "",
 				shortTitle = shortTitle ?: "",
 				caption = caption,
-				image = image?.image,
-				desktopImage = image?.image,
+				mobileImage = image?.image,
+				tabletImage = image?.image,
 				badges = badges,
-				desktopTitlePosition = "",
+				tabletTitlePosition = "",
 				mobileTitlePosition = "",
-				desktopTitleAlignment = "",
+				tabletTitleAlignment = "",
 				mobileTitleAlignment = "",
 				category = category
 			)
@@ -256,22 +255,22 @@ data class ApiHome(
 				title = title ?: "", 
 				shortTitle = shortTitle ?: "",
 				caption = caption ?: "",
-				image = mobileImage?.image ?: (image ?: desktopImage)?.image,
-				desktopImage = desktopImage?.image ?: image?.image,
+				mobileImage = mobileImage?.image ?: (image ?: desktopImage)?.image,
+				tabletImage = desktopImage?.image ?: image?.image,
 
-				mobileViewType = if (mobileViewType == "Default") ViewType.Default
+				type = if (mobileViewType == "Default") ViewType.Default
 				else if (mobileViewType == "NoTitle") ViewType.NoTitle else ViewType.Default,
 
-				desktopViewType = if (desktopViewType == "Default") ViewType.Default
+				tabletType = if (desktopViewType == "Default") ViewType.Default
 				else if (desktopViewType == "NoTitle") ViewType.NoTitle else ViewType.Default,
 
 				url = customURL,
 
-				desktopTitlePosition = desktopTitlePosition ?: "",
+				tabletTitlePosition = desktopTitlePosition ?: "",
 				mobileTitlePosition = mobileTitlePosition ?: "",
-				desktopTitleAlignment = desktopTitleAlignment ?: "",
+				tabletTitleAlignment = desktopTitleAlignment ?: "",
 				mobileTitleAlignment = mobileTitleAlignment ?: "",
-				relatedContents = relatedContents,
+				related = relatedContents,
 
 				badges = badges,
 				category = category
@@ -313,18 +312,18 @@ data class ApiHome(
 				shortTitle = content?.shortTitle,
 				caption = caption ?: "",
 				// a present card image wins even when its url is missing
-				image = mobileImage?.image ?: image.let {
+				mobileImage = mobileImage?.image ?: image.let {
 					if (it == null) desktopImage?.image ?: content?.image?.image else it.image
 				},
-				desktopImage = desktopImage?.image ?: (image ?: content?.image)?.image,
-				mobileViewType = if (mobileViewType == "Default") ViewType.Default
+				tabletImage = desktopImage?.image ?: (image ?: content?.image)?.image,
+				type = if (mobileViewType == "Default") ViewType.Default
 				else if (mobileViewType == "NoTitle") ViewType.NoTitle else ViewType.Default,
-				desktopViewType = if (desktopViewType == "Default") ViewType.Default
+				tabletType = if (desktopViewType == "Default") ViewType.Default
 				else if (desktopViewType == "NoTitle") ViewType.NoTitle else ViewType.Default,
 				url = url,
-				desktopTitlePosition = desktopTitlePosition ?: "",
+				tabletTitlePosition = desktopTitlePosition ?: "",
 				mobileTitlePosition = mobileTitlePosition ?: "",
-				desktopTitleAlignment = desktopTitleAlignment ?: "",
+				tabletTitleAlignment = desktopTitleAlignment ?: "",
 				mobileTitleAlignment = mobileTitleAlignment ?: "",
 				badges = badges,
 				category = content?.category

@@ -1,7 +1,7 @@
 package com.solrinix.ntv.data.remote.apimodel.home
 
 import com.solrinix.ntv.data.remote.apimodel.content.ApiSys
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable vars with no defaults, so every argument must be passed. Changing one
@@ -9,64 +9,64 @@ import pf.b_2
  */
 data class ApiTournament(
 
-    @b_2("broadageId")
+    @SerializedName("broadageId")
     var broadageId: Int?,
 
-    @b_2("country")
+    @SerializedName("country")
     var country: Country?,
 
-    @b_2("globalName")
+    @SerializedName("globalName")
     var globalName: String?,
 
-    @b_2("_id")
+    @SerializedName("_id")
     var id: String?,
 
-    @b_2("isOfficial")
+    @SerializedName("isOfficial")
     var isOfficial: Boolean?,
 
-    @b_2("localName")
+    @SerializedName("localName")
     var localName: String?,
 
-    @b_2("mediumName")
+    @SerializedName("mediumName")
     var mediumName: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String?,
 
-    @b_2("participantType")
+    @SerializedName("participantType")
     var participantType: String?,
 
-    @b_2("shortName")
+    @SerializedName("shortName")
     var shortName: String?,
 
-    @b_2("slug")
+    @SerializedName("slug")
     var slug: String?,
 
-    @b_2("sportType")
+    @SerializedName("sportType")
     var sportType: String?,
 
-    @b_2("teams")
+    @SerializedName("teams")
     var teams: List<ApiTeam>?,
 
-    @b_2("sys")
+    @SerializedName("sys")
     var sys: ApiSys?
 
 ) {
     data class Country(
 
-        @b_2("broadageId")
+        @SerializedName("broadageId")
         var broadageId: Int?,
 
-        @b_2("name")
+        @SerializedName("name")
         var name: String?,
 
-        @b_2("shortName")
+        @SerializedName("shortName")
         var shortName: String?,
 
-        @b_2("slug")
+        @SerializedName("slug")
         var slug: String?,
 
-        @b_2("sys")
+        @SerializedName("sys")
         var sys: ApiSys?
 
     )

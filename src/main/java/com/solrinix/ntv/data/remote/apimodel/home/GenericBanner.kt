@@ -1,7 +1,7 @@
 package com.solrinix.ntv.data.remote.apimodel.home
 
 import com.solrinix.ntv.data.remote.apimodel.content.ApiImage
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * desktopImage and mobileImage are separate nullable values, so either may be null while the other
@@ -9,25 +9,25 @@ import pf.b_2
  */
 data class GenericBanner(
 
-    @b_2("guid")
+    @SerializedName("guid")
     var guid: String?,
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String?,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String?,
 
-    @b_2("content")
+    @SerializedName("content")
     var content: ApiHome.ApiHomeContent?,
 
-    @b_2("customUrl")
+    @SerializedName("customUrl")
     var customURL: String?,
 
-    @b_2("desktopImage")
+    @SerializedName("desktopImage")
     var desktopImage: ApiImage?,
 
-    @b_2("mobileImage")
+    @SerializedName("mobileImage")
     var mobileImage: ApiImage?
 
 )

@@ -1,26 +1,26 @@
 package com.solrinix.ntv.data.remote.apimodel.home
 
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * contents may be null as well as empty, and both cases need handling.
  */
 data class Grid(
-    @b_2("guid")
+    @SerializedName("guid")
     var guid: String?,
 
-    @b_2("contents")
+    @SerializedName("contents")
     var contents: List<ApiHome.ApiHomeContent>?,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String?,
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String?,
 
-    @b_2("category")
+    @SerializedName("category")
     var category: ApiHome.Category?,
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String?
 )

@@ -3,77 +3,77 @@ package com.solrinix.ntv.data.remote.apimodel.home
 import com.solrinix.ntv.data.local.model.ListingContent
 import com.solrinix.ntv.data.local.model.ViewType
 import com.solrinix.ntv.data.remote.apimodel.content.ApiImage
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HeroBanner(
 
-    @field:b_2("guid")
+    @field:SerializedName("guid")
     var guid: String?,
 
-    @field:b_2("type")
+    @field:SerializedName("type")
     var type: String?,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     var name: String?,
 
-    @field:b_2("title")
+    @field:SerializedName("title")
     var title: String?,
 
-    @field:b_2("caption")
+    @field:SerializedName("caption")
     var caption: String?,
 
-    @field:b_2("customUrl")
+    @field:SerializedName("customUrl")
     var customURL: String?,
 
-    @field:b_2("image")
+    @field:SerializedName("image")
     var image: ApiImage?,
 
-    @field:b_2("desktopImage")
+    @field:SerializedName("desktopImage")
     var desktopImage: ApiImage?,
 
-    @field:b_2("mobileImage")
+    @field:SerializedName("mobileImage")
     var mobileImage: ApiImage?,
 
-    @field:b_2("mobileViewType")
+    @field:SerializedName("mobileViewType")
     var mobileViewType: String?,
 
-    @field:b_2("desktopViewType")
+    @field:SerializedName("desktopViewType")
     var desktopViewType: String?,
 
-    @field:b_2("desktopTitlePosition")
+    @field:SerializedName("desktopTitlePosition")
     var desktopTitlePosition: String?,
 
-    @field:b_2("mobileTitlePosition")
+    @field:SerializedName("mobileTitlePosition")
     var mobileTitlePosition: String?,
 
-    @field:b_2("desktopTitleAlignment")
+    @field:SerializedName("desktopTitleAlignment")
     var desktopTitleAlignment: String?,
 
-    @field:b_2("mobileTitleAlignment")
+    @field:SerializedName("mobileTitleAlignment")
     var mobileTitleAlignment: String?,
 
-    @field:b_2("content")
+    @field:SerializedName("content")
     var content: ApiHome.ApiHomeContent?,
 
-    @field:b_2("contents")
+    @field:SerializedName("contents")
     var contents: List<ApiHome.ApiHomeContent>?,
 ) {
     /**
      * Every input is nullable and nothing here throws. A null title becomes an empty string and
-     * contentType is always empty. id and category come from the nested content, so both are null
-     * when content is absent. customURL is passed on as leftImage.
+     * shortTitle is always empty. id and category come from the nested content, so both are null
+     * when content is absent. customURL is passed on as the url.
      */
     fun toListingContent(): ListingContent {
-        // coverTop mirrors coverMobile in reverse: desktop image first, then the generic image.
+        // tabletImage mirrors mobileImage in reverse: desktop image first, then the generic image.
         return ListingContent(
             id = content?.id,
             title = title ?: "",
-            contentType = "",
+            shortTitle = "",
             caption = caption,
             // Mobile image first, then the generic image if present, else the desktop image
-            coverMobile = mobileImage?.image ?: (image ?: desktopImage)?.image,
-            coverTop = desktopImage?.image ?: image?.image,
-            mobileViewType = mobileViewType?.run {
+            mobileImage = mobileImage?.image ?: (image ?: desktopImage)?.image,
+            tabletImage = desktopImage?.image ?: image?.image,
+            type = mobileViewType?.run {
                 // Matching is exact and case-sensitive, so "notitle", unknown values and null all
                 // fall back to Default.
                 when (this) {
@@ -82,7 +82,7 @@ data class HeroBanner(
                     else -> ViewType.Default
                 }
             } ?: ViewType.Default,
-            desktopViewType = desktopViewType?.run {
+            tabletType = desktopViewType?.run {
                 // Same mapping as mobileViewType: anything but an exact "NoTitle" gives Default.
                 when (this) {
                     "Default" -> ViewType.Default
@@ -90,12 +90,12 @@ data class HeroBanner(
                     else -> ViewType.Default
                 }
             } ?: ViewType.Default,
-            leftImage = customURL,
-            desktopTitlePosition = desktopTitlePosition,
+            url = customURL,
+            tabletTitlePosition = desktopTitlePosition,
             mobileTitlePosition = mobileTitlePosition,
-            desktopTitleAlignment = desktopTitleAlignment,
+            tabletTitleAlignment = desktopTitleAlignment,
             mobileTitleAlignment = mobileTitleAlignment,
-            contents = contents,
+            related = contents,
             category = content?.category
         )
     }

@@ -1,22 +1,22 @@
 package com.solrinix.ntv.data.remote.apimodel.home
 
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so readers must handle missing values.
  */
 data class OneFootballVideoStream(
 
-    @field:b_2("embedHash")
+    @field:SerializedName("embedHash")
     var embedHash: String?,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     var name: String?,
 
-    @field:b_2("publisherId")
+    @field:SerializedName("publisherId")
     var publisherId: String?,
 
-    @field:b_2("type")
+    @field:SerializedName("type")
     var type: String?,
 
 )

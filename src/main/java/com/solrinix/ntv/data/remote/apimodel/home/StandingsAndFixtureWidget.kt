@@ -1,19 +1,19 @@
 package com.solrinix.ntv.data.remote.apimodel.home
 
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property, including tournament, is nullable and needs a null check.
  */
 data class StandingsAndFixtureWidget(
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     var name: String?,
 
-    @field:b_2("tournament")
+    @field:SerializedName("tournament")
     var tournament: ApiTournament?,
 
-    @field:b_2("type")
+    @field:SerializedName("type")
     var type: String?,
 
 )

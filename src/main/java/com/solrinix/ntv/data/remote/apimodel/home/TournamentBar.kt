@@ -1,62 +1,63 @@
 package com.solrinix.ntv.data.remote.apimodel.home
 
 import com.solrinix.ntv.data.remote.apimodel.content.ApiImage
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
+import com.solrinix.ntv.data.remote.api.ApiHosts
 
 /**
  * Every field is nullable, so any key may be absent from the JSON and readers must handle null.
  */
 data class TournamentBar(
-    @field:JsonField("name")
+    @field:SerializedName("name")
     var name: String?,
-    @field:JsonField("sponsorIcon")
+    @field:SerializedName("sponsorIcon")
     var sponsorIcon: ApiImage?,
-    @field:JsonField("sponsorLogo")
+    @field:SerializedName("sponsorLogo")
     var sponsorLogo: ApiImage?,
-    @field:JsonField("sponsorPrefix")
+    @field:SerializedName("sponsorPrefix")
     var sponsorPrefix: String?,
-    @field:JsonField("sponsorSuffix")
+    @field:SerializedName("sponsorSuffix")
     var sponsorSuffix: String?,
-    @field:JsonField("standings")
+    @field:SerializedName("standings")
     var standings: List<ApiTeam>?,
-    @field:JsonField("title")
+    @field:SerializedName("title")
     var title: String?,
-    @field:JsonField("tournament")
+    @field:SerializedName("tournament")
     var tournament: ApiTournament?,
-    @field:JsonField("type")
+    @field:SerializedName("type")
     var type: String?,
 ) {
     /**
      * One entry of standings.
      */
     data class ApiTeam(
-        @field:JsonField("broadageId")
+        @field:SerializedName("broadageId")
         var broadageId: Int?,
-        @field:JsonField("logo")
+        @field:SerializedName("logo")
         var logo: Logo?,
-        @field:JsonField("mediumName")
+        @field:SerializedName("mediumName")
         var mediumName: String?,
-        @field:JsonField("name")
+        @field:SerializedName("name")
         var name: String?,
-        @field:JsonField("point")
+        @field:SerializedName("point")
         var point: Int?,
-        @field:JsonField("shortName")
+        @field:SerializedName("shortName")
         var shortName: String?,
-        @field:JsonField("slug")
+        @field:SerializedName("slug")
         var slug: String?,
-        @field:JsonField("url")
+        @field:SerializedName("url")
         var url: String?,
     ) {
         data class Logo(
-            @field:JsonField("fullPath")
+            @field:SerializedName("fullPath")
             var fullPath: String?,
         ) {
             /**
-             * Appended directly after the fixed host with no separator added, so fullPath must
+             * Appended directly after the image host with no separator added, so fullPath must
              * begin with "/"; "/logos/a.png" gives the host followed by "/logos/a.png".
              */
             val imageUrl: String
-                get() = "https://images.example$fullPath"
+                get() = ApiHosts.host("https://images.example") + fullPath
         }
     }
 }

@@ -1,54 +1,55 @@
 package com.solrinix.ntv.data.remote.apimodel.menu
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
+import com.solrinix.ntv.data.remote.api.ApiHosts
 
 /**
  * Every field is nullable, so any key may be absent from the JSON; "_id" maps to id.
  */
 data class ApiMenuWeather(
-    @JsonField("date")
+    @SerializedName("date")
     var date: String?,
-    @JsonField("_id")
+    @SerializedName("_id")
     var id: String?,
-    @JsonField("location")
+    @SerializedName("location")
     var location: Location?,
-    @JsonField("maxTemperature")
+    @SerializedName("maxTemperature")
     var maxTemperature: Int?,
-    @JsonField("minTemperature")
+    @SerializedName("minTemperature")
     var minTemperature: Int?,
-    @JsonField("synchronizedAt")
+    @SerializedName("synchronizedAt")
     var synchronizedAt: String?,
-    @JsonField("weatherType")
+    @SerializedName("weatherType")
     var weatherType: WeatherType?
 ) {
     data class Location(
-        @JsonField("country")
+        @SerializedName("country")
         var country: Country?,
-        @JsonField("_id")
+        @SerializedName("_id")
         var id: String?,
-        @JsonField("name")
+        @SerializedName("name")
         var name: String?,
-        @JsonField("slug")
+        @SerializedName("slug")
         var slug: String?,
-        @JsonField("type")
+        @SerializedName("type")
         var type: String?
     ) {
         data class Country(
-            @JsonField("_id")
+            @SerializedName("_id")
             var id: String?,
-            @JsonField("name")
+            @SerializedName("name")
             var name: String?,
-            @JsonField("slug")
+            @SerializedName("slug")
             var slug: String?
         )
     }
 
     data class WeatherType(
-        @JsonField("code")
+        @SerializedName("code")
         var code: String?,
-        @JsonField("description")
+        @SerializedName("description")
         var description: String?,
-        @JsonField("iconPath")
+        @SerializedName("iconPath")
         var iconPath: String?
     )
 
@@ -56,7 +57,7 @@ data class ApiMenuWeather(
      * Never returns null: a missing weatherType or iconPath is interpolated as the text "null".
      * Every ".svg" anywhere in the string becomes ".png", not just a trailing extension.
      */
-    fun getIconUrl(): String {
-        return "https://images.media.example/images/weather/${weatherType?.iconPath}".replace(".svg", ".png")
+    val iconUrl: String get() {
+        return ApiHosts.host("https://images.media.example") + "/images/weather/${weatherType?.iconPath}".replace(".svg", ".png")
     }
 }

@@ -2,13 +2,13 @@ package com.solrinix.ntv.data.remote.apimodel.program
 
 import com.solrinix.ntv.data.remote.apimodel.content.ApiImage
 import com.solrinix.ntv.data.remote.apimodel.content.ApiSys
-import pf.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any value being absent from the response.
  */
 data class ApiProgramItem(
-    @b_2("_id")
+    @SerializedName("_id")
     var id: String?,
     var slug: String?,
     var description: String?,
