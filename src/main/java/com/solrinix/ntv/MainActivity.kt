@@ -10,7 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.solrinix.ntv.screens.main.MainScreen
 import com.solrinix.ntv.screens.main.MainViewModel
 import com.solrinix.ntv.ui.theme.NTVTheme
@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class MainActivity : BaseActivity(0) {
 
@@ -61,7 +62,7 @@ class MainActivity : BaseActivity(0) {
                 }
             }
         } catch (e: Exception) {
-            ri.c_2.a.c(e, "MainActivity recovery check failed")
+            Timber.e(e, "MainActivity recovery check failed")
         }
 
         installSplashScreen()
@@ -112,9 +113,11 @@ class MainActivity : BaseActivity(0) {
         setContent {
             NTVTheme {
                 val mainViewModel = hiltViewModel<MainViewModel>()
+                // A push opened while the app runs gives a new map, which the screen handles anew.
+                val pushParams = pushParamsState.value
 
                 MainScreen(viewModel = mainViewModel) {
-                    finish()
+                    pushParams ?: emptyMap()
                 }
             }
         }
@@ -146,10 +149,7 @@ class MainActivity : BaseActivity(0) {
                 if (parcelable != null) {
                     paramsMap = parcelable.params
                     // Tag the following log entry with PUSH_DATA on every tree
-                    val logger = ri.c_2.a
-                    for (tree in ri.c_2.b) {
-                        tree.a.set("PUSH_DATA")
-                    }
+                    val logger = Timber.tag("PUSH_DATA")
                     logger.e(paramsMap.toString())
                     JalvoTo.sendPushNotificationOpenReport(this, parcelable)
                 }
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity(0) {
             notificationParams.putString(platformKey, valueToLog)
 
             try {
-                FirebaseAnalytics.getInstance(this).a(notificationParams, "push_clicked")
+                FirebaseAnalytics.getInstance(this).logEvent("push_clicked", notificationParams)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

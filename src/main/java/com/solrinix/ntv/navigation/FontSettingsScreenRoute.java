@@ -10,15 +10,15 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import serialization.SerializableClass;
-import serialization.Serializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-import serializers.SingletonSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Stateless route; the private constructor keeps callers on the shared INSTANCE.
  */
-@SerializableClass
+@Serializable
 @StabilityInferred(parameters = 1)
 public final class FontSettingsScreenRoute {
     public static final int $stable = 0;
@@ -35,16 +35,16 @@ public final class FontSettingsScreenRoute {
     }
 
     // Called by the lazy initializer to build the serializer.
-    public static Serializer newSerializer() {
+    public static KSerializer newSerializer() {
         return createSerializer();
     }
 
-    private static final Serializer createSerializer() {
-        return new SingletonSerializer("com.solrinix.ntv.navigation.FontSettingsScreenRoute", INSTANCE, new Annotation[0]);
+    private static final KSerializer createSerializer() {
+        return new ObjectSerializer("com.solrinix.ntv.navigation.FontSettingsScreenRoute", INSTANCE, new Annotation[0]);
     }
 
-    private final Serializer getCachedSerializer() {
-        return (Serializer) cachedSerializerDelegate.getValue();
+    private final KSerializer getCachedSerializer() {
+        return (KSerializer) cachedSerializerDelegate.getValue();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class FontSettingsScreenRoute {
         return 1249852528;
     }
 
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return getCachedSerializer();
     }
 

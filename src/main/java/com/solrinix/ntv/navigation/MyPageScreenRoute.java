@@ -10,12 +10,12 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import serialization.SerializableClass;
-import serialization.Serializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-import serializers.SingletonSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-@SerializableClass
+@Serializable
 @StabilityInferred(parameters = 1)
 public final class MyPageScreenRoute {
     public static final int $stable = 0;
@@ -29,17 +29,17 @@ public final class MyPageScreenRoute {
     }
 
     // Called by the lazy initializer to build the serializer.
-    public static Serializer newSerializer() {
+    public static KSerializer newSerializer() {
         return createSerializer();
     }
 
-    private static final Serializer createSerializer() {
+    private static final KSerializer createSerializer() {
         // Fixed serial name string; moving or renaming the class leaves it unchanged.
-        return new SingletonSerializer("com.solrinix.ntv.navigation.MyPageScreenRoute", INSTANCE, new Annotation[0]);
+        return new ObjectSerializer("com.solrinix.ntv.navigation.MyPageScreenRoute", INSTANCE, new Annotation[0]);
     }
 
-    private final Serializer getCachedSerializer() {
-        return (Serializer) cachedSerializerDelegate.getValue();
+    private final KSerializer getCachedSerializer() {
+        return (KSerializer) cachedSerializerDelegate.getValue();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class MyPageScreenRoute {
         return 397120455;
     }
 
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return getCachedSerializer();
     }
 

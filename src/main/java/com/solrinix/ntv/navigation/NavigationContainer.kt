@@ -63,7 +63,7 @@ private const val ANIM_DURATION = 500
 @Composable
 fun NavigationContainer(
     modifier: Modifier = Modifier,
-    startDestination: Any = HomeScreenRoute,
+    startDestination: Any = HomeScreenRoute.INSTANCE,
     router: Router,
     navController: NavHostController,
 ) {

@@ -15,7 +15,7 @@ import timber.log.Timber
 val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     TopLevelRoute(
         "Haberler",
-        HomeScreenRoute,
+        HomeScreenRoute.INSTANCE,
         TabBarIcons.home ?: ImageVector.Builder(
             name = "Home",
             defaultWidth = 25.dp,
@@ -76,7 +76,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     ),
     TopLevelRoute(
         "Benim Sayfam",
-        MyPageScreenRoute,
+        MyPageScreenRoute.INSTANCE,
         TabBarIcons.profile ?: ImageVector.Builder(
             name = "Profile",
             defaultWidth = 25.dp,
@@ -119,7 +119,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     ),
     TopLevelRoute(
         "Canl\u0131 \u0130zle",
-        LiveScreenRoute,
+        LiveScreenRoute.INSTANCE,
         TabBarIcons.live ?: ImageVector.Builder(
             name = "Live",
             defaultWidth = 25.dp,

@@ -6,7 +6,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import com.solrinix.ntv.screens.gallery.GalleryType
 import com.google.ads.mediation.d_2
-import s8.InterstitialAdHelper
+import ads.InterstitialAdHelper
 
 class RouterImpl(
     private val navHostController: NavHostController,
@@ -40,19 +40,19 @@ class RouterImpl(
     }
 
     override fun goSearch() {
-        navigateToTab(SearchScreenRoute)
+        navigateToTab(SearchScreenRoute.INSTANCE)
     }
 
     override fun goHome() {
-        navigateToTab(HomeScreenRoute)
+        navigateToTab(HomeScreenRoute.INSTANCE)
     }
 
-    override fun goGallery(type: GalleryType, title: String?) {
-        navigate(GalleryScreenRoute(type, title))
+    override fun goGallery(galleryType: GalleryType, slug: String) {
+        navigate(GalleryScreenRoute(galleryType, slug))
     }
 
     override fun goSettings() {
-        navigate(SettingsScreenRoute)
+        navigate(SettingsScreenRoute.INSTANCE)
     }
 
     override fun goCategory(slug: String) {
@@ -72,11 +72,11 @@ class RouterImpl(
     }
 
     override fun goLive() {
-        navigateToTab(LiveScreenRoute)
+        navigateToTab(LiveScreenRoute.INSTANCE)
     }
 
     override fun goMyPage() {
-        navigateToTab(MyPageScreenRoute)
+        navigateToTab(MyPageScreenRoute.INSTANCE)
     }
 
     override fun goProgram(id: String) {
@@ -84,7 +84,7 @@ class RouterImpl(
     }
 
     override fun goProgramList() {
-        navigate(ProgramListScreenRoute)
+        navigate(ProgramListScreenRoute.INSTANCE)
     }
 
     override fun goWebBrowser(url: String, title: String?) {
@@ -92,26 +92,26 @@ class RouterImpl(
     }
 
     override fun goPushMessages() {
-        navigate(PushMessageScreenRoute)
+        navigate(PushMessageScreenRoute.INSTANCE)
     }
 
     override fun goFontSettings() {
-        navigate(FontSettingsScreenRoute)
+        navigate(FontSettingsScreenRoute.INSTANCE)
     }
 
     override fun goMyPageSettings() {
-        navigate(MyPageSettingsScreenRoute)
+        navigate(MyPageSettingsScreenRoute.INSTANCE)
     }
 
-    override fun setExitDirection(direction: ExitDirection) {
+    override fun setExitDirection(direction: ExitDirection?) {
         // This does nothing when there is no current entry.
-        navHostController.currentBackStackEntry?.savedStateHandle?.set("exit_direction", direction.value)
+        navHostController.currentBackStackEntry?.savedStateHandle?.set("exit_direction", direction?.value)
     }
 
     override fun popBackstack() {
         // Home stays on the stack. The state of the popped entries is saved so it can be restored
         // later.
-        navigateSafely { navHostController.popBackStack(HomeScreenRoute, inclusive = false, saveState = true) }
+        navigateSafely { navHostController.popBackStack(HomeScreenRoute.INSTANCE, inclusive = false, saveState = true) }
     }
 
     override fun goBack() {
@@ -127,7 +127,7 @@ class RouterImpl(
     }
 
     override fun goSplash() {
-        navigate(HomeScreenRoute)
+        navigate(HomeScreenRoute.INSTANCE)
     }
 
     /**
@@ -151,15 +151,13 @@ class RouterImpl(
         popUpTo: Boolean = false,
         singleTop: Boolean = false
     ) {
-        // All ad counting happens inside this block.
-        interstitialAdHelper?.let { helper ->
             // 1. Navigasyon işlemi
             val performNavigation = {
                 navigateSafely {
                     navHostController.navigate(route) {
                         if (popUpTo) {
                             if (singleTop) {
-                                popUpTo(HomeScreenRoute)
+                                popUpTo(HomeScreenRoute.INSTANCE)
                             } else {
                                 popUpTo(0) {
                                     saveState = false
@@ -172,6 +170,9 @@ class RouterImpl(
                     }
                 }
             }
+            // Without a helper there is no ad to show, so navigation goes straight on; all ad
+            // counting happens below.
+            val helper = interstitialAdHelper ?: return performNavigation()
 
             // 2. Reklam sayacı
             val adCounter = helper.adCounter
@@ -213,6 +214,5 @@ class RouterImpl(
                     adCounter.intValue++
                 }
             }
-        }
     }
 }

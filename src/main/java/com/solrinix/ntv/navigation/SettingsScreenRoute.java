@@ -10,12 +10,12 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import serialization.SerializableClass;
-import serialization.Serializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 
-import serializers.SingletonSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-@SerializableClass
+@Serializable
 @StabilityInferred(parameters = 1)
 public final class SettingsScreenRoute {
     public static final int $stable = 0;
@@ -33,16 +33,16 @@ public final class SettingsScreenRoute {
     }
 
     // Called by the lazy initializer to build the serializer.
-    public static Serializer newSerializer() {
+    public static KSerializer newSerializer() {
         return createSerializer();
     }
 
-    private static final Serializer createSerializer() {
-        return new SingletonSerializer("com.solrinix.ntv.navigation.SettingsScreenRoute", INSTANCE, new Annotation[0]);
+    private static final KSerializer createSerializer() {
+        return new ObjectSerializer("com.solrinix.ntv.navigation.SettingsScreenRoute", INSTANCE, new Annotation[0]);
     }
 
-    private final Serializer getCachedSerializer() {
-        return (Serializer) cachedSerializerDelegate.getValue();
+    private final KSerializer getCachedSerializer() {
+        return (KSerializer) cachedSerializerDelegate.getValue();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SettingsScreenRoute {
         return 50049983;
     }
 
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return getCachedSerializer();
     }
 

@@ -21,6 +21,7 @@ import com.solrinix.ntv.data.local.model.PageType
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.navigation.Router
+import com.solrinix.ntv.navigation.navigateToDetail
 import com.solrinix.ntv.screens.home.components.DynamicCategorySection
 import com.solrinix.ntv.screens.home.components.HorizontalCardView
 import com.solrinix.ntv.screens.home.components.HorizontalCardView2

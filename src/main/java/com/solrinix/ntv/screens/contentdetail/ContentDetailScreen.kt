@@ -221,7 +221,7 @@ fun ContentDetailScreen(
 
     @Composable
     fun topAppBarContent() {
-        MainTopAppBar(onBackPressed = { router.back() })
+        MainTopAppBar(onBackPressed = { router.goBack() })
     }
 
     @Composable
@@ -672,7 +672,7 @@ fun ContentDetailScreen(
             else -> {
                 // The blocks are hidden before navigating away.
                 showBlocks = false
-                router.back()
+                router.goBack()
             }
         }
     }

@@ -10,7 +10,7 @@ private suspend fun navigateNextContent(
     viewModel.nextContentId?.let {
         // An empty id is skipped too, leaving the exit direction unchanged.
         if (!viewModel.nextContentId.isNullOrEmpty()) {
-            router.exitDirection = ExitDirection.RIGHT
+            router.setExitDirection(ExitDirection.RIGHT)
             // Direction is set before goBack so the pop uses RIGHT.
             router.goBack()
             router.goContentDetail(it, viewModel.ids)

@@ -10,7 +10,7 @@ private suspend fun navigateNextContentSecondary(
     viewModel.nextContentId?.let {
         // Same steps as navigateNextContent: empty ids are ignored, RIGHT exit, pop then push.
         if (!viewModel.nextContentId.isNullOrEmpty()) {
-            router.exitDirection = ExitDirection.RIGHT
+            router.setExitDirection(ExitDirection.RIGHT)
             router.goBack()
             router.goContentDetail(it, viewModel.ids)
         }

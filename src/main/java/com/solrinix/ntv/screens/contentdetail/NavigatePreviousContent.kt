@@ -10,7 +10,7 @@ private suspend fun navigatePreviousContent(
     viewModel.previousContentId?.let {
         // An empty id is skipped too, leaving the exit direction unchanged.
         if (!viewModel.previousContentId.isNullOrEmpty()) {
-            router.exitDirection = ExitDirection.LEFT
+            router.setExitDirection(ExitDirection.LEFT)
             // Pop before pushing so the new detail replaces this one.
             router.goBack()
             router.goContentDetail(it, viewModel.ids)

@@ -10,7 +10,7 @@ private suspend fun navigatePreviousContentSecondary(
     viewModel.previousContentId?.let {
         // Same steps as navigatePreviousContent: empty ids are ignored, LEFT exit, pop then push.
         if (!viewModel.previousContentId.isNullOrEmpty()) {
-            router.exitDirection = ExitDirection.LEFT
+            router.setExitDirection(ExitDirection.LEFT)
             router.goBack()
             router.goContentDetail(it, viewModel.ids)
         }

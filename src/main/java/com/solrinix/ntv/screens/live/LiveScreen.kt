@@ -133,7 +133,7 @@ fun LiveScreen(
             }
 
             else -> {
-                router.popBackStack()
+                router.popBackstack()
             }
         }
     }

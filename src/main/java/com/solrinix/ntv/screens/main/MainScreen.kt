@@ -57,6 +57,9 @@ import com.solrinix.ntv.navigation.NavigationContainer
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.navigation.RouterImpl
 import com.solrinix.ntv.navigation.isFullScreen
+import com.solrinix.ntv.navigation.LiveScreenRoute
+import com.solrinix.ntv.navigation.MyPageScreenRoute
+import com.solrinix.ntv.navigation.SearchScreenRoute
 import com.solrinix.ntv.navigation.topLevelRoutes
 import com.solrinix.ntv.screens.main.components.DrawerContent
 import com.solrinix.ntv.ui.components.CustomDialog
@@ -79,12 +82,12 @@ fun MainScreen(
     val navController = rememberNavController()
     val context = LocalContext.current
     val activity = LocalActivity.current
-    val intAdHelper = InterstitialAdHelper(context as android.app.Activity)
+    val intAdHelper = remember { InterstitialAdHelper(context as android.app.Activity) }
 
     // Remembered so every recomposition uses the same router bound to this navController.
     val router = remember {
         RouterImpl(
-            navController = navController,
+            navHostController = navController,
             interstitialAdHelper = intAdHelper
         )
     }
@@ -139,11 +142,11 @@ fun MainScreen(
         }
     }
 
-    val interstitialCount = uiState.adCount
+    val interstitialCount = uiState.interstitialAdInterval
 
     LaunchedEffect(interstitialCount) {
         // A null adCount falls back to 5. This re-runs each time adCount changes.
-        intAdHelper.interstitialCount.intValue = interstitialCount ?: 5
+        intAdHelper.adThreshold.intValue = interstitialCount ?: 5
     }
 
     val isFullScreenState = rememberSaveable {
@@ -152,7 +155,7 @@ fun MainScreen(
 
     // Reassigned on every recomposition, so the route or the UI-state flag always wins over the
     // saved value. When true, it hides both bars and disables drawer swipe gestures.
-    isFullScreenState.value = routeState.isFullScreen() || uiState.isFullScreen
+    isFullScreenState.value = isFullScreen(routeState) || uiState.isFullScreen
 
     // Enabled only while the drawer is open, so back closes the drawer first. Otherwise it falls
     // through to navigation.
@@ -176,12 +179,11 @@ fun MainScreen(
                     .fillMaxSize(),
                 drawerContainerColor = MaterialTheme.colorScheme.background
             ) {
-                // Gets the view model's routeState, not the back-stack route computed above.
                 DrawerContent(
                     drawerState = drawerState,
-                    routeState = uiState.routeState,
-                    drawerMenuList = uiState.drawerMenuList,
-                    iconList = uiState.iconList,
+                    menuItems = uiState.menuItems,
+                    currencyWidget = uiState.marketData,
+                    weather = uiState.weatherForecast,
                     router = router
                 )
             }
@@ -224,9 +226,13 @@ fun MainScreen(
                             NavigationBarItem(
                                 selected = selected,
                                 onClick = {
-                                    router.navigateToTabAction(
-                                        destination = item
-                                    )
+                                    when (item.route) {
+                                        // Tapping Haberler again scrolls the feed to the top.
+                                        is HomeScreenRoute -> if (selected) viewModel.triggerHomeScrollToTop() else router.goHome()
+                                        is MyPageScreenRoute -> router.goMyPage()
+                                        is LiveScreenRoute -> router.goLive()
+                                        is SearchScreenRoute -> router.goSearch()
+                                    }
                                 },
                                 icon = {
                                     Icon(
@@ -265,20 +271,21 @@ fun MainScreen(
                         ),
                         content = {
                             CustomDialog(
-                                isOpen = viewModel.openForceUpdateDialog,
+                                openDialogCustom = viewModel.openForceUpdateDialog,
                                 title = forceUpdate.data?.title,
-                                message = if (forceUpdate.data?.forceLevel == 2) {
+                                text = if (forceUpdate.data?.forceLevel == 2) {
                                     // Level 2 shows forceMessage. Every other level shows
                                     // optionalMessage.
                                     forceUpdate.data?.forceMessage
                                 } else {
                                     forceUpdate.data?.optionalMessage
                                 },
-                                actionButtonTitle = forceUpdate.data?.actionButtonTitle,
-                                cancelButtonTitle = forceUpdate.data?.cancelButtonTitle,
-                                isCancelButtonVisible = forceUpdate.data?.forceLevel == 2,
-                                closeOnAction = true,
-                                onButtonClick = { isConfirmed ->
+                                confirmText = forceUpdate.data?.actionButtonTitle,
+                                cancelText = forceUpdate.data?.cancelButtonTitle,
+                                // Level 2 shows only the confirm button.
+                                showConfirm = forceUpdate.data?.forceLevel == 2,
+                                confirmSelected = true,
+                                onClick = { isConfirmed ->
                                     viewModel.onForceUpdateAction(context, isConfirmed, forceUpdate.data)
                                 }
                             )
@@ -301,14 +308,14 @@ fun MainScreen(
                             ),
                             content = {
                                 CustomDialog(
-                                    isOpen = viewModel.openPushPermissionDialog,
+                                    openDialogCustom = viewModel.openPushPermissionDialog,
                                     title = "Bildirimleri Aç",
-                                    message = "Bildirimleri açarak en güncel gelişmelerden haberdar olun!",
-                                    actionButtonTitle = "Bildirimleri Aç",
-                                    cancelButtonTitle = "Daha Sonra",
-                                    isCancelButtonVisible = false,
-                                    closeOnAction = true,
-                                    onButtonClick = { isConfirmed ->
+                                    text = "Bildirimleri açarak en güncel gelişmelerden haberdar olun!",
+                                    confirmText = "Bildirimleri Aç",
+                                    cancelText = "Daha Sonra",
+                                    showConfirm = false,
+                                    confirmSelected = true,
+                                    onClick = { isConfirmed ->
                                         viewModel.onPushPermissionAction(context, isConfirmed)
                                     }
                                 )
@@ -351,7 +358,7 @@ fun HomeAppBar(
             }
         },
         actions = {
-            IconButton(onClick = { router.navigateToSearch() }) {
+            IconButton(onClick = { router.goSearch() }) {
                 Icon(
                     imageVector = Icons.Default.Search,
                     contentDescription = null

@@ -1,9 +1,16 @@
 package com.solrinix.ntv.screens.main
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.solrinix.ntv.data.remote.apimodel.forceupdate.ForceUpdateResponseModel
@@ -11,10 +18,9 @@ import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.DatastoreRepo
 import com.solrinix.ntv.data.repo.ForceUpdateRepo
 import com.solrinix.ntv.data.repo.MenuRepo
-import com.solrinix.ntv.ui.theme.fontScale
+import com.solrinix.ntv.ui.theme.fontScaleState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -25,9 +31,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import widget.WidgetUrlHolder
 
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val menuRepo: MenuRepo,
     private val forceUpdateRepo: ForceUpdateRepo,
@@ -54,8 +63,8 @@ class MainViewModel(
     //endregion
 
     //region ForceUpdate Section
-    private val _forceUpdate = MutableStateFlow<Resource<ForceUpdateResponseModel?>>(Resource.Loading())
-    val forceUpdate: StateFlow<Resource<ForceUpdateResponseModel?>> = _forceUpdate
+    private val _forceUpdate = MutableStateFlow<Resource<ForceUpdateResponseModel>>(Resource.Loading())
+    val forceUpdate: StateFlow<Resource<ForceUpdateResponseModel>> = _forceUpdate
     val openForceUpdateDialog: MutableState<Boolean> = mutableStateOf(false)
     val openPushPermissionDialog: MutableState<Boolean> = mutableStateOf(false)
     //endregion
@@ -74,7 +83,7 @@ class MainViewModel(
             // Load saved font scale from DataStore
             val savedFontScale = datastore.getFontSize.first()
             // Falls back to 1f when no scale was saved.
-            fontScale.value = savedFontScale ?: 1f
+            fontScaleState.value = savedFontScale ?: 1f
 
             _uiState.value = _uiState.value.copy(appOpenCount = datastore.getAppOpenCount.first() ?: 0)
 
@@ -131,7 +140,7 @@ class MainViewModel(
             // Both Success and non-null data are needed; errors leave dialogs and stored values
             // untouched.
             if (_forceUpdate.value is Resource.Success && _forceUpdate.value.data != null) {
-                val data = (_forceUpdate.value as Resource.Success<ForceUpdateResponseModel?>).data
+                val data = (_forceUpdate.value as Resource.Success<ForceUpdateResponseModel>).data
 
                 val allowedVersions = data?.allowedVersions
 
@@ -141,12 +150,8 @@ class MainViewModel(
                     // level shows it on every successful check.
                     if (data?.forceLevel == 0) {
                         // Check if dialog was already shown for this version
-                        var savedVersion = 0
-                        // Blocks the calling thread until the stored version is read. A missing
-                        // value reads as 0.
-                        runBlocking {
-                            savedVersion = datastore.getVersion.first() ?: 0
-                        }
+                        // A missing value reads as 0.
+                        val savedVersion = datastore.getVersion.first()
                         viewModelScope.launch {
                             val version = _forceUpdate.value?.data?.allowedVersions?.firstOrNull()
                             // Example: stored 0 and allowedVersions [7010, 7011] opens the dialog
@@ -187,6 +192,35 @@ class MainViewModel(
     //endregion
 
     //region METHODS
+
+    /**
+     * Coming back to the foreground checks for an update again, so a required update shows again
+     * after a visit to the store. While the first check is still loading, nothing is started.
+     */
+    fun onLifecycle(event: Lifecycle.Event) {
+        if (event == Lifecycle.Event.ON_RESUME && _forceUpdate.value !is Resource.Loading) {
+            checkForceUpdate()
+        }
+    }
+
+    /**
+     * Confirming the update dialog opens the store link; the dialog closes itself either way.
+     */
+    fun onForceUpdateAction(context: Context, confirmed: Boolean, data: ForceUpdateResponseModel?) {
+        val link = data?.link
+        if (confirmed && !link.isNullOrEmpty()) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        }
+    }
+
+    /**
+     * Confirming the push prompt asks for the notification permission.
+     */
+    fun onPushPermissionAction(context: Context, confirmed: Boolean) {
+        if (confirmed && context is Activity) {
+            ActivityCompat.requestPermissions(context, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 101)
+        }
+    }
 
     fun enableNotifications(enable: Boolean) {
         viewModelScope.launch {

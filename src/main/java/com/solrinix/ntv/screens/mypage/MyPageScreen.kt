@@ -27,7 +27,6 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.local.database.mypage.MyPageItem
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
-import com.solrinix.ntv.navigation.Route
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.mypage.contentlisting.MyPageContentsScreen
 import com.solrinix.ntv.screens.mypage.contentlisting.MyPageContentsViewModel
@@ -91,7 +90,7 @@ fun MyPageScreen(
                     // selectedIndex; it navigates to Settings instead of switching content.
                     Tab(
                         selected = false,
-                        onClick = { router.navigate(Route.Settings) },
+                        onClick = { router.goMyPageSettings() },
                         text = {
                             Text(stringResource(R.string.edit))
                         }

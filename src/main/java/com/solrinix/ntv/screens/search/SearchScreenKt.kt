@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.navigation.Router
+import com.solrinix.ntv.navigation.navigateToDetail
 import com.solrinix.ntv.screens.home.components.HorizontalCardView3
 import com.solrinix.ntv.ui.components.LoadingView
 import com.solrinix.ntv.ui.components.SearchBar

@@ -46,7 +46,6 @@ import colors.checkedSwitchThumbColorLight
 
 import com.solrinix.ntv.AppResources
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.screens.main.MainRouteAction
 import com.solrinix.ntv.ui.components.MainTopAppBar
 import com.solrinix.ntv.ui.components.TriStateToggle
 import com.solrinix.ntv.ui.theme.getSettingsItem
@@ -305,7 +304,7 @@ fun SettingsScreen(
             SettingsItem(
                 title = "Metin Ayarları",
                 onClick = {
-                    router.navigate(MainRouteAction.TextSettings)
+                    router.goFontSettings()
                 }
             )
             Text(
@@ -317,13 +316,13 @@ fun SettingsScreen(
                 style = typography.getSettingsTitle()
             )
             SettingsItem(title = "Kullanım Koşulları", onClick = {
-                router.navigate(MainRouteAction.OurSitePolicies(Constants.BASE_URL + "/kullanim-kosullari${theme}"))
+                router.goWebBrowser(Constants.BASE_URL + "/kullanim-kosullari${theme}", null)
             })
             SettingsItem(title = "Çerez Politikası", onClick = {
-                router.navigate(MainRouteAction.OurSitePolicies(Constants.BASE_URL + "/cerez-politikasi${theme}"))
+                router.goWebBrowser(Constants.BASE_URL + "/cerez-politikasi${theme}", null)
             })
             SettingsItem(title = "KVKK Politikası", onClick = {
-                router.navigate(MainRouteAction.OurSitePolicies(Constants.BASE_URL + "/kvkk-politikasi${theme}"))
+                router.goWebBrowser(Constants.BASE_URL + "/kvkk-politikasi${theme}", null)
             })
             Text(
                 text = "Bizi Takip Edin",
@@ -349,7 +348,7 @@ fun SettingsScreen(
             SettingsItem(
                 title = "Bize Ulaşın",
                 onClick = {
-                    router.navigate(MainRouteAction.OurSitePolicies(Constants.BASE_URL + "/iletisim${theme}"))
+                    router.goWebBrowser(Constants.BASE_URL + "/iletisim${theme}", null)
                 }
             )
         }

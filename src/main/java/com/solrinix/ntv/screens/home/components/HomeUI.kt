@@ -17,6 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.solrinix.ntv.data.local.model.PageType
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.navigation.Router
+import com.solrinix.ntv.navigation.navigateToDetail
 import com.solrinix.ntv.screens.home.HomeViewModel
 import com.solrinix.ntv.ui.components.ads.PooledAdManagerBannerView
 import theme.Dimens
@@ -37,7 +38,7 @@ private fun LazyListScope.mobileHomeItems(
             // With no hero banner, the NTV1 ad beside it is also left out; a null home still emits
             // every item with null content, which the preview relies on.
             home?.heroBanner?.let { heroBanner ->
-                HeroBannerView(heroBanner) { router.navigateToContent(it, newsIds) }
+                HeroBannerView(heroBanner) { router.navigateToDetail(it, newsIds) }
                 PooledAdManagerBannerView(adSlotIds[1], model.adViewPool, Modifier.fillMaxWidth())
             }
             home?.genericBanner?.let { banner ->
@@ -54,14 +55,14 @@ private fun LazyListScope.mobileHomeItems(
         HorizontalCardView2(
             Modifier.padding(horizontal = Dimens.spacingExpanded),
             home?.slider?.toListingContent()
-        ) { router.navigateToContent(it, newsIds) }
+        ) { router.navigateToDetail(it, newsIds) }
     }
 
     item {
         VerticalCardView2(
             Modifier.padding(horizontal = Dimens.spacingExpanded),
             home?.topSection?.toListingContent()
-        ) { router.navigateToContent(it, newsIds) }
+        ) { router.navigateToDetail(it, newsIds) }
     }
 
     item {
@@ -72,7 +73,7 @@ private fun LazyListScope.mobileHomeItems(
         VerticalCardView2(
             Modifier.padding(horizontal = Dimens.spacingExpanded),
             home?.channels?.toListingContent()
-        ) { router.navigateToContent(it, newsIds) }
+        ) { router.navigateToDetail(it, newsIds) }
     }
 
     item {

@@ -52,7 +52,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -64,6 +64,7 @@ import com.solrinix.ntv.data.local.model.menu.MenuItem
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCurrencyWidgetBlock
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenuWeather
 import com.solrinix.ntv.navigation.Router
+import com.solrinix.ntv.navigation.navigate
 import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.menuMainItem
 import com.solrinix.ntv.ui.theme.menuParaWidgetChange
@@ -116,7 +117,7 @@ fun CityPickerBottomSheet(
             onSearch = { /* query zaten state'te filtreleniyor */ },
             active = true,
             onActiveChange = { /* expand/collapse gerekiyorsa */ },
-            placeholder = { Text("", color = MaterialTheme.colorScheme.onSurface)},
+            placeholder = ComposableSingletonsDrawer.`lambda-3`,
             colors = SearchBarDefaults.colors(
                 containerColor = MaterialTheme.colorScheme.secondary,
             )
@@ -197,20 +198,17 @@ fun DrawerContent(
                 ) {
                     IconButton(onClick = {
                         scope.launch {
-                            // open() and close() are suspend functions that run the drawer
-                            // animation, so they are launched in the composition scope.
-                            drawerState.open()
+                            // close() is a suspend function that runs the drawer animation, so it
+                            // is launched in the composition scope.
+                            DrawerContentClose1(drawerState)
                         }
-                    }) {
-                        Icon(painter = painterResource(AppResources.ic_ntv), contentDescription = null)
-                    }
+                        router.goSettings()
+                    }, content = ComposableSingletonsDrawer.`lambda-1`)
                     IconButton(onClick = {
                         scope.launch {
-                            drawerState.close()
+                            DrawerContentClose2(drawerState)
                         }
-                    }) {
-                        Icon(painter = painterResource(AppResources.ic_ntv), contentDescription = null)
-                    }
+                    }, content = ComposableSingletonsDrawer.`lambda-2`)
                 }
             }
 
@@ -293,6 +291,7 @@ fun DrawerContent(
                         ParentDrawerItem(drawerState, menuItem, router)
                     }
                 }
+                item(content = ComposableSingletonsDrawer.`lambda-4`)
             }
         }
 
@@ -302,7 +301,7 @@ fun DrawerContent(
                 cities = uniqueWeather, // Drawer'da topladığın lokasyonlar
                 onDismiss = { showCityPicker.value = false },
                 onSelect = {
-                    model.selectCity(it)
+                    model.setSelectedCity(it.location?.slug)
                     showCityPicker.value = false
                 }
             )
@@ -435,7 +434,6 @@ fun ParentDrawerItem(
     router: Router
 ) {
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
     // Expansion lives in remembered state inside a lazy item, so it can reset when the item
     // scrolls out of composition.
     var expanded by remember { mutableStateOf(false) }
@@ -481,9 +479,9 @@ fun ParentDrawerItem(
             scope.launch {
                 // Closing runs in a coroutine and is not awaited, so navigation starts while the
                 // drawer is still animating shut.
-                drawerState.close()
+                ParentDrawerItemClose(drawerState)
             }
-            router.navigate(category, context)
+            router.navigate(category)
         }
     )
     val density = LocalDensity.current
@@ -523,7 +521,6 @@ fun DrawerItem(
     router: Router
 ) {
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
 
     NavigationDrawerItem(
         label = {
@@ -539,9 +536,9 @@ fun DrawerItem(
             scope.launch {
                 // Same as the parent item: the close animation is launched and navigation is not
                 // delayed for it.
-                drawerState.close()
+                DrawerItemClose(drawerState)
             }
-            router.navigate(category, context)
+            router.navigate(category)
         },
         modifier = Modifier
             .background(

@@ -3,12 +3,15 @@ package com.solrinix.ntv.screens.main.components
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solrinix.ntv.data.repo.DatastoreRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class DrawerViewModel(private val datastoreRepo: DatastoreRepo) : ViewModel() {
+@HiltViewModel
+class DrawerViewModel @Inject constructor(private val datastoreRepo: DatastoreRepo) : ViewModel() {
 
     /**
      * Upstream collection stays active for 5 seconds after the last collector leaves, so a brief

@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.data.remote.apimodel.content.ApiContentList
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.navigation.Router
+import com.solrinix.ntv.navigation.navigateToDetail
 import com.solrinix.ntv.screens.home.components.HorizontalCardView3
 import com.solrinix.ntv.screens.home.components.VerticalCardView2
 import com.solrinix.ntv.screens.home.components.VerticalCardView3
