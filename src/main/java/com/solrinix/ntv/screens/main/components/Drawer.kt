@@ -64,7 +64,6 @@ import com.solrinix.ntv.data.local.model.menu.MenuItem
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCurrencyWidgetBlock
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenuWeather
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.navigation.navigate
 import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.menuMainItem
 import com.solrinix.ntv.ui.theme.menuParaWidgetChange
@@ -75,6 +74,7 @@ import com.solrinix.ntv.ui.theme.menuWeatherMinTemp
 import formatting.formatDecimal
 import formatting.roundDecimal
 import kotlinx.coroutines.launch
+import com.solrinix.ntv.navigation.navigate
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
