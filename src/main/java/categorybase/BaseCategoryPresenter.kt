@@ -2,10 +2,10 @@ package categorybase
 
 import com.solrinix.ntv.di.component.NetworkComponent
 import app.data.DataManager
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.mvp.BasePresenter
-import rx.SchedulerProvider
+import app.rx.SchedulerProvider
 
 /**
  * Adds no behaviour of its own. All work comes from BasePresenter, with dependencies passed
@@ -15,6 +15,6 @@ class BaseCategoryPresenter<V>
 @Inject
 internal constructor(dataManager: DataManager,
                      schedulerProvider: SchedulerProvider,
-                     compositeDisposable: a_2,
+                     compositeDisposable: CompositeDisposable,
                      networkComponent: NetworkComponent)
     : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), BaseCategoryView<V>

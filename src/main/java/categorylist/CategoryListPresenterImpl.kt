@@ -3,17 +3,17 @@ package categorylist
 import com.solrinix.ntv.data.network.model.response.news.NewCategoryModel
 import com.solrinix.ntv.di.component.NetworkComponent
 import app.data.DataManager
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.mvp.BasePresenter
 import app.mvp.MvpServiceCallback
-import rx.SchedulerProvider
-import ve.r_2
+import app.rx.SchedulerProvider
+import retrofit2.Response
 
 class CategoryListPresenterImpl<V : CategoryListView> @Inject
 internal constructor(dataManager: DataManager,
                      schedulerProvider: SchedulerProvider,
-                     compositeDisposable: a_2,
+                     compositeDisposable: CompositeDisposable,
                      networkComponent: NetworkComponent
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent!!), CategoryListPresenter<V> {
 
@@ -26,13 +26,13 @@ internal constructor(dataManager: DataManager,
 
 
     // Inner, so onSuccess can reach the presenter's mvpView.
-    inner class SubCategoriesCallback : MvpServiceCallback<r_2<*>>(mvpView) {
+    inner class SubCategoriesCallback : MvpServiceCallback<List<NewCategoryModel>>(mvpView) {
 
-        override fun onSuccess(response: r_2<*>) {
-            // super runs first. The payload is then cast unchecked to a list, and a null payload
+        override fun onSuccess(response: Response<List<NewCategoryModel>>) {
+            // super runs first. A null payload
             // leaves the view untouched.
             super.onSuccess(response)
-            (response.a() as List<NewCategoryModel>?)?.let { mvpView.showSubCategories(it) }
+            response.body()?.let { mvpView.showSubCategories(it) }
         }
     }
 

@@ -17,17 +17,17 @@ import com.solrinix.ntv.data.network.model.response.news.VideoDetailModel
 import com.solrinix.ntv.data.network.model.response.news.VideoDetailResponseModel
 import com.solrinix.ntv.data.network.model.response.news.VideoGalleryItemModel
 import com.solrinix.ntv.di.component.NetworkComponent
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import okhttp3.CacheControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import ve.r_2
+import retrofit2.Response
 
 class NewsDetailPresenter<V : NewsView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     networkComponent: NetworkComponent
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), NewsPresenter<V> {
 
@@ -44,16 +44,16 @@ class NewsDetailPresenter<V : NewsView> @Inject constructor(
      * here.
      */
     private fun openCategory(activity: Activity, categoryName: String, bundle: Bundle) {
-        repo.logScreenView(activity, "cd_title", bundle)
+        dataManager.logScreenView(activity, "cd_title", bundle)
     }
 
 
     override fun getCategoryName(): String {
-        return repo.getCategoryName()
+        return dataManager.getCategoryName()
     }
 
     override fun checkVersion(): CheckVersionResponseModel? {
-        return repo.getCheckVersionResponse()
+        return dataManager.getCheckVersionResponse()
     }
 
     override fun getVideoDetail(contentID: String) {
@@ -77,12 +77,12 @@ class NewsDetailPresenter<V : NewsView> @Inject constructor(
      * If it is not true, an error will be displayed.
      */
     inner class NewsDetailCallback : MvpServiceCallback<NewsDetailResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<NewsDetailResponseModel>) {
+        override fun onSuccess(response: Response<NewsDetailResponseModel>) {
             super.onSuccess(response)
             // The flag must be exactly true: a null body or null flag counts as failure and shows
             // showError(null).
-            if (response.a()?.success == true) {
-                val newsDetail = response.a()?.newsDetail
+            if (response.body()?.success == true) {
+                val newsDetail = response.body()?.newsDetail
                 // A successful response without a news detail shows nothing and no error.
                 if (newsDetail != null) this@NewsDetailPresenter.mvpView.showNewsDetail(newsDetail)
             } else this@NewsDetailPresenter.mvpView.showError(null)
@@ -97,11 +97,11 @@ class NewsDetailPresenter<V : NewsView> @Inject constructor(
     }
 
     inner class VideoDetailCallback : MvpServiceCallback<VideoDetailResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<VideoDetailResponseModel>) {
+        override fun onSuccess(response: Response<VideoDetailResponseModel>) {
             super.onSuccess(response)
             // Same rule as news detail: anything but an explicit true shows showError(null).
-            if (response.a()?.success == true) {
-                val videoDetail = response.a()?.videoDetail
+            if (response.body()?.success == true) {
+                val videoDetail = response.body()?.videoDetail
                 if (videoDetail != null) this@NewsDetailPresenter.mvpView.showVideoDetail(videoDetail)
             } else this@NewsDetailPresenter.mvpView.showError(null)
         }

@@ -9,7 +9,7 @@ import com.solrinix.ntv.data.network.model.response.news.NewsListResponseModel
 import com.solrinix.ntv.di.component.NetworkComponent
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import app.rx.SchedulerProvider
 import retrofit2.Response
 
 class NewsListPresenter<V : NewsListMvpView> @Inject

@@ -6,8 +6,8 @@ import app.mvp.MvpServiceCallback
 import app.rx.SchedulerProvider
 import com.solrinix.ntv.data.network.model.response.program.ProgramListResponseModel
 import com.solrinix.ntv.di.component.NetworkComponent
-import eb.a_2
-import ve.r_2
+import io.reactivex.disposables.CompositeDisposable
+import retrofit2.Response
 import javax.inject.Inject
 
 /**
@@ -16,7 +16,7 @@ import javax.inject.Inject
 class ProgramListPresenterImpl<V : ProgramListView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     networkComponent: NetworkComponent
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), ProgramListPresenter<V> {
     override fun loadProgramList() {
@@ -30,10 +30,10 @@ class ProgramListPresenterImpl<V : ProgramListView> @Inject constructor(
     }
 
     inner class ProgramListCallback : MvpServiceCallback<ProgramListResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<ProgramListResponseModel>) {
+        override fun onSuccess(response: Response<ProgramListResponseModel>) {
             // The base callback handling runs before the view is updated.
             super.onSuccess(response)
-            val programList = response.a()?.programList
+            val programList = response.body()?.programList
             // A missing body or a null programList leaves the view unchanged, so earlier items
             // stay shown.
             if (programList != null) {

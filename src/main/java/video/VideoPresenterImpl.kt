@@ -4,7 +4,7 @@ import app.data.DataManager
 import app.mvp.BasePresenter
 import com.solrinix.ntv.di.component.NetworkComponent
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.SchedulerProvider
+import app.rx.SchedulerProvider
 import javax.inject.Inject
 
 /**

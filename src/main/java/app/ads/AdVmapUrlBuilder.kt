@@ -4,7 +4,7 @@ import android.util.Log
 
 import com.solrinix.ntv.NTVApplication
 
-import config.AppConfig
+import app.config.AppConfig
 
 import java.net.URLEncoder
 
@@ -36,7 +36,7 @@ class AdVmapUrlBuilder {
             adTrackingLimited = NTVApplication.adInfo().isAdTrackingLimited
         }
         // Test builds point at the "ads-test" host instead of "ads".
-        val networkCode = if (AppConfig.isTest) "ads-test" else "ads"
+        val networkCode = if (AppConfig.isStaging) "ads-test" else "ads"
         val categoryLabel: String
         val sectionLabel: String
         val pageUrl: String
@@ -73,7 +73,7 @@ class AdVmapUrlBuilder {
         if (targetSegments.isNotEmpty()) {
             vmapUrl += "&target=$targetSegments"
         } else if (isLiveStream) {
-            vmapUrl += "&target=Ntv-canli-yayin" + if (AppConfig.isTest) ",stg-test" else ""
+            vmapUrl += "&target=Ntv-canli-yayin" + if (AppConfig.isStaging) ",stg-test" else ""
         }
         Log.e("VMAPURL", vmapUrl)
         return vmapUrl
@@ -84,7 +84,7 @@ class AdVmapUrlBuilder {
         // passed through AdManager.formatPathSegment and joined with commas.
         if (tags == null || tags.size == 0) return ""
         val segment = StringBuilder()
-        if (AppConfig.isTest) segment.append("stg-test,")
+        if (AppConfig.isStaging) segment.append("stg-test,")
         for (i in tags.indices) {
             if (i != 0) segment.append(",")
             segment.append(AdManager.formatPathSegment(tags[i]))

@@ -21,24 +21,24 @@ class AdAdapter(private val ad: AdItem) : RecyclerView.Adapter<BaseViewHolder>()
             super.bind(position)
 
             try {
-                // Runs only while ad.i is false, so rebinding never adds ad.c to a second parent
+                // Runs only while ad.loaded is false, so rebinding never adds ad.adView to a second parent
                 // or requests it again.
-                if (!ad.i) {
+                if (!ad.loaded) {
                     val adRequestBuilder = AdManagerAdRequest.Builder()
-                    adRequestBuilder.addCustomTargeting("ntv_cat", ad.g)
+                    adRequestBuilder.addCustomTargeting("ntv_cat", ad.tags)
                     val adRequest = adRequestBuilder.build()
 
-                    itemView.findViewById<RelativeLayout>(ViewIds.ad_container).addView(ad.c)
-                    ad.c?.loadAd(adRequest)
+                    itemView.findViewById<RelativeLayout>(ViewIds.ad_container).addView(ad.adView)
+                    ad.adView?.loadAd(adRequest)
 
                     // Set before the layout-params cast, so a failure after this point still
                     // blocks a repeat addView.
-                    ad.i = true;
+                    ad.loaded = true;
                     // The params come from the RelativeLayout it was just added to, which makes
                     // CENTER_IN_PARENT valid.
-                    val param = ad.c?.layoutParams as RelativeLayout.LayoutParams
+                    val param = ad.adView?.layoutParams as RelativeLayout.LayoutParams
                     param.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
-                    ad.c?.layoutParams = param
+                    ad.adView?.layoutParams = param
                 }
 
             } catch (e: Exception) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.ads.AdManager
-import app.ads.model.AdItem
+import app.ads.AdItem
 import app.config.AppConfig
 import java.util.Locale
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.extensions.isZero
+import app.util.format.isZero
 import com.bumptech.glide.Glide
 import com.solrinix.ntv.R
 import com.squareup.picasso.Picasso
@@ -179,10 +179,10 @@ object ViewUtils {
             var updatedUrl = url
             // Tablets get the rectangle variant: "meta=square" in the url becomes
             // "meta=rectangle".
-            if (DeviceUtil.isTablet(context)) {
+            if (ScreenUtils.isTablet(context)) {
                 updatedUrl = updatedUrl.replace("meta=square", "meta=rectangle")
             }
-            Glide.with(context).load(updatedUrl).c().U(R.drawable.dummy_image)
+            Glide.with(context).load(updatedUrl).centerCrop().placeholder(R.drawable.dummy_image)
                 .into(imageView)
         } else {
             // A null or empty url shows the dummy image instead.
@@ -193,7 +193,7 @@ object ViewUtils {
     fun loadImageNoPlaceholder(context: Context, url: String?, imageView: ImageView) {
         // A null or empty url leaves the view untouched, unlike loadImage.
         if (url?.isNotEmpty() == true) {
-            Glide.with(context).load(url).d().into(imageView)
+            Glide.with(context).load(url).centerInside().into(imageView)
         }
     }
 
@@ -228,12 +228,12 @@ object ViewUtils {
     fun loadSizedImage(context: Context, url: String?, imageView: ImageView, sizeQuery: String) {
         var newUrl = url
         if (newUrl != null) {
-            if (DeviceUtil.isTablet(context)) {
+            if (ScreenUtils.isTablet(context)) {
                 newUrl = newUrl.replace("meta=square", "meta=rectangle")
             }
             if (newUrl.isNotEmpty()) {
-                Glide.with(context).load(newUrl + sizeQuery).c()
-                    .U(R.drawable.dummy_image).into(imageView)
+                Glide.with(context).load(newUrl + sizeQuery).centerCrop()
+                    .placeholder(R.drawable.dummy_image).into(imageView)
             }
         }
     }

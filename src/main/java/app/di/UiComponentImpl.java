@@ -160,7 +160,7 @@ import programdetail.ProgramDetailMvpView;
 import programdetail.ProgramDetailPresenter;
 import programdetail.ProgramDetailPresenter_Factory;
 
-import rx.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 import search.SearchActivity_MembersInjector;
 import search.SearchMvpPresenter;

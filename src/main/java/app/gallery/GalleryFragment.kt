@@ -18,9 +18,9 @@ import com.solrinix.ntv.util.view.VerticalSpacingItemDecoration
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import adunit.AdItem
+import app.ads.AdItem
 import app.ads.AdManager
-import config.AppConfig
+import app.config.AppConfig
 import app.ids.ViewIds
 import app.mvp.BaseFragment
 import app.news.adapter.MixedGalleryAdapter

@@ -3,15 +3,15 @@ package app.gallery
 import app.data.DataManager
 import app.mvp.BasePresenter
 import app.mvp.MvpServiceCallback
-import rx.SchedulerProvider
-import ve.r_2
+import app.rx.SchedulerProvider
+import retrofit2.Response
 import com.solrinix.ntv.data.network.error.NetworkError
 import com.solrinix.ntv.data.network.model.response.news.PhotoGalleryResponseModel
 import com.solrinix.ntv.data.network.model.response.news.VideoGalleryResponseModel
 import com.solrinix.ntv.di.component.NetworkComponent
 import javax.inject.Inject
 
-class GalleryPresenter<V: GalleryView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: eb.a_2, networkComponent: NetworkComponent) :
+class GalleryPresenter<V: GalleryView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable, networkComponent: NetworkComponent) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), GalleryContract<V> {
 
     override fun loadPhotoGallery(categoryId: String) {
@@ -26,12 +26,12 @@ class GalleryPresenter<V: GalleryView> @Inject constructor(dataManager: DataMana
      * A null body or null photoList calls no view method, so the view's loading state stays as it
      * is.
      */
-    inner class PhotoCallback : MvpServiceCallback<PhotoGalleryResponseModel>(getView()) {
-        override fun onSuccess(response: r_2<PhotoGalleryResponseModel>) {
+    inner class PhotoCallback : MvpServiceCallback<PhotoGalleryResponseModel>(mvpView) {
+        override fun onSuccess(response: Response<PhotoGalleryResponseModel>) {
             super.onSuccess(response)
-            response.a()?.apply {
+            response.body()?.apply {
                 photoList?.apply {
-                    getView().showPhotoGallery(this)
+                    mvpView.showPhotoGallery(this)
                 }
             }
         }
@@ -40,16 +40,16 @@ class GalleryPresenter<V: GalleryView> @Inject constructor(dataManager: DataMana
             super.onError(networkError)
             // The empty list stands for failure. The fragment then hides its progress and keeps
             // the items it already has.
-            getView().showPhotoGallery(emptyList())
+            mvpView.showPhotoGallery(emptyList())
         }
     }
 
-    inner class VideoCallback : MvpServiceCallback<VideoGalleryResponseModel>(getView()) {
-        override fun onSuccess(response: r_2<VideoGalleryResponseModel>) {
+    inner class VideoCallback : MvpServiceCallback<VideoGalleryResponseModel>(mvpView) {
+        override fun onSuccess(response: Response<VideoGalleryResponseModel>) {
             super.onSuccess(response)
-            response.a()?.apply {
+            response.body()?.apply {
                 videoList?.apply {
-                    getView().showVideoGallery(this)
+                    mvpView.showVideoGallery(this)
                 }
             }
         }
@@ -59,7 +59,7 @@ class GalleryPresenter<V: GalleryView> @Inject constructor(dataManager: DataMana
          */
         override fun onError(networkError: NetworkError) {
             super.onError(networkError)
-            getView().showVideoGallery(emptyList())
+            mvpView.showVideoGallery(emptyList())
         }
     }
 }

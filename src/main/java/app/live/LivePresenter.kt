@@ -9,11 +9,11 @@ import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionRes
 import com.solrinix.ntv.data.network.model.response.live.LiveBroadcastURLResponseModel
 import com.solrinix.ntv.di.component.NetworkComponent
 import javax.inject.Inject
-import ve.r_2
+import retrofit2.Response
 
 class LivePresenter<V : LiveMvpView> @Inject constructor(
     dataManager: DataManager, schedulerProvider: SchedulerProvider,
-    compositeDisposable: eb.a_2, networkComponent: NetworkComponent
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable, networkComponent: NetworkComponent
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent),
     LiveMvpPresenter<V> {
 
@@ -36,10 +36,10 @@ class LivePresenter<V : LiveMvpView> @Inject constructor(
 
     inner class LiveBroadcastUrlObserver :
         MvpServiceCallback<LiveBroadcastURLResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<LiveBroadcastURLResponseModel>) {
+        override fun onSuccess(response: Response<LiveBroadcastURLResponseModel>) {
             super.onSuccess(response)
             // A missing body or url leaves both the view and the stored current url unchanged.
-            response.a()?.liveBroadcastUrl?.let {
+            response.body()?.liveBroadcastUrl?.let {
                 mvpView.showLiveBroadcastUrl(it)
                 dataManager.currentLiveUrl = it
             }
@@ -51,13 +51,13 @@ class LivePresenter<V : LiveMvpView> @Inject constructor(
             super.onError(networkError)
         }
 
-        override fun onSuccess(response: r_2<CheckVersionResponseModel>) {
+        override fun onSuccess(response: Response<CheckVersionResponseModel>) {
             super.onSuccess(response)
-            response.a()?.let {
+            response.body()?.let {
                 mvpView.showVersionCheck(it)
             }
             // Stored even when the body is null, which replaces any earlier response with null.
-            dataManager.checkVersionResponse = response.a()
+            dataManager.checkVersionResponse = response.body()
         }
     }
 

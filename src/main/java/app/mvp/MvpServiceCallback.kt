@@ -4,18 +4,18 @@ import android.util.Log
 import androidx.annotation.CallSuper
 import com.solrinix.ntv.data.network.error.NetworkError
 import com.solrinix.ntv.data.network.error.ServiceCallback
-import ve.r_2
+import retrofit2.Response
 
 /**
  * This callback used for web service response. It hides the view's loading state and reports errors to the view.
  */
-abstract class MvpServiceCallback<R> constructor(val mvpView: MvpView) : ServiceCallback<r_2<R>> {
+abstract class MvpServiceCallback<R> constructor(private val mvpView: MvpView) : ServiceCallback<Response<R>> {
 
     /**
      * Subclasses must call super so the loading state is hidden before they handle the response.
      */
     @CallSuper
-    override fun onSuccess(response: r_2<R>) {
+    override fun onSuccess(response: Response<R>) {
         mvpView.hideLoading()
     }
 

@@ -8,15 +8,15 @@ import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionRes
 import com.solrinix.ntv.data.network.model.response.news.NewsListResponseModel
 import com.solrinix.ntv.data.network.model.response.news.PhotoGalleryResponseModel
 import com.solrinix.ntv.di.component.NetworkComponent
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
-import ve.r_2
+import app.rx.SchedulerProvider
+import retrofit2.Response
 
 class NewsPresenter<V : NewsMvpView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     networkComponent: NetworkComponent
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), NewsMvpPresenter<V> {
 
@@ -39,9 +39,9 @@ class NewsPresenter<V : NewsMvpView> @Inject constructor(
     }
 
     inner class CheckVersionCallback : MvpServiceCallback<CheckVersionResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<CheckVersionResponseModel>) {
+        override fun onSuccess(response: Response<CheckVersionResponseModel>) {
             super.onSuccess(response)
-            response.a()?.let { checkVersionResponse ->
+            response.body()?.let { checkVersionResponse ->
                 mvpView.showCheckVersion(checkVersionResponse)
             }
         }
@@ -55,19 +55,19 @@ class NewsPresenter<V : NewsMvpView> @Inject constructor(
      * There is no onError override, so a failed first-page load never reaches showError.
      */
     inner class NewsListCallback : MvpServiceCallback<NewsListResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<NewsListResponseModel>) {
+        override fun onSuccess(response: Response<NewsListResponseModel>) {
             super.onSuccess(response)
             // If the body or its newsList is null, the view is not updated.
-            response.a()?.newsList?.let { newsList ->
+            response.body()?.newsList?.let { newsList ->
                 mvpView.showNewsList(newsList)
             }
         }
     }
 
     inner class InfinityNewsCallback : MvpServiceCallback<NewsListResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<NewsListResponseModel>) {
+        override fun onSuccess(response: Response<NewsListResponseModel>) {
             super.onSuccess(response)
-            response.a()?.newsList?.let { newsList ->
+            response.body()?.newsList?.let { newsList ->
                 mvpView.showMoreNews(newsList)
             }
         }
@@ -82,9 +82,9 @@ class NewsPresenter<V : NewsMvpView> @Inject constructor(
     }
 
     inner class PhotoGalleryCallback : MvpServiceCallback<PhotoGalleryResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<PhotoGalleryResponseModel>) {
+        override fun onSuccess(response: Response<PhotoGalleryResponseModel>) {
             super.onSuccess(response)
-            response.a()?.photoList?.let { photoList ->
+            response.body()?.photoList?.let { photoList ->
                 mvpView.showPhotoGallery(photoList)
             }
         }

@@ -2,7 +2,7 @@ package app.news2
 
 import app.mvp.BasePresenter
 import app.mvp.MvpServiceCallback
-import app.network.ApiResponse
+import retrofit2.Response
 import app.data.DataManager
 import app.rx.SchedulerProvider
 import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
@@ -35,16 +35,16 @@ class NewsPresenterImpl<V : NewsView> @Inject constructor(dataManager: DataManag
         networkComponent.mainService.getNewsList(categoryID, "2", NewsCallback())
     }
 
-    inner class NewsCallback : MvpServiceCallback<NewsListResponseModel>(view) {
+    inner class NewsCallback : MvpServiceCallback<NewsListResponseModel>(mvpView) {
 
-        override fun onSuccess(response: ApiResponse<NewsListResponseModel>) {
+        override fun onSuccess(response: Response<NewsListResponseModel>) {
             // The base handling runs before the view gets any news.
             super.onSuccess(response)
-            val model = response.data
+            val model = response.body()
             // If data or its list is null, showNews is not called and the view keeps its current
             // content.
             if (model?.newsList != null) {
-                view.showNews(model.newsList!!)
+                mvpView.showNews(model.newsList!!)
             }
 
         }

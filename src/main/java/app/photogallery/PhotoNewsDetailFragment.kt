@@ -19,8 +19,8 @@ import app.ads.GemiusTracker
 import app.common.ShareHelper
 import app.common.ViewUtils
 import app.config.AppConfig
-import app.di.ActivityComponent
-import app.model.AdItem
+import app.di.UiComponent
+import app.ads.AdItem
 import app.mvp.BaseFragment
 import app.news.adapter.PhotoGalleryAdapter
 import app.util.format.setBackgroundColorHex
@@ -192,7 +192,7 @@ lateinit var rootView:View
     ): View? {
         rootView = inflater.inflate(R.layout.fragment_photo_news_detail, null)
 
-        val activityComponent: ActivityComponent? = getActivityComponent()
+        val activityComponent: UiComponent? = router
         activityComponent?.apply {
             injectPanel(this@PhotoNewsDetailFragment)
             // The presenter is attached only when injection happened. presenter is lateinit, so
@@ -385,7 +385,7 @@ lateinit var rootView:View
             if (index == 1) {
                 adView.isFirst = true
             }
-            adView.view = AdManagerAdView(requireContext()).apply {
+            adView.adView = AdManagerAdView(requireContext()).apply {
                 adUnitId = AdManager.buildBannerUrl(
                     detailModel?.category,
                     index - 1,

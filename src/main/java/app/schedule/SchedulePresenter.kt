@@ -5,15 +5,15 @@ import app.mvp.BasePresenter
 import app.mvp.MvpServiceCallback
 import com.solrinix.ntv.data.network.model.response.news.ScheduleResponseModel
 import com.solrinix.ntv.di.component.NetworkComponent
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scheduler.SchedulerProvider
-import ve.r_2
+import app.rx.SchedulerProvider
+import retrofit2.Response
 
 class SchedulePresenter<V : ScheduleMvpView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     networkComponent: NetworkComponent
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), ScheduleMvpPresenter<V> {
 
@@ -26,9 +26,9 @@ class SchedulePresenter<V : ScheduleMvpView> @Inject constructor(
      * added.
      */
     inner class ScheduleCallback : MvpServiceCallback<ScheduleResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<ScheduleResponseModel>) {
+        override fun onSuccess(response: Response<ScheduleResponseModel>) {
             super.onSuccess(response)
-            response.a()?.scheduleGroups?.let { scheduleDays ->
+            response.body()?.scheduleGroups?.let { scheduleDays ->
                 mvpView.showSchedule(scheduleDays)
             }
         }

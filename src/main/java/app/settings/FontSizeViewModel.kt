@@ -4,13 +4,13 @@ import app.data.DataManager
 import app.mvp.BasePresenter
 import app.rx.SchedulerProvider
 import com.solrinix.ntv.di.component.NetworkComponent
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class FontSizeViewModel<V> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     networkComponent: NetworkComponent
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent) {
 

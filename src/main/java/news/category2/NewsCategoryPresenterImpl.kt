@@ -6,9 +6,9 @@ import app.mvp.MvpServiceCallback
 import com.solrinix.ntv.data.network.model.response.news.NewCategoryModel
 import com.solrinix.ntv.di.component.NetworkComponent
 import io.reactivex.disposables.CompositeDisposable
-import scheduler.SchedulerProvider
+import app.rx.SchedulerProvider
 import javax.inject.Inject
-import api.ApiResponse
+import retrofit2.Response
 
 class NewsCategoryPresenterImpl<V : NewsCategoryView> @Inject
 internal constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable, networkComponent: NetworkComponent)
@@ -20,11 +20,11 @@ internal constructor(dataManager: DataManager, schedulerProvider: SchedulerProvi
     }
 
     // An inner class, so it reads mvpView from the enclosing presenter.
-    internal inner class CategoriesObserver : MvpServiceCallback<ApiResponse>(mvpView) {
-        public override fun onSuccess(response: ApiResponse) {
+    internal inner class CategoriesObserver : MvpServiceCallback<List<NewCategoryModel>>(mvpView) {
+        public override fun onSuccess(response: Response<List<NewCategoryModel>>) {
             super.onSuccess(response)
             // If data is null, showCategories is not called and the view stays as it was.
-            val list = response.data as List<NewCategoryModel>?
+            val list = response.body()
             if (list != null)
                 mvpView.showCategories(list);
         }

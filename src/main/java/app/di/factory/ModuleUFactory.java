@@ -2,7 +2,7 @@ package app.di.factory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import scheduler.SchedulerProvider;
+import app.rx.SchedulerProvider;
 
 /**
  * Supplies SchedulerProvider straight from ActivityModule with no provider inputs, so each get()

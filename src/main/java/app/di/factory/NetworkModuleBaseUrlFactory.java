@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies the ve.s_2 binding from NetworkModule.provideBaseUrl with no provider inputs. Every
+ * Supplies the retrofit2.Retrofit binding from NetworkModule.provideBaseUrl with no provider inputs. Every
  * get() calls the module again.
  */
-public final class NetworkModuleBaseUrlFactory implements Factory<ve.s_2> {
+public final class NetworkModuleBaseUrlFactory implements Factory<retrofit2.Retrofit> {
     private final NetworkModule module;
 
     public NetworkModuleBaseUrlFactory(NetworkModule module) {
@@ -16,14 +16,14 @@ public final class NetworkModuleBaseUrlFactory implements Factory<ve.s_2> {
     }
 
     @Override
-    public ve.s_2 get() {
+    public retrofit2.Retrofit get() {
         return proxyProvideBaseUrl(module);
     }
 
     /**
      * Proxies {@link NetworkModule#provideBaseUrl()}, rejecting a null result.
      */
-    public static ve.s_2 proxyProvideBaseUrl(NetworkModule instance) {
+    public static retrofit2.Retrofit proxyProvideBaseUrl(NetworkModule instance) {
         return Preconditions.checkNotNull(
                 instance.provideBaseUrl(), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds FinanceServiceImpl from the ve.s_2 instance supplied by retrofitProvider. It has no
+ * Builds FinanceServiceImpl from the retrofit2.Retrofit instance supplied by retrofitProvider. It has no
  * static create method, so callers use the constructor.
  */
 public final class NetworkModuleFinanceServiceImplFactory implements Factory<FinanceServiceImpl> {
     private final NetworkModule module;
 
-    private final Provider<ve.s_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
     public NetworkModuleFinanceServiceImplFactory(
-            NetworkModule module, Provider<ve.s_2> retrofitProvider) {
+            NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -33,10 +33,10 @@ public final class NetworkModuleFinanceServiceImplFactory implements Factory<Fin
     }
 
     /**
-     * Proxies {@link NetworkModule#provideFinanceServiceImpl(ve.s_2)}, rejecting a null result.
+     * Proxies {@link NetworkModule#provideFinanceServiceImpl(retrofit2.Retrofit)}, rejecting a null result.
      */
     public static FinanceServiceImpl proxyProvideFinanceServiceImpl(
-            NetworkModule instance, ve.s_2 retrofit) {
+            NetworkModule instance, retrofit2.Retrofit retrofit) {
         return Preconditions.checkNotNull(
                 instance.provideFinanceServiceImpl(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method");

@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds MainServiceImpl from the ve.s_2 instance in retrofitProvider. Each get() requests that
+ * Builds MainServiceImpl from the retrofit2.Retrofit instance in retrofitProvider. Each get() requests that
  * instance again.
  */
 public final class NetworkModuleMainServiceImplFactory implements Factory<MainServiceImpl> {
     private final NetworkModule module;
 
-    private final Provider<ve.s_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
     public NetworkModuleMainServiceImplFactory(
-            NetworkModule module, Provider<ve.s_2> retrofitProvider) {
+            NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -27,11 +27,11 @@ public final class NetworkModuleMainServiceImplFactory implements Factory<MainSe
     }
 
     /**
-     * Static path for callers that already hold a ve.s_2. A null from provideMainServiceImpl
+     * Static path for callers that already hold a retrofit2.Retrofit. A null from provideMainServiceImpl
      * throws NullPointerException.
      */
     public static MainServiceImpl proxyProvideMainServiceImpl(
-            NetworkModule instance, ve.s_2 retrofit) {
+            NetworkModule instance, retrofit2.Retrofit retrofit) {
         return Preconditions.checkNotNull(
                 instance.provideMainServiceImpl(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method");

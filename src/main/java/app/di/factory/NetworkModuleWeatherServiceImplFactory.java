@@ -7,16 +7,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds WeatherServiceImpl from the ve.s_2 instance in retrofitProvider, following the same
+ * Builds WeatherServiceImpl from the retrofit2.Retrofit instance in retrofitProvider, following the same
  * pattern as the finance and main service impl factories.
  */
 public final class NetworkModuleWeatherServiceImplFactory implements Factory<WeatherServiceImpl> {
     private final NetworkModule module;
 
-    private final Provider<ve.s_2> retrofitProvider;
+    private final Provider<retrofit2.Retrofit> retrofitProvider;
 
     public NetworkModuleWeatherServiceImplFactory(
-            NetworkModule module, Provider<ve.s_2> retrofitProvider) {
+            NetworkModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -33,10 +33,10 @@ public final class NetworkModuleWeatherServiceImplFactory implements Factory<Wea
     }
 
     /**
-     * Proxies {@link NetworkModule#provideWeatherServiceImpl(ve.s_2)}, rejecting a null result.
+     * Proxies {@link NetworkModule#provideWeatherServiceImpl(retrofit2.Retrofit)}, rejecting a null result.
      */
     public static WeatherServiceImpl proxyProvideWeatherServiceImpl(
-            NetworkModule instance, ve.s_2 retrofit) {
+            NetworkModule instance, retrofit2.Retrofit retrofit) {
         return Preconditions.checkNotNull(
                 instance.provideWeatherServiceImpl(retrofit),
                 "Cannot return null from a non-@Nullable @Provides method");

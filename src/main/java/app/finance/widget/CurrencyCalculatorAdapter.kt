@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.mvp.BaseViewHolder
-import util.isCollectionNotEmpty
-import util.isNotEmpty
+import app.util.format.NumberFormatter.isCollectionNotEmpty
+import app.util.format.NumberFormatter.isNotEmpty
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.ntvpara.CurrencyModel
 import java.util.ArrayList

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.mvp.BaseViewHolder
-import util.isCollectionNotEmpty
+import app.util.format.NumberFormatter.isCollectionNotEmpty
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.ntvpara.CurrencyModel
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mvp.BaseViewHolder
-import app.util.format.isCollectionNotEmpty
+import app.util.format.NumberFormatter
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.ntvpara.CurrencyModel
 
@@ -51,9 +51,9 @@ class CurrencyWidgetAdapter2(
     fun updateCurrencies(newList: List<CurrencyModel>) {
         val oldList = currencies
         currencies = newList
-        if (newList.isCollectionNotEmpty()) {
+        if (NumberFormatter.isCollectionNotEmpty(newList)) {
             // Veri var, ya güncelleme ya da ekleme yap
-            if (oldList.isCollectionNotEmpty()) {
+            if (NumberFormatter.isCollectionNotEmpty(oldList)) {
                 notifyItemChanged(0) // Mevcut item'ı güncelle
             } else {
                 notifyItemInserted(0) // Yeni item ekle

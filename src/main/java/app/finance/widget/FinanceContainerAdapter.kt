@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.finance.adapter.FinanceItemAdapter
-import app.ids.ResourceIds
+import app.ids.ViewIds
 import app.mvp.BaseViewHolder
 import app.util.format.NumberFormatter
 import com.solrinix.ntv.R
@@ -58,7 +58,7 @@ class FinanceContainerAdapter(val context: Context, private var items: List<Fina
     override fun onViewRecycled(holder: BaseViewHolder) {
         val position = holder.layoutPosition
         // The cast holds because onCreateViewHolder only ever creates ContainerViewHolder.
-        val layoutManager = (holder as ContainerViewHolder).itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).layoutManager
+        val layoutManager = (holder as ContainerViewHolder).itemView.findViewById<RecyclerView>(ViewIds.finance_data).layoutManager
         scrollStates[position] = layoutManager?.onSaveInstanceState()
         super.onViewRecycled(holder)
     }
@@ -94,18 +94,18 @@ class FinanceContainerAdapter(val context: Context, private var items: List<Fina
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ContextCompat.getDrawable(context, R.drawable.item_divider)?.let { divider.setDrawable(it) }
             }
-            itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).layoutManager = llm
+            itemView.findViewById<RecyclerView>(ViewIds.finance_data).layoutManager = llm
             // The view is reused across binds. Adding the decoration every time would stack
             // dividers and multiply the gaps.
-            if (itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).itemDecorationCount == 0) {
-                itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).addItemDecoration(divider)
+            if (itemView.findViewById<RecyclerView>(ViewIds.finance_data).itemDecorationCount == 0) {
+                itemView.findViewById<RecyclerView>(ViewIds.finance_data).addItemDecoration(divider)
             }
-            itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).adapter = adapter
+            itemView.findViewById<RecyclerView>(ViewIds.finance_data).adapter = adapter
             // View.setOnScrollChangeListener needs API 23, so older devices only save state when
             // the row is recycled.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).setOnScrollChangeListener { _, _, _, _, _ ->
-                    val layoutManager = itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).layoutManager
+                itemView.findViewById<RecyclerView>(ViewIds.finance_data).setOnScrollChangeListener { _, _, _, _, _ ->
+                    val layoutManager = itemView.findViewById<RecyclerView>(ViewIds.finance_data).layoutManager
                     scrollStates[layoutPosition] = layoutManager?.onSaveInstanceState()
                 }
             }
@@ -113,9 +113,9 @@ class FinanceContainerAdapter(val context: Context, private var items: List<Fina
             // saved, the strip starts at the first item.
             val scrollState = scrollStates[layoutPosition]
             if (scrollState != null) {
-                (itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).layoutManager as LinearLayoutManager).onRestoreInstanceState(scrollState)
+                (itemView.findViewById<RecyclerView>(ViewIds.finance_data).layoutManager as LinearLayoutManager).onRestoreInstanceState(scrollState)
             } else {
-                (itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.finance_data).layoutManager as LinearLayoutManager).scrollToPosition(0)
+                (itemView.findViewById<RecyclerView>(ViewIds.finance_data).layoutManager as LinearLayoutManager).scrollToPosition(0)
             }
         }
     }

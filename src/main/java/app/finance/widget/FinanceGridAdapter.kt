@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ResourceIds
+import app.ids.ViewIds
 import app.mvp.BaseViewHolder
 import app.util.format.NumberFormatter
 import com.solrinix.ntv.R
@@ -49,14 +49,14 @@ class FinanceGridAdapter(var context: Context, var items:List<FinanceWidgetModel
             // The tag takes precedence over the title whenever NumberFormatter reports it as not
             // empty.
             if(NumberFormatter.isNotEmpty(model?.tag)){
-                itemView.findViewById<TextView>(ResourceIds.ViewIds.finance_title).text = model?.tag.toString()
+                itemView.findViewById<TextView>(ViewIds.finance_title).text = model?.tag.toString()
             } else {
-                itemView.findViewById<TextView>(ResourceIds.ViewIds.finance_title).text = model?.title.toString()
+                itemView.findViewById<TextView>(ViewIds.finance_title).text = model?.title.toString()
             }
 
             // The percent sign goes before the number, so the text reads "%" followed by the
             // formatted short change.
-            itemView.findViewById<TextView>(ResourceIds.ViewIds.finance_change).text = "%" + NumberFormatter.formatPrice( model?.dailyChangePercentageShort)
+            itemView.findViewById<TextView>(ViewIds.finance_change).text = "%" + NumberFormatter.formatPrice( model?.dailyChangePercentageShort)
             // Context.getColor(int) needs API 23. Below that, the change text keeps the color from
             // the layout.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -64,16 +64,16 @@ class FinanceGridAdapter(var context: Context, var items:List<FinanceWidgetModel
                 // as it is.
                 when {
                     model?.upDownStatus == 1 -> {
-                        itemView.findViewById<TextView>(ResourceIds.ViewIds.finance_change).setTextColor(context.getColor(R.color.finance_widget_high_green))
+                        itemView.findViewById<TextView>(ViewIds.finance_change).setTextColor(context.getColor(R.color.finance_widget_high_green))
                     }
                     model?.upDownStatus == -1 -> {
-                        itemView.findViewById<TextView>(ResourceIds.ViewIds.finance_change).setTextColor(context.getColor(R.color.finance_widget_low_red))
+                        itemView.findViewById<TextView>(ViewIds.finance_change).setTextColor(context.getColor(R.color.finance_widget_low_red))
                     } model?.upDownStatus == 0 -> {
-                    itemView.findViewById<TextView>(ResourceIds.ViewIds.finance_change).setTextColor(context.getColor(R.color.finance_same_value_yellow))
+                    itemView.findViewById<TextView>(ViewIds.finance_change).setTextColor(context.getColor(R.color.finance_same_value_yellow))
                 }
                 }
             }
-            itemView.findViewById<TextView>(ResourceIds.ViewIds.finance_value).text = NumberFormatter.formatPrice(model?.currentValue)
+            itemView.findViewById<TextView>(ViewIds.finance_value).text = NumberFormatter.formatPrice(model?.currentValue)
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ResourceIds
+import app.ids.ViewIds
 import app.mvp.BaseViewHolder
 import app.util.format.NumberFormatter
 import com.solrinix.ntv.R
@@ -78,25 +78,25 @@ class FinanceListAdapter(val context: Context, private var items: List<FinanceWi
             val model = items?.get(position)
             if(layoutType == 1) {
                 // With tag "X" and title "Y", this shows "X(Y)".
-                itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_title).text = "${model?.tag}(${model?.title})"
+                itemView.findViewById<TextView>(ViewIds.widget_title).text = "${model?.tag}(${model?.title})"
             } else {
-                itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_title).text = model?.title.toString()
+                itemView.findViewById<TextView>(ViewIds.widget_title).text = model?.title.toString()
             }
             // Here the change percentage goes in widget_subtitle, while the color below goes to
             // widget_value.
-            itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_subtitle).text = "%" + NumberFormatter.formatPrice( model?.dailyChangePercentageShort)
+            itemView.findViewById<TextView>(ViewIds.widget_subtitle).text = "%" + NumberFormatter.formatPrice( model?.dailyChangePercentageShort)
             // Context.getColor(int) needs API 23. Only statuses 1 and -1 recolor the value.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 when {
                     model?.upDownStatus == 1 -> {
-                        itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_value).setTextColor(context.getColor(R.color.finance_widget_high_dark_green))
+                        itemView.findViewById<TextView>(ViewIds.widget_value).setTextColor(context.getColor(R.color.finance_widget_high_dark_green))
                     }
                     model?.upDownStatus == -1 -> {
-                        itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_value).setTextColor(context.getColor(R.color.finance_widget_low_dark_red))
+                        itemView.findViewById<TextView>(ViewIds.widget_value).setTextColor(context.getColor(R.color.finance_widget_low_dark_red))
                     }
                 }
             }
-            itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_value).text = NumberFormatter.formatPrice(model?.currentValue)
+            itemView.findViewById<TextView>(ViewIds.widget_value).text = NumberFormatter.formatPrice(model?.currentValue)
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids.ResourceIds
+import app.ids.ViewIds
 import app.model.TabType
 import app.mvp.BaseViewHolder
 import app.util.format.NumberFormatter
@@ -67,16 +67,16 @@ class FinanceWidgetAdapter(val context: Context, private val title: String, priv
         override fun bind(position: Int) {
             super.bind(position)
 
-            itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_title).text = title
-            itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_subtitle).text = "/Anlık"
+            itemView.findViewById<TextView>(ViewIds.widget_title).text = title
+            itemView.findViewById<TextView>(ViewIds.widget_subtitle).text = "/Anlık"
             // A fresh grid adapter on every bind makes the inner grid show the list held at bind
             // time.
             val gridLayoutManager = GridLayoutManager(context, 2)
             val adapter = FinanceGridAdapter(context, items)
-            itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.widget_recyclerview).layoutManager = gridLayoutManager
-            itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.widget_recyclerview).adapter = adapter
+            itemView.findViewById<RecyclerView>(ViewIds.widget_recyclerview).layoutManager = gridLayoutManager
+            itemView.findViewById<RecyclerView>(ViewIds.widget_recyclerview).adapter = adapter
 
-            itemView.findViewById<RelativeLayout>(ResourceIds.ViewIds.show_more).setOnClickListener {
+            itemView.findViewById<RelativeLayout>(ViewIds.show_more).setOnClickListener {
                 // This is a substring match on the title. "ALTIN" is tested first, so a title
                 // containing both words opens the ALTIN tab. Any other title goes to HOME.
                 clickListener.onSectionSelected(when {
@@ -87,7 +87,7 @@ class FinanceWidgetAdapter(val context: Context, private val title: String, priv
             }
             // This label follows the same order as the tab choice above. The fallback reuses the
             // DÖVİZ label.
-            itemView.findViewById<TextView>(ResourceIds.ViewIds.see_all_button_title).text = when {
+            itemView.findViewById<TextView>(ViewIds.see_all_button_title).text = when {
                 title.contains("ALTIN") -> "Tüm Altınlar"
                 title.contains("DÖVİZ") -> "Tüm Dövizler"
                 else -> "Tüm Dövizler"

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.ViewUtils
 import app.ids.ViewIds
 import app.mvp.BaseViewHolder
-import util.formatPrice
-import util.formatTime
-import util.isCollectionNotEmpty
-import util.setBackgroundColorHex
-import util.setThemeTintColor
+import app.util.format.formatPrice
+import app.util.format.formatTime
+import app.util.format.NumberFormatter.isCollectionNotEmpty
+import app.util.format.setBackgroundColorHex
+import app.util.format.setTintColor
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.ntvpara.BISTModel
 import com.solrinix.ntv.data.network.model.response.ntvpara.CurrencyModel
@@ -53,13 +53,13 @@ class MarketListAdapter(private val currencies: List<CurrencyModel>?, private va
                             R.drawable.icon_arrow_up, itemView.findViewById(ViewIds.updown_status_image)
                         )
                         itemView.findViewById<ImageView>(ViewIds.updown_status_image)
-                            .setThemeTintColor(R.color.finance_widget_high_dark_green)
+                            .setTintColor(R.color.finance_widget_high_dark_green)
                     } else if (currencyModel != null && currencyModel.upDownStatus == -1) {
                         ViewUtils.loadResourceImage(
                             R.drawable.icon_arrow_down, itemView.findViewById(ViewIds.updown_status_image)
                         )
                         itemView.findViewById<ImageView>(ViewIds.updown_status_image)
-                            .setThemeTintColor(R.color.finance_widget_low_dark_red)
+                            .setTintColor(R.color.finance_widget_low_dark_red)
 
                     }
                 }
@@ -85,13 +85,13 @@ class MarketListAdapter(private val currencies: List<CurrencyModel>?, private va
                             R.drawable.icon_arrow_up, itemView.findViewById(ViewIds.updown_status_image)
                         )
                         itemView.findViewById<ImageView>(ViewIds.updown_status_image)
-                            .setThemeTintColor(R.color.finance_widget_high_dark_green)
+                            .setTintColor(R.color.finance_widget_high_dark_green)
                     } else if (bisti?.upDownStatus == -1) {
                         ViewUtils.loadResourceImage(
                             R.drawable.icon_arrow_down, itemView.findViewById(ViewIds.updown_status_image)
                         )
                         itemView.findViewById<ImageView>(ViewIds.updown_status_image)
-                            .setThemeTintColor(R.color.finance_widget_low_dark_red)
+                            .setTintColor(R.color.finance_widget_low_dark_red)
 
                     }
                 }

@@ -8,12 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gallery.NewsClickListener
-import app.ids.ResourceIds
+import app.ids.ViewIds
 import app.mvp.BaseViewHolder
 import app.news.adapter.CategoryTextAdapter
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.NewsListModel
-import mc.u_2
 
 /**
  * A single row showing a title above a vertical text list of news items.
@@ -65,13 +64,13 @@ class NewsWidgetAdapter(val context: Context, private var title:String, private 
         override fun bind(position: Int) {
             super.bind(position)
 
-            itemView.findViewById<TextView>(ResourceIds.ViewIds.widget_title).text = title
+            itemView.findViewById<TextView>(ViewIds.widget_title).text = title
             val llm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // Stays null when items is null, and a null adapter leaves the inner list empty.
             var adapter: CategoryTextAdapter?
-            adapter = items?.let { u_2.a0(it) }?.let { CategoryTextAdapter(context, it, clickListener) }
-            itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.widget_recyclerview).layoutManager = llm
-            itemView.findViewById<RecyclerView>(ResourceIds.ViewIds.widget_recyclerview).adapter = adapter
+            adapter = items?.let { it.toMutableList() }?.let { CategoryTextAdapter(context, it, clickListener) }
+            itemView.findViewById<RecyclerView>(ViewIds.widget_recyclerview).layoutManager = llm
+            itemView.findViewById<RecyclerView>(ViewIds.widget_recyclerview).adapter = adapter
         }
     }
 }

@@ -17,9 +17,9 @@ import com.solrinix.ntv.data.network.model.response.ramadan.RamadanCityModel
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
 import com.solrinix.ntv.data.network.model.response.weather.WeatherCountryModel
 import com.solrinix.ntv.di.component.NetworkComponent
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import ve.r_2
+import retrofit2.Response
 
 /**
  * HomePresenterImpl which communicates with the HomeView to set or get the data.
@@ -27,7 +27,7 @@ import ve.r_2
 class HomePresenterImpl<V : HomeView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
     networkComponent: NetworkComponent
 ) : BasePresenter<V>(
     dataManager, schedulerProvider, compositeDisposable, networkComponent
@@ -124,9 +124,9 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      * The callback for getting news list.
      */
     inner class NewsListCallback : MvpServiceCallback<NewsListResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<NewsListResponseModel>) {
+        override fun onSuccess(response: Response<NewsListResponseModel>) {
             super.onSuccess(response)
-            response.a()?.newsList?.let { mvpView.showNewsList(it) }
+            response.body()?.newsList?.let { mvpView.showNewsList(it) }
             // The version check runs only after the news list succeeds, never after a failed load.
             checkAppVersion()
         }
@@ -142,9 +142,9 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      * The callback for checking the version of app.
      */
     inner class CheckVersionCallback : MvpServiceCallback<CheckVersionResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<CheckVersionResponseModel>) {
+        override fun onSuccess(response: Response<CheckVersionResponseModel>) {
             super.onSuccess(response)
-            response.a()?.let { mvpView.showVersionInfo(it) }
+            response.body()?.let { mvpView.showVersionInfo(it) }
         }
 
         override fun onError(networkError: NetworkError) {
@@ -183,9 +183,9 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      * The callback for getting weather country.
      */
     inner class WeatherCountryCallback : MvpServiceCallback<WeatherCountryModel>(mvpView) {
-        override fun onSuccess(response: r_2<WeatherCountryModel>) {
+        override fun onSuccess(response: Response<WeatherCountryModel>) {
             super.onSuccess(response)
-            response.a()?.let { mvpView.showWeatherCountry(it) }
+            response.body()?.let { mvpView.showWeatherCountry(it) }
         }
     }
 
@@ -193,10 +193,10 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      * The callback for getting trend tags.
      */
     inner class TrendTagsCallback : MvpServiceCallback<Any>(mvpView) {
-        override fun onSuccess(response: r_2<Any>) {
+        override fun onSuccess(response: Response<Any>) {
             super.onSuccess(response)
             // A null body skips the view call, but the ad URL request below still runs.
-            val trendTagList = response.a() as List<TrendTagListItemModel>?
+            val trendTagList = response.body() as List<TrendTagListItemModel>?
 
             if (trendTagList != null) {
                 mvpView.showTrendTags(trendTagList)
@@ -219,13 +219,13 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      */
     inner class FinanceWidgetCallback :
         MvpServiceCallback<MainFinanceWidgetResponseModel>(mvpView) {
-        override fun onSuccess(response: r_2<MainFinanceWidgetResponseModel>) {
+        override fun onSuccess(response: Response<MainFinanceWidgetResponseModel>) {
             super.onSuccess(response)
 
             // The widgets are shown only when both the widget list and the header info are
             // non-null; otherwise the view is not called.
-            response.a()?.headerBarWidget?.let {
-                response.a()?.categoryInfo?.let { headerInfo ->
+            response.body()?.headerBarWidget?.let {
+                response.body()?.categoryInfo?.let { headerInfo ->
                     mvpView.showFinanceWidgets(
                         it,
                         headerInfo
@@ -243,13 +243,13 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      * The callback for getting ramadan status.
      */
     inner class RamadanStatusCallback : MvpServiceCallback<StatusModel>(mvpView) {
-        override fun onSuccess(response: r_2<StatusModel>) {
+        override fun onSuccess(response: Response<StatusModel>) {
             super.onSuccess(response)
             // Trend tags load before the status check, so they load whether or not Ramadan is
             // active.
             loadTrendTags()
             // Cities are requested only when status is 1; a null body counts as inactive.
-            if (response.a()?.status == 1) {
+            if (response.body()?.status == 1) {
                 networkComponent.mainService.getRamadanCities(
                     RamadanCitiesCallback()
                 )
@@ -268,10 +268,10 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      * The callback for getting ramadan cities.
      */
     inner class RamadanCitiesCallback : MvpServiceCallback<Any>(mvpView) {
-        override fun onSuccess(response: r_2<Any>) {
+        override fun onSuccess(response: Response<Any>) {
             super.onSuccess(response)
 
-            val ramadanCityList = response.a() as List<RamadanCityModel>?
+            val ramadanCityList = response.body() as List<RamadanCityModel>?
 
             if (ramadanCityList != null) {
                 mvpView.showRamadanCities(ramadanCityList)

@@ -13,7 +13,7 @@ import app.news.adapters2.CategoryCarouselAdapter
 import app.news.adapters2.MainCarouselAdapter
 import app.pager.ListPagerAdapter
 import app.util.format.NumberFormatter
-import c9.a_2
+import com.rd.animation.type.AnimationType
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.NewsListModel
 import com.solrinix.ntv.util.view.loopviewpager.LoopViewPager
@@ -119,7 +119,7 @@ class CarouselAdapter(
 				itemView.findViewById<PageIndicatorView>(R.id.carousel_indicator)
 					.selection = 0
 				itemView.findViewById<PageIndicatorView>(R.id.carousel_indicator).setAnimationType(
-					a_2.SWAP)
+					AnimationType.SWAP)
 
 				itemView.findViewById<LoopViewPager>(R.id.carousel_pager)
 					.setIndicatorPageChangeListener(object :
@@ -137,7 +137,7 @@ class CarouselAdapter(
 					})
 
 				itemView.findViewById<PageIndicatorView>(R.id.carousel_indicator).setAnimationType(
-					a_2.SWAP)
+					AnimationType.SWAP)
 			}
 		}
 	}

@@ -85,12 +85,12 @@ class LargeNewsAdapter(
             layoutParams.height = ((ScreenUtils.getScreenWidth(this.context) - ScreenUtils.dpToPx(
                 20f,
                 this.context
-            )) * AppConfig.TABLET_IMAGE_RATIO).toInt()
+            )) * AppConfig.TabletImageRatio).toInt()
         } else {
             layoutParams.height = ((ScreenUtils.getScreenWidth(this.context) - ScreenUtils.dpToPx(
                 20f,
                 this.context
-            )) * AppConfig.IMAGE_RATIO).toInt()
+            )) * AppConfig.ImageRatio).toInt()
         }
         view.layoutParams = layoutParams
         return LargeNewsViewHolder(view)
@@ -139,7 +139,7 @@ class LargeNewsAdapter(
                 ImageSize.BIG.size
             )
 
-            if (AppConfig.ENABLE_NEWS_ICON) {
+            if (AppConfig.EnableNewsIcon) {
                 if (item?.contentType == "video") {
                     itemView.findViewById<LinearLayout>(content_type_view).visibility = View.VISIBLE
                     itemView.findViewById<ImageView>(content_type_image).setImageDrawable(context.resources.getDrawable(R.drawable.icon_video))

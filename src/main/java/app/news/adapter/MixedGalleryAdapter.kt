@@ -11,13 +11,13 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DeviceUtil
+import app.common.ScreenUtils
 import app.common.ViewUtils
 import app.ids.ViewIds
-import app.model.AdItem
+import app.ads.AdItem
 import app.model.ImageSize
 import app.mvp.BaseViewHolder
-import app.prefs.AppConfig
+import app.config.AppConfig
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.PhotoGalleryItemModel
 import com.solrinix.ntv.data.network.model.response.news.VideoGalleryItemModel
@@ -32,8 +32,8 @@ class MixedGalleryAdapter(private val context: Context, private val clickListene
     private var adList: MutableList<AdItem> = ArrayList()
     private val adRequestBuilder = AdManagerAdRequest.Builder()
     private var adRequest: AdManagerAdRequest? = null
-    private val screenWidth = DeviceUtil.screenWidth(context)
-    val screenHeight = DeviceUtil.screenHeight(context)
+    private val screenWidth = ScreenUtils.getScreenWidth(context)
+    val screenHeight = ScreenUtils.getScreenHeight(context)
 
     /**
      * Keeps the caller's lists rather than copies, and bindAds marks the shared AdItem objects as

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdItem
 import app.ads.AdManager
-import app.common.DeviceUtil
+import app.common.ScreenUtils
 import app.common.ViewUtils
 import app.config.AppConfig
 import app.gallery.NewsClickListener
@@ -70,10 +70,10 @@ class NewsAdapter(
     private var editorList: List<NewsListModel> = ArrayList()
     private var homeList: List<NewsListModel> = ArrayList()
 
-    private val screenWidth: Int = DeviceUtil.getScreenWidth(context)
-    private val screenHeight: Int = DeviceUtil.getScreenHeight(context)
+    private val screenWidth: Int = ScreenUtils.getScreenWidth(context)
+    private val screenHeight: Int = ScreenUtils.getScreenHeight(context)
 
-    private val isTablet = DeviceUtil.isTablet(context)
+    private val isTablet = ScreenUtils.isTablet(context)
     private val requestBuilder = AdManagerAdRequest.Builder()
     private var adRequest: AdManagerAdRequest? = null
 

@@ -98,16 +98,16 @@ class PhotoGalleryAdapter(
         fun bindAd(ads: List<AdItem>, adapter: PhotoGalleryAdapter) {
             // Maps an ad slot position to its ad index: position 3 gives 0, 7 gives 1, 19 gives 4.
             val index = ((adapterPosition + 1) / 4 - 1)
-            // Each of the first five ads is attached and requested once; isLoaded stops a rebind
+            // Each of the first five ads is attached and requested once; loaded stops a rebind
             // from adding the same AdView again. ads must hold an entry for every index reached
             // here.
-            if (index < 5 && ads[index].isLoaded == false) {
+            if (index < 5 && ads[index].loaded == false) {
                 val adContainer = itemView.findViewById<RelativeLayout>(ViewIds.ad_container)
                 adContainer.addView(ads[index].adView)
                 ads[index].adView.loadAd(adRequest.build())
                 // adapter.ads is the list onBindViewHolder passes in as ads, so this marks the
                 // same entry.
-                adapter.ads[index].isLoaded = true
+                adapter.ads[index].loaded = true
                 // The centering rule is set after addView, once the container has given the AdView
                 // RelativeLayout params.
                 val myParams = ads[index].adView.layoutParams as RelativeLayout.LayoutParams

@@ -99,10 +99,10 @@ class SmallNewsAdapter(
         // ratio of 0.3, the row is 324 px tall.
         if (tablet) {
             layoutParams.height =
-                (screenWidth * AppConfig.SMALL_CARD_TABLET_SCREEN_WIDTH_RATIO).toInt()
+                (screenWidth * AppConfig.SmallCardTabletScreenWidthRatio).toInt()
         } else {
             layoutParams.height =
-                (screenWidth * AppConfig.SMALL_SQUARE_CARD_SCREEN_WIDTH_RATIO).toInt()
+                (screenWidth * AppConfig.SmallSquareCardScreenWidthRatio).toInt()
         }
         view.layoutParams = layoutParams
         return SmallNewsViewHolder(view)
@@ -144,7 +144,7 @@ class SmallNewsAdapter(
             // Image width is derived from the row height so the image keeps the IMAGE_RATIO
             // proportion (height = width × ratio). For example, a 300 px row with a ratio of 0.75
             // gives a 400 px wide image.
-            layoutParams.width = (itemView.layoutParams.height / AppConfig.IMAGE_RATIO).toInt()
+            layoutParams.width = (itemView.layoutParams.height / AppConfig.ImageRatio).toInt()
             itemView.findViewById<RelativeLayout>(image_container).layoutParams =
                 layoutParams
             itemView.findViewById<TextView>(news_title).text =
@@ -166,7 +166,7 @@ class SmallNewsAdapter(
                 }
             }
 
-            if (AppConfig.ENABLE_NEWS_ICON) {
+            if (AppConfig.EnableNewsIcon) {
                 val item = items[position]
                 if (item?.contentType == "video") {
                     itemView.findViewById<LinearLayout>(content_type_view).visibility = View.VISIBLE

@@ -9,13 +9,13 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.DeviceUtil
+import app.common.ScreenUtils
 import app.common.ViewUtils
 import app.gallery.NewsClickListener
 import app.ids.ViewIds
 import app.mvp.BaseViewHolder
 import app.model.ImageSize
-import app.prefs.AppConfig
+import app.config.AppConfig
 import app.util.format.setBackgroundColorRes
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.NewsListModel
@@ -34,12 +34,12 @@ class SmallVerticalNewsAdapter(private val context: Context, private var newsLis
         val layoutParams = view.layoutParams
         // Both width and height come from screen height, scaled by separate tablet and phone
         // ratios. Every card gets the same fixed size when its holder is created.
-        if (DeviceUtil.isTablet(context)) {
-            layoutParams.height = (DeviceUtil.screenHeight(context).toDouble() * AppConfig.SmallVerticalCardTabletScreenHeightRatio.toDouble()).toInt()
-            layoutParams.width = (DeviceUtil.screenHeight(context).toDouble() * AppConfig.SmallVerticalCardTabletScreenWidthRatio.toDouble()).toInt()
+        if (ScreenUtils.isTablet(context)) {
+            layoutParams.height = (ScreenUtils.getScreenHeight(context).toDouble() * AppConfig.SmallVerticalCardTabletScreenHeightRatio.toDouble()).toInt()
+            layoutParams.width = (ScreenUtils.getScreenHeight(context).toDouble() * AppConfig.SmallVerticalCardTabletScreenWidthRatio.toDouble()).toInt()
         } else {
-            layoutParams.width = (DeviceUtil.screenHeight(context).toDouble() * AppConfig.SmallVerticalCardScreenWidthRatio.toDouble()).toInt()
-            layoutParams.height = (DeviceUtil.screenHeight(context).toDouble() * AppConfig.SmallVerticalCardScreenHeightRatio.toDouble()).toInt()
+            layoutParams.width = (ScreenUtils.getScreenHeight(context).toDouble() * AppConfig.SmallVerticalCardScreenWidthRatio.toDouble()).toInt()
+            layoutParams.height = (ScreenUtils.getScreenHeight(context).toDouble() * AppConfig.SmallVerticalCardScreenHeightRatio.toDouble()).toInt()
         }
         view.layoutParams = layoutParams
         return SmallNewsHolder(view)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ViewIds
 import app.mvp.BaseViewHolder
-import app.util.format.isCollectionNotEmpty
+import app.util.format.NumberFormatter
 import com.solrinix.ntv.R
 import java.util.Locale
 
@@ -42,7 +42,7 @@ class CategoryHeaderAdapter(
         override fun bind(position: Int) {
             super.bind(position)
 
-            if (titles.isCollectionNotEmpty()){
+            if (NumberFormatter.isCollectionNotEmpty(titles)){
                 // A null entry leaves the holder's previous text in place.
                 val title = titles?.get(position) ?: return
                 itemView.findViewById<TextView>(ViewIds.category_title).text =

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.NewsClickListener
 import app.ids.ViewIds
 import app.mvp.BaseViewHolder
-import app.util.format.isCollectionNotEmpty
+import app.util.format.NumberFormatter
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.CategorySubListReponseModel
 import com.solrinix.ntv.util.view.VerticalSpacingItemDecoration
@@ -33,8 +33,8 @@ class CategoryListAdapter(
     fun setCategories(categories: List<CategorySubListReponseModel>){
         val temp = this.categories
         this.categories = categories
-        if(categories.isCollectionNotEmpty()){
-            if(temp.isCollectionNotEmpty())
+        if(NumberFormatter.isCollectionNotEmpty(categories)){
+            if(NumberFormatter.isCollectionNotEmpty(temp))
                 notifyItemRangeChanged(0, 1)
             else
                 notifyItemRangeInserted(0, 1)
@@ -68,7 +68,7 @@ class CategoryListAdapter(
         override fun bind(position: Int) {
             super.bind(position)
             val adapters = ArrayList<RecyclerView.Adapter<*>>()
-            if (categories.isCollectionNotEmpty()){
+            if (NumberFormatter.isCollectionNotEmpty(categories)){
                 // Each category adds a header, then its news list, so ConcatAdapter shows the
                 // pairs in list order.
                 categories!!.forEach {

@@ -66,9 +66,9 @@ class CategoryCarouselAdapter(
         //Calculate the ratio from different sizes of the device phone/tablet.
         val ratio: Double =
             if (ScreenUtils.isTablet(mContext)) {
-                AppConfig.tabletRatio
+                AppConfig.TabletImageRatio
             } else {
-                AppConfig.phoneRatio
+                AppConfig.ImageRatio
             }
         //Set layout parameter according the calculated ratio.
         val margin = ScreenUtils.dpToPx(20f, mContext)
@@ -148,8 +148,8 @@ class CategoryCarouselAdapter(
         return mItems?.get(position)?.contentTitle.toString()
     }
 
-    private val mScreenWidth: Int = ScreenUtils.screenWidth(mContext)
-    private val mScreenHeight: Int = ScreenUtils.screenHeight(mContext)
+    private val mScreenWidth: Int = ScreenUtils.getScreenWidth(mContext)
+    private val mScreenHeight: Int = ScreenUtils.getScreenHeight(mContext)
 
     init {
         // The copy keeps later changes to the caller's list from reaching mItems.

@@ -85,8 +85,8 @@ class MainCarouselAdapter(
      * Screen size is read once when the adapter is built. Later size changes are not reflected in
      * page heights.
      */
-    private val mScreenWidth: Int = ScreenUtils.screenWidth(mContext)
-    private val mScreenHeight: Int = ScreenUtils.screenHeight(mContext)
+    private val mScreenWidth: Int = ScreenUtils.getScreenWidth(mContext)
+    private val mScreenHeight: Int = ScreenUtils.getScreenHeight(mContext)
 
     override fun onItemSelected(view: View, selectedPosition: Int, mediaItemPosition: Int) {
     }
@@ -106,9 +106,9 @@ class MainCarouselAdapter(
         //Calculate the ratio from different sizes of the device phone/tablet.
         val ratio: Double =
             if (ScreenUtils.isTablet(mContext)) {
-                AppConfig.tabletRatio
+                AppConfig.TabletImageRatio
             } else {
-                AppConfig.phoneRatio
+                AppConfig.ImageRatio
             }
         //Set layout parameter according the calculated ratio.
         val margin = ScreenUtils.dpToPx(20f, mContext)

@@ -27,8 +27,8 @@ class SectionPagerAdapter(private val mContext: Context, val clickListener: News
      */
     private var sections: MutableList<MutableList<NewsListModel>>? = null
 
-    private val mScreenWidth: Int = ScreenUtils.screenWidth(mContext)
-    private val mScreenHeight: Int = ScreenUtils.screenHeight(mContext)
+    private val mScreenWidth: Int = ScreenUtils.getScreenWidth(mContext)
+    private val mScreenHeight: Int = ScreenUtils.getScreenHeight(mContext)
 
     private val spaceDecoration = HorizontalSpacingItemDecoration(
         mContext.resources.getDimension(R.dimen.home_horizontal_item_space).toInt()

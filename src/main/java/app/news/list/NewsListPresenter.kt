@@ -3,8 +3,8 @@ package app.news.list
 import app.data.DataManager
 import app.mvp.BasePresenter
 import app.mvp.MvpServiceCallback
-import rx.SchedulerProvider
-import ve.r_2
+import app.rx.SchedulerProvider
+import retrofit2.Response
 import com.solrinix.ntv.data.network.error.NetworkError
 import com.solrinix.ntv.data.network.model.response.news.NewsListResponseModel
 import com.solrinix.ntv.data.network.model.response.ntvpara.BISTModel
@@ -12,7 +12,7 @@ import com.solrinix.ntv.data.network.model.response.ntvpara.MainFinanceWidgetRes
 import com.solrinix.ntv.di.component.NetworkComponent
 import javax.inject.Inject
 
-class NewsListPresenter<V: NewsListView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: eb.a_2, networkComponent: NetworkComponent) :
+class NewsListPresenter<V: NewsListView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: io.reactivex.disposables.CompositeDisposable, networkComponent: NetworkComponent) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent) {
     /**
      * Read by InfinityNewsCallback when the response arrives, not when the request is sent. This
@@ -39,32 +39,32 @@ class NewsListPresenter<V: NewsListView> @Inject constructor(dataManager: DataMa
      * No onError override here, so failures get only the base MvpServiceCallback handling and
      * showError is never called.
      */
-    inner class NewsListCallback : MvpServiceCallback<NewsListResponseModel>(getView()) {
+    inner class NewsListCallback : MvpServiceCallback<NewsListResponseModel>(mvpView) {
 
-        override fun onSuccess(response: r_2<NewsListResponseModel>) {
+        override fun onSuccess(response: Response<NewsListResponseModel>) {
             super.onSuccess(response)
-            val newsListResponseModel = response.a()
+            val newsListResponseModel = response.body()
             val newsList = newsListResponseModel?.newsList
             // A null body or null list shows nothing.
             newsList?.apply {
-                getView().showNewsList(this)
+                mvpView.showNewsList(this)
             }
         }
     }
 
-    inner class InfinityNewsCallback : MvpServiceCallback<NewsListResponseModel>(getView()) {
+    inner class InfinityNewsCallback : MvpServiceCallback<NewsListResponseModel>(mvpView) {
 
-        override fun onSuccess(response: r_2<NewsListResponseModel>) {
+        override fun onSuccess(response: Response<NewsListResponseModel>) {
             super.onSuccess(response)
-            val newsListResponseModel = response.a()
+            val newsListResponseModel = response.body()
             val newsList = newsListResponseModel?.newsList
             newsList?.apply {
                 // Compares the page field, not the pageNumber that was requested. A value of 1
                 // replaces the list; any other value goes to showInfinityNewsList.
                 if (page == 1)
-                    getView().showNewsList(this)
+                    mvpView.showNewsList(this)
                 else
-                    getView().showInfinityNewsList(this)
+                    mvpView.showInfinityNewsList(this)
             }
         }
 
@@ -73,17 +73,17 @@ class NewsListPresenter<V: NewsListView> @Inject constructor(dataManager: DataMa
          */
         override fun onError(networkError: NetworkError) {
             super.onError(networkError)
-            getView().showError(networkError)
+            mvpView.showError(networkError)
         }
     }
 
-    inner class FinanceWidgetCallback : MvpServiceCallback<MainFinanceWidgetResponseModel>(getView()) {
+    inner class FinanceWidgetCallback : MvpServiceCallback<MainFinanceWidgetResponseModel>(mvpView) {
 
-        override fun onSuccess(response: r_2<MainFinanceWidgetResponseModel>) {
+        override fun onSuccess(response: Response<MainFinanceWidgetResponseModel>) {
             super.onSuccess(response)
-            val widgetResponse = response.a()
+            val widgetResponse = response.body()
             widgetResponse?.apply {
-                getView().showFinanceWidget(this)
+                mvpView.showFinanceWidget(this)
             }
         }
     }
@@ -91,13 +91,13 @@ class NewsListPresenter<V: NewsListView> @Inject constructor(dataManager: DataMa
      * Like FinanceWidgetCallback, it has no error override, and a null body reaches no view
      * method.
      */
-    inner class BistCallback : MvpServiceCallback<List<BISTModel>>(getView()) {
+    inner class BistCallback : MvpServiceCallback<List<BISTModel>>(mvpView) {
 
-        override fun onSuccess(response: r_2<List<BISTModel>>) {
+        override fun onSuccess(response: Response<List<BISTModel>>) {
             super.onSuccess(response)
-            val bistList = response.a()
+            val bistList = response.body()
             bistList?.apply {
-                getView().showBistList(this)
+                mvpView.showBistList(this)
             }
         }
     }

@@ -14,7 +14,6 @@ import app.util.format.NumberFormatter
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.PhotoGalleryItemModel
 import com.solrinix.ntv.util.view.VerticalSpacingItemDecoration
-import mc.u_2
 
 class PhotoGalleryAdapter(
     private val context: Context,
@@ -74,7 +73,7 @@ class PhotoGalleryAdapter(
 
                 // Items after the first, with the end index being photos.size capped at 10: 15
                 // photos give items 1 to 9, 4 photos give items 1 to 3.
-                val photoListAdapter = photos?.let { u_2.a0(it) }?.let {
+                val photoListAdapter = photos?.let { it.toMutableList() }?.let {
                     PhotoListAdapter(
                         context,
                         it.subList(1, if ((photos?.size ?: 0) > 10) 10 else photos?.size ?: -1),

@@ -4,7 +4,7 @@ import app.data.DataManager
 import app.mvp.BasePresenter
 import app.rx.SchedulerProvider
 import com.solrinix.ntv.di.component.NetworkComponent
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -14,6 +14,6 @@ import javax.inject.Inject
 class NetworkPresenter<V> @Inject constructor(
         dataManager: DataManager,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: a_2,
+        compositeDisposable: CompositeDisposable,
         networkComponent: NetworkComponent
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), MvpView<V>

@@ -57,3 +57,16 @@ fun Collection<Any>?.isNotEmpty(): Boolean {
 }
 
 fun Int.isZero(): Boolean = this == 0
+
+/**
+ * The helpers above, for the callers that reach them as NumberFormatter members.
+ */
+object NumberFormatter {
+    fun isNotEmpty(text: String?): Boolean = text.isNotEmpty()
+
+    fun isCollectionNotEmpty(items: Collection<Any>?): Boolean = items.isNotEmpty()
+
+    fun formatPrice(price: String?): String = app.util.format.formatPrice(price)
+
+    fun dpToPx(value: Int): Int = value.dp
+}

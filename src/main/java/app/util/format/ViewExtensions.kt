@@ -131,3 +131,23 @@ fun ImageView.setTintColor(@ColorRes colorRes: Int?) {
         }
     } ?: setColorFilter(null)
 }
+
+/**
+ * The extensions above, for the callers that reach them as ViewExtensions members.
+ */
+object ViewExtensions {
+    fun setBackgroundColorHex(view: View, colorHex: String) = view.setBackgroundColorHex(colorHex)
+
+    fun setMarginHorizontal(view: View, @DimenRes dimenRes: Int) = view.setMarginStart(dimenRes) && view.setMarginEnd(dimenRes)
+
+    /**
+     * Sets the top and bottom margins; false and no change when the view has no margin params.
+     */
+    fun setMarginVertical(view: View, @DimenRes dimenRes: Int): Boolean {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return false
+        params.topMargin = view.context.getDimenPixels(dimenRes)
+        params.bottomMargin = params.topMargin
+        view.layoutParams = params
+        return true
+    }
+}

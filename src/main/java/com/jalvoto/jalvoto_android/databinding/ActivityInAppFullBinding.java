@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.jalvoto.jalvoto_android.R;
 import com.jalvoto.jalvoto_android.inapp.inappmessages.FadingImageView;
 
-import d6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_in_app_full. After bind returns, every field is non-null except
@@ -69,7 +69,7 @@ public final class ActivityInAppFullBinding {
     }
 
     /**
-     * Required ids are checked in order, and the first one whose a_2.t result is null is named in
+     * Required ids are checked in order, and the first one whose findChildViewById result is null is named in
      * the thrown NullPointerException. For example, a layout lacking both ll_close and
      * tv_coupon_code reports only ll_close.
      */
@@ -78,37 +78,37 @@ public final class ActivityInAppFullBinding {
         int id;
         missingId: {
             id = R.id_2.btn_in_app;
-            Button btnInApp = (Button) a_2.t(id, rootView);
+            Button btnInApp = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnInApp == null) {
                 break missingId;
             }
 
             id = R.id_2.fiv_in_app_image;
-            FadingImageView fivInAppImage = (FadingImageView) a_2.t(id, rootView);
+            FadingImageView fivInAppImage = (FadingImageView) ViewBindings.findChildViewById(rootView, id);
             if (fivInAppImage == null) {
                 break missingId;
             }
 
             id = R.id_2.full_video_view;
-            PlayerView fullVideoView = (PlayerView) a_2.t(id, rootView);
+            PlayerView fullVideoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (fullVideoView == null) {
                 break missingId;
             }
 
             id = R.id_2.iv_not_display;
-            ImageView ivNotDisplay = (ImageView) a_2.t(id, rootView);
+            ImageView ivNotDisplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNotDisplay == null) {
                 break missingId;
             }
 
             id = R.id_2.ll_close;
-            LinearLayout llClose = (LinearLayout) a_2.t(id, rootView);
+            LinearLayout llClose = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llClose == null) {
                 break missingId;
             }
 
             id = R.id_2.ll_coupon_container;
-            LinearLayout llCouponContainer = (LinearLayout) a_2.t(id, rootView);
+            LinearLayout llCouponContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCouponContainer == null) {
                 break missingId;
             }
@@ -116,35 +116,35 @@ public final class ActivityInAppFullBinding {
             // llDetails is not null-checked and may be null. id is overwritten on the next step,
             // so its absence is never reported.
             id = R.id_2.ll_details;
-            LinearLayout llDetails = (LinearLayout) a_2.t(id, rootView);
+            LinearLayout llDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
             id = R.id_2.ll_in_app_container;
-            LinearLayout llInAppContainer = (LinearLayout) a_2.t(id, rootView);
+            LinearLayout llInAppContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInAppContainer == null) {
                 break missingId;
             }
 
             id = R.id_2.tv_coupon_code;
-            TextView tvCouponCode = (TextView) a_2.t(id, rootView);
+            TextView tvCouponCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponCode == null) {
                 break missingId;
             }
 
             id = R.id_2.tv_in_app_subtitle;
-            TextView tvInAppSubtitle = (TextView) a_2.t(id, rootView);
+            TextView tvInAppSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInAppSubtitle == null) {
                 break missingId;
             }
 
             id = R.id_2.tv_in_app_title;
-            TextView tvInAppTitle = (TextView) a_2.t(id, rootView);
+            TextView tvInAppTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInAppTitle == null) {
                 break missingId;
             }
 
             // webViewFull is taken without a null check, so callers must allow for null.
             id = R.id_2.web_view_full;
-            WebView webViewFull = (WebView) a_2.t(id, rootView);
+            WebView webViewFull = (WebView) ViewBindings.findChildViewById(rootView, id);
 
             // The root must be a RelativeLayout, or this cast throws ClassCastException.
             return new ActivityInAppFullBinding((RelativeLayout) rootView, btnInApp, fivInAppImage,

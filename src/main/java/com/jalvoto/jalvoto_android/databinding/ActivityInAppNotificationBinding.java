@@ -17,7 +17,7 @@ import com.jalvoto.jalvoto_android.R;
 import com.jalvoto.jalvoto_android.inapp.inappmessages.NpsWithNumbersView;
 import com.jalvoto.jalvoto_android.inapp.inappmessages.SmileRating;
 
-import d6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_in_app_notification. After bind returns, every field is non-null,
@@ -95,7 +95,7 @@ public final class ActivityInAppNotificationBinding {
     }
 
     /**
-     * Ids are checked in field order, and the first null a_2.t result ends the block. The
+     * Ids are checked in field order, and the first null findChildViewById result ends the block. The
      * exception names only that id, even if later views are also absent.
      */
     public static ActivityInAppNotificationBinding bind(View rootView) {
@@ -103,37 +103,37 @@ public final class ActivityInAppNotificationBinding {
         int id;
         missingId: {
             id = R.id_2.btn_template;
-            Button btnTemplate = (Button) a_2.t(id, rootView);
+            Button btnTemplate = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnTemplate == null) {
                 break missingId;
             }
 
             id = R.id_2.btn_template_second;
-            Button btnTemplateSecond = (Button) a_2.t(id, rootView);
+            Button btnTemplateSecond = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnTemplateSecond == null) {
                 break missingId;
             }
 
             id = R.id_2.content_copy;
-            ImageView contentCopy = (ImageView) a_2.t(id, rootView);
+            ImageView contentCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (contentCopy == null) {
                 break missingId;
             }
 
             id = R.id_2.copyButton;
-            Button copyButton = (Button) a_2.t(id, rootView);
+            Button copyButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (copyButton == null) {
                 break missingId;
             }
 
             id = R.id_2.ib_close;
-            ImageButton ibClose = (ImageButton) a_2.t(id, rootView);
+            ImageButton ibClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (ibClose == null) {
                 break missingId;
             }
 
             id = R.id_2.iv_template;
-            ImageView ivTemplate = (ImageView) a_2.t(id, rootView);
+            ImageView ivTemplate = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTemplate == null) {
                 break missingId;
             }
@@ -144,7 +144,7 @@ public final class ActivityInAppNotificationBinding {
             LinearLayout llBack = (LinearLayout) rootView;
 
             id = R.id_2.ll_button_container;
-            LinearLayout llButtonContainer = (LinearLayout) a_2.t(id, rootView);
+            LinearLayout llButtonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llButtonContainer == null) {
                 break missingId;
             }
@@ -152,67 +152,67 @@ public final class ActivityInAppNotificationBinding {
             // This container is a FrameLayout despite its ll name. A change of its type in the
             // layout must be matched in this cast and in the field.
             id = R.id_2.ll_coupon_container;
-            FrameLayout llCouponContainer = (FrameLayout) a_2.t(id, rootView);
+            FrameLayout llCouponContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCouponContainer == null) {
                 break missingId;
             }
 
             id = R.id_2.ll_text_container;
-            LinearLayout llTextContainer = (LinearLayout) a_2.t(id, rootView);
+            LinearLayout llTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTextContainer == null) {
                 break missingId;
             }
 
             id = R.id_2.npsWithNumbersView;
-            NpsWithNumbersView npsWithNumbersView = (NpsWithNumbersView) a_2.t(id, rootView);
+            NpsWithNumbersView npsWithNumbersView = (NpsWithNumbersView) ViewBindings.findChildViewById(rootView, id);
             if (npsWithNumbersView == null) {
                 break missingId;
             }
 
             id = R.id_2.ratingBar;
-            RatingBar ratingBar = (RatingBar) a_2.t(id, rootView);
+            RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id_2.smileRating;
-            SmileRating smileRating = (SmileRating) a_2.t(id, rootView);
+            SmileRating smileRating = (SmileRating) ViewBindings.findChildViewById(rootView, id);
             if (smileRating == null) {
                 break missingId;
             }
 
             id = R.id_2.tv_body;
-            TextView tvBody = (TextView) a_2.t(id, rootView);
+            TextView tvBody = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBody == null) {
                 break missingId;
             }
 
             id = R.id_2.tv_coupon_code;
-            TextView tvCouponCode = (TextView) a_2.t(id, rootView);
+            TextView tvCouponCode = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponCode == null) {
                 break missingId;
             }
 
             id = R.id_2.tv_coupon_code_with_button;
-            TextView tvCouponCodeWithButton = (TextView) a_2.t(id, rootView);
+            TextView tvCouponCodeWithButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCouponCodeWithButton == null) {
                 break missingId;
             }
 
             id = R.id_2.tv_title;
-            TextView tvTitle = (TextView) a_2.t(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id_2.video_view;
-            PlayerView videoView = (PlayerView) a_2.t(id, rootView);
+            PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;
             }
 
             id = R.id_2.web_view_inapp;
-            WebView webViewInapp = (WebView) a_2.t(id, rootView);
+            WebView webViewInapp = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webViewInapp == null) {
                 break missingId;
             }

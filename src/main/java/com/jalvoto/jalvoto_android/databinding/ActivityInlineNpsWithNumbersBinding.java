@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jalvoto.jalvoto_android.R;
 import com.jalvoto.jalvoto_android.inapp.inappmessages.inlineNpsWithNumbers.InlineNpsWithNumbersView;
 
-import d6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_inline_nps_with_numbers, whose only required child is inlineNps.
@@ -27,12 +27,12 @@ public final class ActivityInlineNpsWithNumbersBinding {
     }
 
     /**
-     * A null a_2.t result for inlineNps throws NullPointerException with the full resource name. A
+     * A null findChildViewById result for inlineNps throws NullPointerException with the full resource name. A
      * root that is not a ConstraintLayout throws ClassCastException when the binding is built.
      */
     public static ActivityInlineNpsWithNumbersBinding bind(View rootView) {
         int id = R.id_2.inlineNps;
-        InlineNpsWithNumbersView inlineNps = (InlineNpsWithNumbersView) a_2.t(id, rootView);
+        InlineNpsWithNumbersView inlineNps = (InlineNpsWithNumbersView) ViewBindings.findChildViewById(rootView, id);
         if (inlineNps == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the mail subscription form layout. Every field is set
@@ -140,31 +140,31 @@ public final class ActivityMailSubscriptionFormBinding implements ViewBinding {
       id = R.id.btn;
       // A view found with the right id but of another type fails here with a ClassCastException,
       // not with the missing-view exception.
-      Button btn = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       id = R.id.cb_consent;
-      CheckBox cbConsent = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox cbConsent = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbConsent == null) {
         break missingId;
       }
 
       id = R.id.cb_email_permit;
-      CheckBox cbEmailPermit = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox cbEmailPermit = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbEmailPermit == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.ib_close;
-      ImageButton ibClose = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton ibClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibClose == null) {
         break missingId;
       }
@@ -174,55 +174,55 @@ public final class ActivityMailSubscriptionFormBinding implements ViewBinding {
       LinearLayout llBack = (LinearLayout) rootView;
 
       id = R.id.ll_consent;
-      LinearLayout llConsent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llConsent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llConsent == null) {
         break missingId;
       }
 
       id = R.id.ll_email_permit;
-      LinearLayout llEmailPermit = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llEmailPermit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmailPermit == null) {
         break missingId;
       }
 
       id = R.id.ll_text_container;
-      LinearLayout llTextContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTextContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_body;
-      TextView tvBody = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBody == null) {
         break missingId;
       }
 
       id = R.id.tv_check_consent_message;
-      TextView tvCheckConsentMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCheckConsentMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckConsentMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_consent;
-      TextView tvConsent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvConsent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsent == null) {
         break missingId;
       }
 
       id = R.id.tv_email_permit;
-      TextView tvEmailPermit = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEmailPermit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmailPermit == null) {
         break missingId;
       }
 
       id = R.id.tv_invalid_email_message;
-      TextView tvInvalidEmailMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvInvalidEmailMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvalidEmailMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.jalvoto.jalvoto_android.R;
 import com.jalvoto.jalvoto_android.inapp.scratchtowin.ContainerScrollView;
 import com.jalvoto.jalvoto_android.inapp.scratchtowin.EraseView;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the scratch-to-win layout. Every field is set once in
@@ -152,85 +152,85 @@ public final class ActivityScratchToWinBinding implements ViewBinding {
       id = R.id.body_text;
       // Each cast assumes the layout declares that exact type. A mismatch throws a
       // ClassCastException instead of the missing-view exception.
-      TextView bodyText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.consent_checkbox;
-      CheckBox consentCheckbox = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox consentCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }
 
       id = R.id.consent_text;
-      TextView consentText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView consentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consentText == null) {
         break missingId;
       }
 
       id = R.id.copy_to_clipboard;
-      Button copyToClipboard = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button copyToClipboard = (Button) ViewBindings.findChildViewById(rootView, id);
       if (copyToClipboard == null) {
         break missingId;
       }
 
       id = R.id.emailEdit;
-      EditText emailEdit = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText emailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
       id = R.id.email_permit_checkbox;
-      CheckBox emailPermitCheckbox = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox emailPermitCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (emailPermitCheckbox == null) {
         break missingId;
       }
 
       id = R.id.email_permit_text;
-      TextView emailPermitText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emailPermitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailPermitText == null) {
         break missingId;
       }
 
       id = R.id.invalid_email_message;
-      TextView invalidEmailMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView invalidEmailMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invalidEmailMessage == null) {
         break missingId;
       }
 
       id = R.id.mail_container;
-      RelativeLayout mailContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mailContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mailContainer == null) {
         break missingId;
       }
 
       id = R.id.main_image;
-      ImageView mainImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView mainImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mainImage == null) {
         break missingId;
       }
 
       id = R.id.promotion_code_text;
-      TextView promotionCodeText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView promotionCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promotionCodeText == null) {
         break missingId;
       }
 
       id = R.id.result_text;
-      TextView resultText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
       id = R.id.save_mail;
-      Button saveMail = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button saveMail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveMail == null) {
         break missingId;
       }
@@ -240,14 +240,14 @@ public final class ActivityScratchToWinBinding implements ViewBinding {
       ContainerScrollView scratchToWinContainer = (ContainerScrollView) rootView;
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.view_to_be_scratched;
       // The view with id view_to_be_scratched must be an EraseView, or this cast fails.
-      EraseView viewToBeScratched = (EraseView) ViewFinder.findChildViewById(id, rootView);
+      EraseView viewToBeScratched = (EraseView) ViewBindings.findChildViewById(rootView, id);
       if (viewToBeScratched == null) {
         break missingId;
       }

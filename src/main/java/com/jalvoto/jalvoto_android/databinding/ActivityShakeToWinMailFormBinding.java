@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the shake-to-win mail form layout. Every field is set
@@ -138,85 +138,85 @@ public final class ActivityShakeToWinMailFormBinding implements ViewBinding {
       id = R.id.body_text;
       // Each cast assumes the layout declares that exact type. A mismatch throws a
       // ClassCastException rather than the missing-view exception.
-      TextView bodyText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView bodyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.consent_checkbox;
-      CheckBox consentCheckbox = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox consentCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (consentCheckbox == null) {
         break missingId;
       }
 
       id = R.id.consent_text;
-      TextView consentText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView consentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (consentText == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ScrollView container = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView container = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.emailEdit;
-      EditText emailEdit = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText emailEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (emailEdit == null) {
         break missingId;
       }
 
       id = R.id.email_permit_checkbox;
-      CheckBox emailPermitCheckbox = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox emailPermitCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (emailPermitCheckbox == null) {
         break missingId;
       }
 
       id = R.id.email_permit_text;
-      TextView emailPermitText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView emailPermitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailPermitText == null) {
         break missingId;
       }
 
       id = R.id.invalid_email_message;
-      TextView invalidEmailMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView invalidEmailMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (invalidEmailMessage == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.mail_container;
-      RelativeLayout mailContainer = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      RelativeLayout mailContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mailContainer == null) {
         break missingId;
       }
 
       id = R.id.result_text;
-      TextView resultText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
       id = R.id.save_button;
-      Button saveButton = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

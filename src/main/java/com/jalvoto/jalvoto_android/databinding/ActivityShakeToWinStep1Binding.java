@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the first shake-to-win step. Every field is set once in
@@ -83,25 +83,25 @@ public final class ActivityShakeToWinStep1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_view;
-      Button buttonView = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button buttonView = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ScrollView container = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView container = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class ActivityShakeToWinStep1Binding implements ViewBinding {
       // The view with id linear_layout must be a FrameLayout, matching the field type, or this
       // cast fails.
       id = R.id.linear_layout;
-      FrameLayout linearLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout linearLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }

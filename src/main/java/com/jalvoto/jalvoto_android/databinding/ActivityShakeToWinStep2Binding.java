@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two media views of the second shake-to-win step. Both are set once in bind and are
@@ -64,14 +64,14 @@ public final class ActivityShakeToWinStep2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view_gif;
-      ImageView imageViewGif = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView imageViewGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewGif == null) {
         break missingId;
       }
 
       id = R.id.video_view;
       // The view with id video_view must be an ExoPlayer PlayerView, or this cast fails.
-      PlayerView videoView = (PlayerView) ViewFinder.findChildViewById(id, rootView);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root FrameLayout of activity_shake_to_win_step3 and its eight required children. All
@@ -95,49 +95,49 @@ public final class ActivityShakeToWinStep3Binding {
     int id;
     missingId: {
       id = R.id.body_text_view;
-      TextView bodyTextView = ViewBindings.findChildViewById(id, rootView);
+      TextView bodyTextView = ViewBindings.findChildViewById(rootView, id);
       if (bodyTextView == null) {
         break missingId;
       }
 
       id = R.id.button_view;
-      Button buttonView = ViewBindings.findChildViewById(id, rootView);
+      Button buttonView = ViewBindings.findChildViewById(rootView, id);
       if (buttonView == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = ViewBindings.findChildViewById(id, rootView);
+      ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ScrollView container = ViewBindings.findChildViewById(id, rootView);
+      ScrollView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.coupon_code_view;
-      TextView couponCodeView = ViewBindings.findChildViewById(id, rootView);
+      TextView couponCodeView = ViewBindings.findChildViewById(rootView, id);
       if (couponCodeView == null) {
         break missingId;
       }
 
       id = R.id.coupon_view;
-      FrameLayout couponView = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout couponView = ViewBindings.findChildViewById(rootView, id);
       if (couponView == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.title_view;
-      TextView titleView = ViewBindings.findChildViewById(id, rootView);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

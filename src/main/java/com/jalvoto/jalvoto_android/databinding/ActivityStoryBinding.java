@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.jalvoto.jalvoto_android.R;
 import com.jalvoto.jalvoto_android.inapp.story.StoriesProgressView;
 
-import d6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -196,79 +196,79 @@ public final class ActivityStoryBinding {
     // checked.
     missingId: {
       id = R.id.btn_story;
-      Button btnStory = ViewBindings.findChildViewById(id, rootView);
+      Button btnStory = ViewBindings.findChildViewById(rootView, id);
       if (btnStory == null) {
         break missingId;
       }
 
       id = R.id.civ_cover;
-      CircleImageView civCover = ViewBindings.findChildViewById(id, rootView);
+      CircleImageView civCover = ViewBindings.findChildViewById(rootView, id);
       if (civCover == null) {
         break missingId;
       }
 
       id = R.id.count_down_bot_text;
-      TextView countDownBotText = ViewBindings.findChildViewById(id, rootView);
+      TextView countDownBotText = ViewBindings.findChildViewById(rootView, id);
       if (countDownBotText == null) {
         break missingId;
       }
 
       id = R.id.count_down_container;
-      LinearLayout countDownContainer = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout countDownContainer = ViewBindings.findChildViewById(rootView, id);
       if (countDownContainer == null) {
         break missingId;
       }
 
       id = R.id.count_down_top_text;
-      TextView countDownTopText = ViewBindings.findChildViewById(id, rootView);
+      TextView countDownTopText = ViewBindings.findChildViewById(rootView, id);
       if (countDownTopText == null) {
         break missingId;
       }
 
       id = R.id.countdown_end_gif;
-      ImageView countdownEndGif = ViewBindings.findChildViewById(id, rootView);
+      ImageView countdownEndGif = ViewBindings.findChildViewById(rootView, id);
       if (countdownEndGif == null) {
         break missingId;
       }
 
       id = R.id.countdown_timer;
-      RelativeLayout countdownTimer = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout countdownTimer = ViewBindings.findChildViewById(rootView, id);
       if (countdownTimer == null) {
         break missingId;
       }
 
       id = R.id.day_num;
-      TextView dayNum = ViewBindings.findChildViewById(id, rootView);
+      TextView dayNum = ViewBindings.findChildViewById(rootView, id);
       if (dayNum == null) {
         break missingId;
       }
 
       id = R.id.day_str;
-      TextView dayStr = ViewBindings.findChildViewById(id, rootView);
+      TextView dayStr = ViewBindings.findChildViewById(rootView, id);
       if (dayStr == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      TextView divider1 = ViewBindings.findChildViewById(id, rootView);
+      TextView divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      TextView divider2 = ViewBindings.findChildViewById(id, rootView);
+      TextView divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      TextView divider3 = ViewBindings.findChildViewById(id, rootView);
+      TextView divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      TextView divider4 = ViewBindings.findChildViewById(id, rootView);
+      TextView divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
@@ -276,73 +276,73 @@ public final class ActivityStoryBinding {
       // exit, reverse and skip are typed as plain View, so any kind of view under these ids
       // satisfies the lookup.
       id = R.id.exit;
-      View exit = ViewBindings.findChildViewById(id, rootView);
+      View exit = ViewBindings.findChildViewById(rootView, id);
       if (exit == null) {
         break missingId;
       }
 
       id = R.id.hour_num;
-      TextView hourNum = ViewBindings.findChildViewById(id, rootView);
+      TextView hourNum = ViewBindings.findChildViewById(rootView, id);
       if (hourNum == null) {
         break missingId;
       }
 
       id = R.id.hour_str;
-      TextView hourStr = ViewBindings.findChildViewById(id, rootView);
+      TextView hourStr = ViewBindings.findChildViewById(rootView, id);
       if (hourStr == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_story;
-      ImageView ivStory = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivStory = ViewBindings.findChildViewById(rootView, id);
       if (ivStory == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout ll = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout ll = ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.minute_num;
-      TextView minuteNum = ViewBindings.findChildViewById(id, rootView);
+      TextView minuteNum = ViewBindings.findChildViewById(rootView, id);
       if (minuteNum == null) {
         break missingId;
       }
 
       id = R.id.minute_str;
-      TextView minuteStr = ViewBindings.findChildViewById(id, rootView);
+      TextView minuteStr = ViewBindings.findChildViewById(rootView, id);
       if (minuteStr == null) {
         break missingId;
       }
 
       id = R.id.reverse;
-      View reverse = ViewBindings.findChildViewById(id, rootView);
+      View reverse = ViewBindings.findChildViewById(rootView, id);
       if (reverse == null) {
         break missingId;
       }
 
       id = R.id.sec_num;
-      TextView secNum = ViewBindings.findChildViewById(id, rootView);
+      TextView secNum = ViewBindings.findChildViewById(rootView, id);
       if (secNum == null) {
         break missingId;
       }
 
       id = R.id.sec_str;
-      TextView secStr = ViewBindings.findChildViewById(id, rootView);
+      TextView secStr = ViewBindings.findChildViewById(rootView, id);
       if (secStr == null) {
         break missingId;
       }
 
       id = R.id.skip;
-      View skip = ViewBindings.findChildViewById(id, rootView);
+      View skip = ViewBindings.findChildViewById(rootView, id);
       if (skip == null) {
         break missingId;
       }
@@ -350,13 +350,13 @@ public final class ActivityStoryBinding {
       // The progress bar field is typed as StoriesProgressView from the inapp.story package, not a
       // framework widget.
       id = R.id.stories;
-      StoriesProgressView stories = ViewBindings.findChildViewById(id, rootView);
+      StoriesProgressView stories = ViewBindings.findChildViewById(rootView, id);
       if (stories == null) {
         break missingId;
       }
 
       id = R.id.tv_cover;
-      TextView tvCover = ViewBindings.findChildViewById(id, rootView);
+      TextView tvCover = ViewBindings.findChildViewById(rootView, id);
       if (tvCover == null) {
         break missingId;
       }
@@ -364,19 +364,19 @@ public final class ActivityStoryBinding {
       // Video playback is bound as a framework VideoView, next to the ImageView iv_story. Both are
       // required even though a given story may use only one of them.
       id = R.id.video_story_view;
-      VideoView videoStoryView = ViewBindings.findChildViewById(id, rootView);
+      VideoView videoStoryView = ViewBindings.findChildViewById(rootView, id);
       if (videoStoryView == null) {
         break missingId;
       }
 
       id = R.id.week_num;
-      TextView weekNum = ViewBindings.findChildViewById(id, rootView);
+      TextView weekNum = ViewBindings.findChildViewById(rootView, id);
       if (weekNum == null) {
         break missingId;
       }
 
       id = R.id.week_str;
-      TextView weekStr = ViewBindings.findChildViewById(id, rootView);
+      TextView weekStr = ViewBindings.findChildViewById(rootView, id);
       if (weekStr == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds banner_carousel_slide_list_item, a FrameLayout root holding a number indicator text and
@@ -63,13 +63,13 @@ public final class BannerCarouselSlideListItemBinding {
     int id;
     missingId: {
       id = R.id.banner_number_indicator_item;
-      TextView bannerNumberIndicatorItem = ViewBindings.findChildViewById(id, rootView);
+      TextView bannerNumberIndicatorItem = ViewBindings.findChildViewById(rootView, id);
       if (bannerNumberIndicatorItem == null) {
         break missingId;
       }
 
       id = R.id.banner_slide_image_item;
-      ImageView bannerSlideImageItem = ViewBindings.findChildViewById(id, rootView);
+      ImageView bannerSlideImageItem = ViewBindings.findChildViewById(rootView, id);
       if (bannerSlideImageItem == null) {
         break missingId;
       }

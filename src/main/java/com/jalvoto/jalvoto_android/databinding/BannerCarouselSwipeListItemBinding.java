@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds banner_carousel_swipe_list_item, a LinearLayout root with two required children: the dot
@@ -66,13 +66,13 @@ public final class BannerCarouselSwipeListItemBinding {
     int id;
     missingId: {
       id = R.id.banner_dot_indicator_item;
-      LinearLayout bannerDotIndicatorItem = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout bannerDotIndicatorItem = ViewBindings.findChildViewById(rootView, id);
       if (bannerDotIndicatorItem == null) {
         break missingId;
       }
 
       id = R.id.banner_swipe_image_item;
-      ImageView bannerSwipeImageItem = ViewBindings.findChildViewById(id, rootView);
+      ImageView bannerSwipeImageItem = ViewBindings.findChildViewById(rootView, id);
       if (bannerSwipeImageItem == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds carousel_animated_view, a LinearLayout root with a close button, an expandable
@@ -75,25 +75,25 @@ public final class CarouselAnimatedViewBinding {
       // Here the close button is typed as a Button, while activity_shake_to_win_step3 uses the
       // same id for an ImageButton. Each binding types it after its own layout.
       id = R.id.close_button;
-      Button closeButton = ViewBindings.findChildViewById(id, rootView);
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.expandable_view;
-      LinearLayout expandableView = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout expandableView = ViewBindings.findChildViewById(rootView, id);
       if (expandableView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(id, rootView);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the fragment_countdown_timer layout. Each timer part
@@ -272,257 +272,257 @@ public final class FragmentCountdownTimerBinding {
     // on the throw after the block.
     missingId: {
       id = R.id.body_text_bottom;
-      TextView bodyTextBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView bodyTextBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTextBottom == null) {
         break missingId;
       }
 
       id = R.id.body_text_top;
-      TextView bodyTextTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView bodyTextTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bodyTextTop == null) {
         break missingId;
       }
 
       id = R.id.button_bottom;
-      TextView buttonBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView buttonBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonBottom == null) {
         break missingId;
       }
 
       id = R.id.button_top;
-      TextView buttonTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView buttonTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonTop == null) {
         break missingId;
       }
 
       id = R.id.close_button_bottom;
-      ImageButton closeButtonBottom = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton closeButtonBottom = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButtonBottom == null) {
         break missingId;
       }
 
       id = R.id.close_button_top;
-      ImageButton closeButtonTop = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton closeButtonTop = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButtonTop == null) {
         break missingId;
       }
 
       id = R.id.countdown_timer_container_bot;
       RelativeLayout countdownTimerContainerBot =
-          (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (countdownTimerContainerBot == null) {
         break missingId;
       }
 
       id = R.id.countdown_timer_container_top;
       RelativeLayout countdownTimerContainerTop =
-          (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (countdownTimerContainerTop == null) {
         break missingId;
       }
 
       id = R.id.coupon_text_bottom;
-      TextView couponTextBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView couponTextBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponTextBottom == null) {
         break missingId;
       }
 
       id = R.id.coupon_text_top;
-      TextView couponTextTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView couponTextTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponTextTop == null) {
         break missingId;
       }
 
       id = R.id.day_num_bottom;
-      TextView dayNumBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dayNumBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayNumBottom == null) {
         break missingId;
       }
 
       id = R.id.day_num_top;
-      TextView dayNumTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dayNumTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayNumTop == null) {
         break missingId;
       }
 
       id = R.id.day_str_bottom;
-      TextView dayStrBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dayStrBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayStrBottom == null) {
         break missingId;
       }
 
       id = R.id.day_str_top;
-      TextView dayStrTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView dayStrTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayStrTop == null) {
         break missingId;
       }
 
       id = R.id.divider1_bottom;
-      TextView divider1Bottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView divider1Bottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider1Bottom == null) {
         break missingId;
       }
 
       id = R.id.divider1_top;
-      TextView divider1Top = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView divider1Top = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider1Top == null) {
         break missingId;
       }
 
       id = R.id.divider2_bottom;
-      TextView divider2Bottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView divider2Bottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider2Bottom == null) {
         break missingId;
       }
 
       id = R.id.divider2_top;
-      TextView divider2Top = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView divider2Top = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider2Top == null) {
         break missingId;
       }
 
       id = R.id.divider3_bottom;
-      TextView divider3Bottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView divider3Bottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider3Bottom == null) {
         break missingId;
       }
 
       id = R.id.divider3_top;
-      TextView divider3Top = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView divider3Top = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider3Top == null) {
         break missingId;
       }
 
       id = R.id.divider4_bottom;
-      TextView divider4Bottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView divider4Bottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider4Bottom == null) {
         break missingId;
       }
 
       id = R.id.divider4_top;
-      TextView divider4Top = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView divider4Top = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (divider4Top == null) {
         break missingId;
       }
 
       id = R.id.hour_num_bottom;
-      TextView hourNumBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView hourNumBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hourNumBottom == null) {
         break missingId;
       }
 
       id = R.id.hour_num_top;
-      TextView hourNumTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView hourNumTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hourNumTop == null) {
         break missingId;
       }
 
       id = R.id.hour_str_bottom;
-      TextView hourStrBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView hourStrBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hourStrBottom == null) {
         break missingId;
       }
 
       id = R.id.hour_str_top;
-      TextView hourStrTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView hourStrTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hourStrTop == null) {
         break missingId;
       }
 
       id = R.id.inner_timer_container_bottom;
       RelativeLayout innerTimerContainerBottom =
-          (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerTimerContainerBottom == null) {
         break missingId;
       }
 
       id = R.id.inner_timer_container_top;
       RelativeLayout innerTimerContainerTop =
-          (RelativeLayout) ViewLookup.findChildViewById(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (innerTimerContainerTop == null) {
         break missingId;
       }
 
       id = R.id.minute_num_bottom;
-      TextView minuteNumBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView minuteNumBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minuteNumBottom == null) {
         break missingId;
       }
 
       id = R.id.minute_num_top;
-      TextView minuteNumTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView minuteNumTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minuteNumTop == null) {
         break missingId;
       }
 
       id = R.id.minute_str_bottom;
-      TextView minuteStrBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView minuteStrBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minuteStrBottom == null) {
         break missingId;
       }
 
       id = R.id.minute_str_top;
-      TextView minuteStrTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView minuteStrTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (minuteStrTop == null) {
         break missingId;
       }
 
       id = R.id.sec_num_bottom;
-      TextView secNumBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView secNumBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secNumBottom == null) {
         break missingId;
       }
 
       id = R.id.sec_num_top;
-      TextView secNumTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView secNumTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secNumTop == null) {
         break missingId;
       }
 
       id = R.id.sec_str_bottom;
-      TextView secStrBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView secStrBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secStrBottom == null) {
         break missingId;
       }
 
       id = R.id.sec_str_top;
-      TextView secStrTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView secStrTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secStrTop == null) {
         break missingId;
       }
 
       id = R.id.title_bottom;
-      TextView titleBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView titleBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleBottom == null) {
         break missingId;
       }
 
       id = R.id.title_top;
-      TextView titleTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView titleTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTop == null) {
         break missingId;
       }
 
       id = R.id.week_num_bottom;
-      TextView weekNumBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView weekNumBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekNumBottom == null) {
         break missingId;
       }
 
       id = R.id.week_num_top;
-      TextView weekNumTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView weekNumTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekNumTop == null) {
         break missingId;
       }
 
       id = R.id.week_str_bottom;
-      TextView weekStrBottom = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView weekStrBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekStrBottom == null) {
         break missingId;
       }
 
       id = R.id.week_str_top;
-      TextView weekStrTop = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView weekStrTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (weekStrTop == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to the views of the fragment_customactions_code_banner layout. container and
@@ -79,25 +79,25 @@ public final class FragmentCustomactionsCodeBannerBinding {
     // below with that id, and a view of another type throws ClassCastException.
     missingId: {
       id = R.id.banner_code;
-      TextView bannerCode = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView bannerCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerCode == null) {
         break missingId;
       }
 
       id = R.id.banner_label;
-      TextView bannerLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView bannerLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerLabel == null) {
         break missingId;
       }
 
       id = R.id.banner_text;
-      TextView bannerText = (TextView) ViewLookup.findChildViewById(id, rootView);
+      TextView bannerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }
 
       id = R.id.close_button;
-      ImageButton closeButton = (ImageButton) ViewLookup.findChildViewById(id, rootView);
+      ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.jalvoto.jalvoto_android.R;
 import com.jalvoto.jalvoto_android.inapp.notification.VerticalTextView;
 
-import d6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for every view in fragment_in_app_notification_rm. Instances come only from bind,
@@ -143,91 +143,91 @@ public final class FragmentInAppNotificationRmBinding {
         // reports only one missing view.
         missingId: {
             id = R.id.arrow_circle_rm;
-            TextView arrowCircleRm = a_2.t(id, rootView);
+            TextView arrowCircleRm = ViewBindings.findChildViewById(rootView, id);
             if (arrowCircleRm == null) {
                 break missingId;
             }
 
             id = R.id.arrow_square_rm;
-            TextView arrowSquareRm = a_2.t(id, rootView);
+            TextView arrowSquareRm = ViewBindings.findChildViewById(rootView, id);
             if (arrowSquareRm == null) {
                 break missingId;
             }
 
             id = R.id.big_background_image_rm;
-            ImageView bigBackgroundImageRm = a_2.t(id, rootView);
+            ImageView bigBackgroundImageRm = ViewBindings.findChildViewById(rootView, id);
             if (bigBackgroundImageRm == null) {
                 break missingId;
             }
 
             id = R.id.big_container_rm;
-            FrameLayout bigContainerRm = a_2.t(id, rootView);
+            FrameLayout bigContainerRm = ViewBindings.findChildViewById(rootView, id);
             if (bigContainerRm == null) {
                 break missingId;
             }
 
             id = R.id.big_image_rm;
-            ImageView bigImageRm = a_2.t(id, rootView);
+            ImageView bigImageRm = ViewBindings.findChildViewById(rootView, id);
             if (bigImageRm == null) {
                 break missingId;
             }
 
             id = R.id.close_button_rm;
-            ImageView closeButtonRm = a_2.t(id, rootView);
+            ImageView closeButtonRm = ViewBindings.findChildViewById(rootView, id);
             if (closeButtonRm == null) {
                 break missingId;
             }
 
             id = R.id.close_frameLayout_rm;
-            FrameLayout closeFrameLayoutRm = a_2.t(id, rootView);
+            FrameLayout closeFrameLayoutRm = ViewBindings.findChildViewById(rootView, id);
             if (closeFrameLayoutRm == null) {
                 break missingId;
             }
 
             id = R.id.small_circle_background_image_rm;
-            ImageView smallCircleBackgroundImageRm = a_2.t(id, rootView);
+            ImageView smallCircleBackgroundImageRm = ViewBindings.findChildViewById(rootView, id);
             if (smallCircleBackgroundImageRm == null) {
                 break missingId;
             }
 
             id = R.id.small_circle_container_rm;
-            FrameLayout smallCircleContainerRm = a_2.t(id, rootView);
+            FrameLayout smallCircleContainerRm = ViewBindings.findChildViewById(rootView, id);
             if (smallCircleContainerRm == null) {
                 break missingId;
             }
 
             id = R.id.small_circle_image_rm;
-            ImageView smallCircleImageRm = a_2.t(id, rootView);
+            ImageView smallCircleImageRm = ViewBindings.findChildViewById(rootView, id);
             if (smallCircleImageRm == null) {
                 break missingId;
             }
 
             id = R.id.small_circle_text_rm;
-            VerticalTextView smallCircleTextRm = a_2.t(id, rootView);
+            VerticalTextView smallCircleTextRm = ViewBindings.findChildViewById(rootView, id);
             if (smallCircleTextRm == null) {
                 break missingId;
             }
 
             id = R.id.small_square_background_image_rm;
-            ImageView smallSquareBackgroundImageRm = a_2.t(id, rootView);
+            ImageView smallSquareBackgroundImageRm = ViewBindings.findChildViewById(rootView, id);
             if (smallSquareBackgroundImageRm == null) {
                 break missingId;
             }
 
             id = R.id.small_square_container_rm;
-            FrameLayout smallSquareContainerRm = a_2.t(id, rootView);
+            FrameLayout smallSquareContainerRm = ViewBindings.findChildViewById(rootView, id);
             if (smallSquareContainerRm == null) {
                 break missingId;
             }
 
             id = R.id.small_square_image_rm;
-            ImageView smallSquareImageRm = a_2.t(id, rootView);
+            ImageView smallSquareImageRm = ViewBindings.findChildViewById(rootView, id);
             if (smallSquareImageRm == null) {
                 break missingId;
             }
 
             id = R.id.small_square_text_rm;
-            VerticalTextView smallSquareTextRm = a_2.t(id, rootView);
+            VerticalTextView smallSquareTextRm = ViewBindings.findChildViewById(rootView, id);
             if (smallSquareTextRm == null) {
                 break missingId;
             }

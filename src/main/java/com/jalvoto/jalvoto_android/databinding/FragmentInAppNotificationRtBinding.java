@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.jalvoto.jalvoto_android.R;
 import com.jalvoto.jalvoto_android.inapp.notification.VerticalTextView;
 
-import d6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for every view in fragment_in_app_notification_rt. Its ids all end in _rt, so
@@ -141,91 +141,91 @@ public final class FragmentInAppNotificationRtBinding {
         // because lookups stop at the first gap.
         missingId: {
             id = R.id.arrow_circle_rt;
-            TextView arrowCircleRt = a_2.t(id, rootView);
+            TextView arrowCircleRt = ViewBindings.findChildViewById(rootView, id);
             if (arrowCircleRt == null) {
                 break missingId;
             }
 
             id = R.id.arrow_square_rt;
-            TextView arrowSquareRt = a_2.t(id, rootView);
+            TextView arrowSquareRt = ViewBindings.findChildViewById(rootView, id);
             if (arrowSquareRt == null) {
                 break missingId;
             }
 
             id = R.id.big_background_image_rt;
-            ImageView bigBackgroundImageRt = a_2.t(id, rootView);
+            ImageView bigBackgroundImageRt = ViewBindings.findChildViewById(rootView, id);
             if (bigBackgroundImageRt == null) {
                 break missingId;
             }
 
             id = R.id.big_container_rt;
-            FrameLayout bigContainerRt = a_2.t(id, rootView);
+            FrameLayout bigContainerRt = ViewBindings.findChildViewById(rootView, id);
             if (bigContainerRt == null) {
                 break missingId;
             }
 
             id = R.id.big_image_rt;
-            ImageView bigImageRt = a_2.t(id, rootView);
+            ImageView bigImageRt = ViewBindings.findChildViewById(rootView, id);
             if (bigImageRt == null) {
                 break missingId;
             }
 
             id = R.id.close_button_rt;
-            ImageView closeButtonRt = a_2.t(id, rootView);
+            ImageView closeButtonRt = ViewBindings.findChildViewById(rootView, id);
             if (closeButtonRt == null) {
                 break missingId;
             }
 
             id = R.id.close_frameLayout_rt;
-            FrameLayout closeFrameLayoutRt = a_2.t(id, rootView);
+            FrameLayout closeFrameLayoutRt = ViewBindings.findChildViewById(rootView, id);
             if (closeFrameLayoutRt == null) {
                 break missingId;
             }
 
             id = R.id.small_circle_background_image_rt;
-            ImageView smallCircleBackgroundImageRt = a_2.t(id, rootView);
+            ImageView smallCircleBackgroundImageRt = ViewBindings.findChildViewById(rootView, id);
             if (smallCircleBackgroundImageRt == null) {
                 break missingId;
             }
 
             id = R.id.small_circle_container_rt;
-            FrameLayout smallCircleContainerRt = a_2.t(id, rootView);
+            FrameLayout smallCircleContainerRt = ViewBindings.findChildViewById(rootView, id);
             if (smallCircleContainerRt == null) {
                 break missingId;
             }
 
             id = R.id.small_circle_image_rt;
-            ImageView smallCircleImageRt = a_2.t(id, rootView);
+            ImageView smallCircleImageRt = ViewBindings.findChildViewById(rootView, id);
             if (smallCircleImageRt == null) {
                 break missingId;
             }
 
             id = R.id.small_circle_text_rt;
-            VerticalTextView smallCircleTextRt = a_2.t(id, rootView);
+            VerticalTextView smallCircleTextRt = ViewBindings.findChildViewById(rootView, id);
             if (smallCircleTextRt == null) {
                 break missingId;
             }
 
             id = R.id.small_square_background_image_rt;
-            ImageView smallSquareBackgroundImageRt = a_2.t(id, rootView);
+            ImageView smallSquareBackgroundImageRt = ViewBindings.findChildViewById(rootView, id);
             if (smallSquareBackgroundImageRt == null) {
                 break missingId;
             }
 
             id = R.id.small_square_container_rt;
-            FrameLayout smallSquareContainerRt = a_2.t(id, rootView);
+            FrameLayout smallSquareContainerRt = ViewBindings.findChildViewById(rootView, id);
             if (smallSquareContainerRt == null) {
                 break missingId;
             }
 
             id = R.id.small_square_image_rt;
-            ImageView smallSquareImageRt = a_2.t(id, rootView);
+            ImageView smallSquareImageRt = ViewBindings.findChildViewById(rootView, id);
             if (smallSquareImageRt == null) {
                 break missingId;
             }
 
             id = R.id.small_square_text_rt;
-            VerticalTextView smallSquareTextRt = a_2.t(id, rootView);
+            VerticalTextView smallSquareTextRt = ViewBindings.findChildViewById(rootView, id);
             if (smallSquareTextRt == null) {
                 break missingId;
             }

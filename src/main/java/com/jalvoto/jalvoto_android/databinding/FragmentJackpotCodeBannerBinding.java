@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_jackpot_code_banner. container is the root FrameLayout itself, so it
@@ -76,25 +76,25 @@ public final class FragmentJackpotCodeBannerBinding {
         // skipped. A layout lacking both banner_label and close_button reports only banner_label.
         missingId: {
             id = R.id.banner_code;
-            TextView bannerCode = a_2.t(id, rootView);
+            TextView bannerCode = ViewBindings.findChildViewById(rootView, id);
             if (bannerCode == null) {
                 break missingId;
             }
 
             id = R.id.banner_label;
-            TextView bannerLabel = a_2.t(id, rootView);
+            TextView bannerLabel = ViewBindings.findChildViewById(rootView, id);
             if (bannerLabel == null) {
                 break missingId;
             }
 
             id = R.id.banner_text;
-            TextView bannerText = a_2.t(id, rootView);
+            TextView bannerText = ViewBindings.findChildViewById(rootView, id);
             if (bannerText == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            ImageButton closeButton = a_2.t(id, rootView);
+            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.jalvoto.jalvoto_android.R;
 
-import d6.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for fragment_mail_subscription_form_half. All seventeen child fields are non-null
@@ -152,19 +152,19 @@ public final class FragmentMailSubscriptionFormHalfBinding {
         // reported.
         missingId: {
             id = R.id.body_text_view_bot;
-            TextView bodyTextViewBot = a_2.t(id, rootView);
+            TextView bodyTextViewBot = ViewBindings.findChildViewById(rootView, id);
             if (bodyTextViewBot == null) {
                 break missingId;
             }
 
             id = R.id.body_text_view_top;
-            TextView bodyTextViewTop = a_2.t(id, rootView);
+            TextView bodyTextViewTop = ViewBindings.findChildViewById(rootView, id);
             if (bodyTextViewTop == null) {
                 break missingId;
             }
 
             id = R.id.btn;
-            Button btn = a_2.t(id, rootView);
+            Button btn = ViewBindings.findChildViewById(rootView, id);
             if (btn == null) {
                 break missingId;
             }
@@ -172,85 +172,85 @@ public final class FragmentMailSubscriptionFormHalfBinding {
             // A missing close button is reported as "...:id/close_button", the same name the
             // jackpot banner reports, so the message alone does not say which layout was bound.
             id = R.id.close_button;
-            ImageButton closeButton = a_2.t(id, rootView);
+            ImageButton closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            LinearLayout container = a_2.t(id, rootView);
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.email_consent1;
-            TextView emailConsent1 = a_2.t(id, rootView);
+            TextView emailConsent1 = ViewBindings.findChildViewById(rootView, id);
             if (emailConsent1 == null) {
                 break missingId;
             }
 
             id = R.id.email_consent1_cb;
-            CheckBox emailConsent1Cb = a_2.t(id, rootView);
+            CheckBox emailConsent1Cb = ViewBindings.findChildViewById(rootView, id);
             if (emailConsent1Cb == null) {
                 break missingId;
             }
 
             id = R.id.email_consent1_container;
-            LinearLayout emailConsent1Container = a_2.t(id, rootView);
+            LinearLayout emailConsent1Container = ViewBindings.findChildViewById(rootView, id);
             if (emailConsent1Container == null) {
                 break missingId;
             }
 
             id = R.id.email_consent2;
-            TextView emailConsent2 = a_2.t(id, rootView);
+            TextView emailConsent2 = ViewBindings.findChildViewById(rootView, id);
             if (emailConsent2 == null) {
                 break missingId;
             }
 
             id = R.id.email_consent2_cb;
-            CheckBox emailConsent2Cb = a_2.t(id, rootView);
+            CheckBox emailConsent2Cb = ViewBindings.findChildViewById(rootView, id);
             if (emailConsent2Cb == null) {
                 break missingId;
             }
 
             id = R.id.email_consent2_container;
-            LinearLayout emailConsent2Container = a_2.t(id, rootView);
+            LinearLayout emailConsent2Container = ViewBindings.findChildViewById(rootView, id);
             if (emailConsent2Container == null) {
                 break missingId;
             }
 
             id = R.id.email_view;
-            EditText emailView = a_2.t(id, rootView);
+            EditText emailView = ViewBindings.findChildViewById(rootView, id);
             if (emailView == null) {
                 break missingId;
             }
 
             id = R.id.image_view_left;
-            ImageView imageViewLeft = a_2.t(id, rootView);
+            ImageView imageViewLeft = ViewBindings.findChildViewById(rootView, id);
             if (imageViewLeft == null) {
                 break missingId;
             }
 
             id = R.id.image_view_right;
-            ImageView imageViewRight = a_2.t(id, rootView);
+            ImageView imageViewRight = ViewBindings.findChildViewById(rootView, id);
             if (imageViewRight == null) {
                 break missingId;
             }
 
             id = R.id.invalid_message;
-            TextView invalidMessage = a_2.t(id, rootView);
+            TextView invalidMessage = ViewBindings.findChildViewById(rootView, id);
             if (invalidMessage == null) {
                 break missingId;
             }
 
             id = R.id.parent_container;
-            LinearLayout parentContainer = a_2.t(id, rootView);
+            LinearLayout parentContainer = ViewBindings.findChildViewById(rootView, id);
             if (parentContainer == null) {
                 break missingId;
             }
 
             id = R.id.title_view;
-            TextView titleView = a_2.t(id, rootView);
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package com.solrinix.ntv.ui.category
 import app.news.adapter.NewsAdapter
 import app.ads.AdManager
 import app.ads.GemiusTracker
-import advert.AdItem
+import app.ads.AdItem
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -27,7 +27,7 @@ import com.solrinix.ntv.util.view.loopviewpager.LoopViewPager
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import config.AppConfig
+import app.config.AppConfig
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_category_detail.*
 import app.gallery.NewsClickListener
@@ -262,7 +262,7 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
             carousel_indicator.count = carouselNewsList.size
 
             carousel_indicator.selection = 0
-            carousel_indicator.setAnimationType(c9.a_2.SWAP)
+            carousel_indicator.setAnimationType(com.rd.animation.type.AnimationType.SWAP)
 
             carousel_pager.setIndicatorPageChangeListener(object :
                 LoopViewPager.IndicatorPageChangeListener {
@@ -276,7 +276,7 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
 
             })
 
-            carousel_indicator.setAnimationType(c9.a_2.SWAP)
+            carousel_indicator.setAnimationType(com.rd.animation.type.AnimationType.SWAP)
         }
         // Set on both branches, so an empty carousel shows no indicator dots.
         carousel_indicator.count = carouselNewsList.size

@@ -37,7 +37,7 @@ import com.solrinix.ntv.app.util.StringUtils
 import ads.ima.AdPlayerController
 import program.ProgramListFragment
 import com.solrinix.ntv.ui.base.BaseActivity
-import com.solrinix.ntv.app.AppConfig
+import app.config.AppConfig
 import com.gemius.sdk.stream.Player
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdsManager
@@ -115,7 +115,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
   protected open fun setupViews() {
     this.sectionId = ScreenUtils.getScreenSize(this.activityContext)
     val layoutParams = this.brightcove_video_view.layoutParams
-    layoutParams.height = (this.getLocationStatus!! * AppConfig.TabletImageRatio.toDouble()).toInt()
+    layoutParams.height = (getLocationStatus() * AppConfig.TabletImageRatio.toDouble()).toInt()
     brightcove_video_view.setLayoutParams(layoutParams)
 
     this.analytics = GemiusTracker(this)
@@ -190,7 +190,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
 
     // The category is "stg-test,canli-yayin" in the test environment and "canli-yayin" otherwise;
     // the same value is used for the bundle and for ad targeting.
-    if (AppConfig.isTestEnvironment) {
+    if (AppConfig.isStaging) {
       cat1 += "stg-test,"
     }
 

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import categorybase.BasePresenter
+import categorybase.BaseCategoryView
 import com.brightcove.player.event.Event
 import com.brightcove.player.event.EventEmitter
 import com.brightcove.player.mediacontroller.BrightcoveMediaController
@@ -29,7 +29,7 @@ import ads.ima.AdPlayerController
 import app.ads.AdManager
 import app.ads.AdVmapUrlBuilder
 import app.ads.GemiusTracker
-import ids.ResourceIds
+import app.ids.ViewIds
 import javax.inject.Inject
 
 /**
@@ -41,7 +41,7 @@ class PlayerActivity : BaseActivity() {
     private lateinit var brightcoveVideoView: BrightcoveExoPlayerVideoView
 
     @Inject
-    lateinit var presenter: BasePresenter<Any>
+    lateinit var presenter: BaseCategoryView<Any>
 
     private var lifecycleUtil: LifecycleUtil? = null
 
@@ -67,9 +67,9 @@ class PlayerActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_player)
-        // Injection and attaching the view happen only when components is non-null; otherwise
+        // Injection and attaching the view happen only when component is non-null; otherwise
         // presenter stays uninitialized.
-        components?.let {
+        component?.let {
             it.injectPlayerActivity(this)
             presenter.attachView(this)
         }
@@ -119,7 +119,7 @@ class PlayerActivity : BaseActivity() {
         eventEmitter = brightcoveVideoView.eventEmitter
         setupMediaController(brightcoveVideoView)
 
-        findViewById<ImageView>(ResourceIds.icon_back).setOnClickListener { _->
+        findViewById<ImageView>(ViewIds.icon_back).setOnClickListener { _->
             finish()
         }
 
@@ -390,12 +390,12 @@ class PlayerActivity : BaseActivity() {
         // Orientations other than landscape and portrait change nothing.
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
-                findViewById<Toolbar>(ResourceIds.toolbar).visibility =
+                findViewById<Toolbar>(ViewIds.toolbar).visibility =
                     View.GONE
                 eventEmitter?.emit("enterFullScreen");
             }
             Configuration.ORIENTATION_PORTRAIT -> {
-                findViewById<Toolbar>(ResourceIds.toolbar).visibility =
+                findViewById<Toolbar>(ViewIds.toolbar).visibility =
                     View.VISIBLE
                 eventEmitter?.emit("exitFullScreen");
             }

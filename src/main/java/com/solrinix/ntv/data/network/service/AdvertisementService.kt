@@ -3,10 +3,10 @@ package com.solrinix.ntv.data.network.service
 import com.solrinix.ntv.data.network.error.ServiceCallback
 import com.solrinix.ntv.data.network.model.response.AdvertisementFrequencyItem
 import com.solrinix.ntv.data.network.serviceimpl.AdvertisementServiceImpl
-import eb.b_2
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Singleton
-import ve.r_2
+import retrofit2.Response
 
 @Singleton
 class AdvertisementService @Inject constructor(private val mainServiceImpl: AdvertisementServiceImpl) : ApiService {
@@ -14,7 +14,7 @@ class AdvertisementService @Inject constructor(private val mainServiceImpl: Adve
     /**
      * Goes through getRequest, so a 401 reaches callback.unAuthorize rather than onError.
      */
-    fun getAdvertisementFrequency(callback: ServiceCallback<r_2<AdvertisementFrequencyItem>>): b_2 {
+    fun getAdvertisementFrequency(callback: ServiceCallback<Response<AdvertisementFrequencyItem>>): Disposable {
         return getRequest(callback) {
             mainServiceImpl.getAdvertisementFrequency()
         }

@@ -3,10 +3,10 @@ package com.solrinix.ntv.data.network.service
 import com.solrinix.ntv.data.network.error.ServiceCallback
 import com.solrinix.ntv.data.network.model.response.engageya.EngageyaResponseModel
 import com.solrinix.ntv.data.network.serviceimpl.EngageyaServiceImpl
-import eb.b_2
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Singleton
-import ve.r_2
+import retrofit2.Response
 
 @Singleton
 class EngageyaService @Inject constructor(
@@ -17,7 +17,7 @@ class EngageyaService @Inject constructor(
      * Same request as getEngageyaListNoURL, but against the caller-supplied engageyaURL. Status
      * handling comes from getRequest.
      */
-    fun getEngageyaList(engageyaURL: String, callback: ServiceCallback<r_2<EngageyaResponseModel>>): b_2 {
+    fun getEngageyaList(engageyaURL: String, callback: ServiceCallback<Response<EngageyaResponseModel>>): Disposable {
         return getRequest(callback) {
             engageyaServiceImpl.getEngageyaList(engageyaURL)
         }
@@ -26,7 +26,7 @@ class EngageyaService @Inject constructor(
     /**
      * Variant without a URL argument. 401 and non-200 handling are the same as above.
      */
-    fun getEngageyaListNoURL(callback: ServiceCallback<r_2<EngageyaResponseModel>>): b_2 {
+    fun getEngageyaListNoURL(callback: ServiceCallback<Response<EngageyaResponseModel>>): Disposable {
         return getRequest(callback) {
             engageyaServiceImpl.getEngageyaListNoURL()
         }

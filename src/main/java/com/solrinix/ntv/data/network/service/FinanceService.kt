@@ -7,38 +7,34 @@ import com.solrinix.ntv.data.network.model.response.ntvpara.CurrencyModel
 import com.solrinix.ntv.data.network.model.response.ntvpara.GetAllCurrenciesResponseModel
 import com.solrinix.ntv.data.network.model.response.ntvpara.MainFinanceWidgetResponseModel
 import com.solrinix.ntv.data.network.serviceimpl.FinanceServiceImpl
-import eb.b_2
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Singleton
-import app.util.format.c_2
-import ve.r_2
+import app.util.format.NumberFormatter
+import retrofit2.Response
 
 @Singleton
 class FinanceService @Inject constructor(val financeServiceImpl: FinanceServiceImpl) : ApiService {
 
-    /**
-     * BIST and crypto declare a nullable list type argument and gold does not, so callers of these
-     * two must handle a null list.
-     */
-    fun getAllBIST(callback: ServiceCallback<r_2<List<BISTModel>?>>): b_2 {
+    fun getAllBIST(callback: ServiceCallback<Response<List<BISTModel>>>): Disposable {
         return getRequest(callback) {
             financeServiceImpl.getAllBIST()
         }
     }
 
-    fun getAllCrypto(callback: ServiceCallback<r_2<List<CryptoModel>?>>): b_2 {
+    fun getAllCrypto(callback: ServiceCallback<Response<List<CryptoModel>>>): Disposable {
         return getRequest(callback) {
             financeServiceImpl.getAllCrypto()
         }
     }
 
-    fun getAllCurrencies(callback: ServiceCallback<r_2<GetAllCurrenciesResponseModel>>): b_2 {
+    fun getAllCurrencies(callback: ServiceCallback<Response<GetAllCurrenciesResponseModel>>): Disposable {
         return getRequest(callback) {
             financeServiceImpl.getAllCurrencies()
         }
     }
 
-    fun getAllGold(callback: ServiceCallback<r_2<List<CurrencyModel>>>): b_2 {
+    fun getAllGold(callback: ServiceCallback<Response<List<CurrencyModel>>>): Disposable {
         return getRequest(callback) {
             financeServiceImpl.getAllGold()
         }
@@ -47,11 +43,11 @@ class FinanceService @Inject constructor(val financeServiceImpl: FinanceServiceI
     /**
      * Both branches share one callback and the same 401/200 handling from getRequest.
      */
-    fun getFinanceWidget(widgetTypes: String, callback: ServiceCallback<r_2<MainFinanceWidgetResponseModel>>): b_2 {
+    fun getFinanceWidget(widgetTypes: String, callback: ServiceCallback<Response<MainFinanceWidgetResponseModel>>): Disposable {
         return getRequest(callback) {
-            // When c_2.e(widgetTypes) is false, widgetTypes is dropped and the parameterless
+            // When NumberFormatter.isNotEmpty(widgetTypes) is false, widgetTypes is dropped and the parameterless
             // widget call is made instead.
-            if (c_2.e(widgetTypes)) financeServiceImpl.getFinanceWidgetWitParams(widgetTypes) else financeServiceImpl.getFinanceWidget()
+            if (NumberFormatter.isNotEmpty(widgetTypes)) financeServiceImpl.getFinanceWidgetWitParams(widgetTypes) else financeServiceImpl.getFinanceWidget()
         }
     }
 }

@@ -24,7 +24,7 @@ import com.solrinix.ntv.data.network.model.response.trends.TrendNewsListResponse
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
 import com.solrinix.ntv.data.network.serviceimpl.MainServiceImpl
 
-import ve.r_2
+import retrofit2.Response
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -42,51 +42,51 @@ class MainService @Inject constructor(
      * No-argument checks like this one, checkVersion and checkRamadan carry nothing from the
      * caller. The result depends only on the impl.
      */
-    fun checkNTVLogo(callback: ServiceCallback<r_2<LogoCheckResponseModel>>) = getRequest(callback) {
+    fun checkNTVLogo(callback: ServiceCallback<Response<LogoCheckResponseModel>>) = getRequest(callback) {
         mainServiceImpl.checkLogo()
     }
 
-    fun checkVersion(callback: ServiceCallback<r_2<CheckVersionResponseModel>>) = getRequest(callback) {
+    fun checkVersion(callback: ServiceCallback<Response<CheckVersionResponseModel>>) = getRequest(callback) {
         mainServiceImpl.checkVersion()
     }
 
-    fun checkRamadan(callback: ServiceCallback<r_2<StatusModel>>) = getRequest(callback) {
+    fun checkRamadan(callback: ServiceCallback<Response<StatusModel>>) = getRequest(callback) {
         mainServiceImpl.checkRamadan()
     }
 
-    fun getHomeNewsList(platformID: String, callback: ServiceCallback<r_2<NewsListResponseModel>>) =
+    fun getHomeNewsList(platformID: String, callback: ServiceCallback<Response<NewsListResponseModel>>) =
         getRequest(callback) {
             mainServiceImpl.getHomeNewsList(platformID)
         }
 
-    fun getNewsList(categoryID: String, platformID: String, callback: ServiceCallback<r_2<NewsListResponseModel>>) =
+    fun getNewsList(categoryID: String, platformID: String, callback: ServiceCallback<Response<NewsListResponseModel>>) =
         getRequest(callback) {
             mainServiceImpl.getNewsList(categoryID, platformID)
         }
 
 
-    fun getInfoURL(callback: ServiceCallback<r_2<InfoURLResponseModel>>) = getRequest(callback) {
+    fun getInfoURL(callback: ServiceCallback<Response<InfoURLResponseModel>>) = getRequest(callback) {
         mainServiceImpl.getInfoURL()
     }
 
     /**
      * Despite the name, the result is a list of FinanceItemModel, not a single URL.
      */
-    fun getFinanceURL(callback: ServiceCallback<r_2<List<FinanceItemModel>>>) = getRequest(callback) {
+    fun getFinanceURL(callback: ServiceCallback<Response<List<FinanceItemModel>>>) = getRequest(callback) {
         mainServiceImpl.getFinanceURL()
     }
 
-    fun getPhotoDetail(contentID: String, callback: ServiceCallback<r_2<PhotoDetailResponseModel>>)
+    fun getPhotoDetail(contentID: String, callback: ServiceCallback<Response<PhotoDetailResponseModel>>)
             = getRequest(callback) {
         mainServiceImpl.getPhotoDetail(contentID)
     }
 
-    fun getVideoDetail(contentID: String, callback: ServiceCallback<r_2<VideoDetailResponseModel>>)
+    fun getVideoDetail(contentID: String, callback: ServiceCallback<Response<VideoDetailResponseModel>>)
             = getRequest(callback) {
         mainServiceImpl.getVideoDetail(contentID)
     }
 
-    fun getNewsCategoryList(purposeID: String, callback: ServiceCallback<r_2<List<NewCategoryModel>>>) =
+    fun getNewsCategoryList(purposeID: String, callback: ServiceCallback<Response<List<NewCategoryModel>>>) =
         getRequest(callback) {
             mainServiceImpl.getNewsCategoryList(purposeID)
         }
@@ -99,7 +99,7 @@ class MainService @Inject constructor(
         tag: String,
         platformID: String,
         pageIndex: Int,
-        callback: ServiceCallback<r_2<NewsListResponseModel>>
+        callback: ServiceCallback<Response<NewsListResponseModel>>
     ) =
         getRequest(callback) {
             // Arguments reach the impl as platformID, tag, pageIndex, which is not this method's
@@ -111,7 +111,7 @@ class MainService @Inject constructor(
     fun getCategoriesSubNews(
         categoryID: String,
         platformID: String,
-        callback: ServiceCallback<r_2<List<CategorySubListReponseModel>>>
+        callback: ServiceCallback<Response<List<CategorySubListReponseModel>>>
     ) = getRequest(callback) {
         mainServiceImpl.getCategorySubNewsList(categoryID, platformID)
     }
@@ -123,7 +123,7 @@ class MainService @Inject constructor(
     fun getNewsWithTrend(
         tag: String,
         pageIndex: Int,
-        callback: ServiceCallback<r_2<TrendNewsListResponseModel>>
+        callback: ServiceCallback<Response<TrendNewsListResponseModel>>
     ) =
         getRequest(callback) {
             mainServiceImpl.getNewsWithTrend(tag, pageIndex)
@@ -138,23 +138,23 @@ class MainService @Inject constructor(
         categoryID: String,
         platformID: String,
         pageIndex: Int,
-        callback: ServiceCallback<r_2<NewsListResponseModel>>
+        callback: ServiceCallback<Response<NewsListResponseModel>>
     ) =
         getRequest(callback) {
             mainServiceImpl.getInfinityNewsList(categoryID, platformID, pageIndex)
         }
 
-    fun getPhotoGallery(categoryID: String, callback: ServiceCallback<r_2<PhotoGalleryResponseModel>>) =
+    fun getPhotoGallery(categoryID: String, callback: ServiceCallback<Response<PhotoGalleryResponseModel>>) =
         getRequest(callback) {
             mainServiceImpl.getPhotoGallery(categoryID)
         }
 
-    fun getVideoGallery(categoryID: String, callback: ServiceCallback<r_2<VideoGalleryResponseModel>>) =
+    fun getVideoGallery(categoryID: String, callback: ServiceCallback<Response<VideoGalleryResponseModel>>) =
         getRequest(callback) {
             mainServiceImpl.getVideoGallery(categoryID)
         }
 
-    fun getNewsDetail(newsID: String, callback: ServiceCallback<r_2<NewsDetailResponseModel>>) = getRequest(callback) {
+    fun getNewsDetail(newsID: String, callback: ServiceCallback<Response<NewsDetailResponseModel>>) = getRequest(callback) {
         mainServiceImpl.getNewsDetail(newsID)
     }
 
@@ -163,29 +163,29 @@ class MainService @Inject constructor(
      * Returns the same List<NewCategoryModel> shape as getNewsCategoryList, but is keyed by
      * categoryID and platformID rather than purposeID.
      */
-    fun getSubCategories(categoryID: String, platformID: String, callback: ServiceCallback<r_2<List<NewCategoryModel>>>) =
+    fun getSubCategories(categoryID: String, platformID: String, callback: ServiceCallback<Response<List<NewCategoryModel>>>) =
         getRequest(callback) {
             mainServiceImpl.getSubCategories(categoryID, platformID)
         }
 
-    fun getTrendTagList(callback: ServiceCallback<r_2<List<TrendTagListItemModel>>>) = getRequest(callback) {
+    fun getTrendTagList(callback: ServiceCallback<Response<List<TrendTagListItemModel>>>) = getRequest(callback) {
         mainServiceImpl.getTrendTagList()
     }
 
-    fun getLiveBroadcastURL(callback: ServiceCallback<r_2<LiveBroadcastURLResponseModel>>) = getRequest(callback) {
+    fun getLiveBroadcastURL(callback: ServiceCallback<Response<LiveBroadcastURLResponseModel>>) = getRequest(callback) {
         mainServiceImpl.getLiveBroadcastURL()
     }
 
-    fun getScheduleList(callback: ServiceCallback<r_2<ScheduleResponseModel>>) = getRequest(callback) {
+    fun getScheduleList(callback: ServiceCallback<Response<ScheduleResponseModel>>) = getRequest(callback) {
         mainServiceImpl.getScheduleList()
     }
 
-    fun getProgramDetail(id: String, callback: ServiceCallback<r_2<ProgramDetailResponseModel>>) =
+    fun getProgramDetail(id: String, callback: ServiceCallback<Response<ProgramDetailResponseModel>>) =
         getRequest(callback) {
             mainServiceImpl.getProgramDetail(id)
         }
 
-    fun getProgramList(callback: ServiceCallback<r_2<ProgramListResponseModel>>) = getRequest(callback) {
+    fun getProgramList(callback: ServiceCallback<Response<ProgramListResponseModel>>) = getRequest(callback) {
         mainServiceImpl.getProgramList()
     }
 
@@ -193,7 +193,7 @@ class MainService @Inject constructor(
      * Returns the same ProgramListResponseModel as getProgramList. Only the impl endpoint
      * distinguishes them.
      */
-    fun getDigitalList(callback: ServiceCallback<r_2<ProgramListResponseModel>>) = getRequest(callback) {
+    fun getDigitalList(callback: ServiceCallback<Response<ProgramListResponseModel>>) = getRequest(callback) {
         mainServiceImpl.getDigitalList()
     }
 
@@ -201,16 +201,16 @@ class MainService @Inject constructor(
      * Shares PhotoDetailResponseModel with getPhotoDetail, and both take a contentID. Only the
      * impl call differs, so the two must not be swapped when editing.
      */
-    fun getPhotoDetailbyEncodedId(contentID: String, callback: ServiceCallback<r_2<PhotoDetailResponseModel>>) =
+    fun getPhotoDetailbyEncodedId(contentID: String, callback: ServiceCallback<Response<PhotoDetailResponseModel>>) =
         getRequest(callback) {
             mainServiceImpl.getPhotoDetailbyEncodedId(contentID)
         }
 
-    fun getRamadanCities(callback: ServiceCallback<r_2<List<RamadanCityModel>>>) = getRequest(callback) {
+    fun getRamadanCities(callback: ServiceCallback<Response<List<RamadanCityModel>>>) = getRequest(callback) {
             mainServiceImpl.getRamadanCities()
         }
 
-    fun getWebinarVideos(callback: ServiceCallback<r_2<List<WebinarVideoModel>>>) = getRequest(callback) {
+    fun getWebinarVideos(callback: ServiceCallback<Response<List<WebinarVideoModel>>>) = getRequest(callback) {
         mainServiceImpl.getWebinarVideoList()
     }
 }

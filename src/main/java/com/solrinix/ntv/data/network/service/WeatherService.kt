@@ -5,10 +5,10 @@ import com.solrinix.ntv.data.network.model.response.weather.WeatherCityListRespo
 import com.solrinix.ntv.data.network.model.response.weather.WeatherCountryModel
 import com.solrinix.ntv.data.network.serviceimpl.WeatherServiceImpl
 import com.google.gson.JsonObject
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Singleton
-import api.ApiResponse
+import retrofit2.Response
 
 /**
  * Single shared instance. Each method wraps one WeatherServiceImpl call and returns the Disposable
@@ -20,20 +20,20 @@ class WeatherService @Inject constructor(
 ) : ApiService {
 
     fun getWeatherAdURL(callback: ServiceCallback<String>): Disposable {
-        // This endpoint returns a bare String rather than an ApiResponse, so it uses
+        // This endpoint returns a bare String rather than a Response, so it uses
         // getSimpleRequest instead of getRequest.
         return getSimpleRequest(callback) {
             weatherServiceImpl.getWeatherAdURL()
         }
     }
 
-    fun getWeatherCityList(callback: ServiceCallback<ApiResponse<WeatherCityListResponseModel>>): Disposable {
+    fun getWeatherCityList(callback: ServiceCallback<Response<WeatherCityListResponseModel>>): Disposable {
         return getRequest(callback) {
             weatherServiceImpl.getWeatherCityList()
         }
     }
 
-    fun getWeatherCountryList(callback: ServiceCallback<ApiResponse<WeatherCountryModel>>): Disposable {
+    fun getWeatherCountryList(callback: ServiceCallback<Response<WeatherCountryModel>>): Disposable {
         return getRequest(callback) {
             weatherServiceImpl.getWeatherCountryList()
         }
@@ -41,7 +41,7 @@ class WeatherService @Inject constructor(
 
     fun getWeatherDetail(
         cityID: String,
-        callback: ServiceCallback<ApiResponse<JsonObject>>
+        callback: ServiceCallback<Response<JsonObject>>
     ): Disposable {
         return getRequest(callback) {
             weatherServiceImpl.getWeatherDetail(cityID)

@@ -1,17 +1,17 @@
 package com.solrinix.ntv.data.network.serviceimpl
 
-import annotations.GET
-import reactive.Call
+import retrofit2.http.GET
+import io.reactivex.Observable
 import com.solrinix.ntv.data.network.model.response.AdvertisementFrequencyItem
-import api.ApiResponse
+import retrofit2.Response
 
 interface AdvertisementServiceImpl {
 
     /**
-     * Resolved from the base URL's host root; the .txt body is still read as an ApiResponse.
+     * Resolved from the base URL's host root; the .txt body is still read as a Response.
      */
     @GET("/AdvertisementFrequency.txt")
-    fun getAdvertisementFrequency(): Call<ApiResponse<AdvertisementFrequencyItem>>
+    fun getAdvertisementFrequency(): Observable<Response<AdvertisementFrequencyItem>>
 
 
 }

@@ -1,8 +1,8 @@
 package com.solrinix.ntv.data.network.serviceimpl
 
-import annotations.GET
-import annotations.Path
-import reactive.Call
+import retrofit2.http.GET
+import retrofit2.http.Path
+import io.reactivex.Observable
 import com.solrinix.ntv.data.network.model.response.StatusModel
 import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
 import com.solrinix.ntv.data.network.model.response.finance.FinanceItemModel
@@ -24,7 +24,7 @@ import com.solrinix.ntv.data.network.model.response.program.WebinarVideoModel
 import com.solrinix.ntv.data.network.model.response.ramadan.RamadanCityModel
 import com.solrinix.ntv.data.network.model.response.trends.TrendNewsListResponseModel
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
-import api.ApiResponse
+import retrofit2.Response
 
 /**
  * Paths starting with "/" resolve from the base URL's host root. Absolute URLs ignore the base URL
@@ -37,42 +37,42 @@ interface MainServiceImpl {
      * Absolute URL: the logo, Ramadan and version checks read static JSON from a separate host.
      */
     @GET("https://forceupdate.example/app-android-logo.json")
-    fun checkLogo(): Call<ApiResponse<LogoCheckResponseModel>>
+    fun checkLogo(): Observable<Response<LogoCheckResponseModel>>
 
 
     @GET("https://forceupdate.example/imsakiye.json")
-    fun checkRamadan(): Call<ApiResponse<StatusModel>>
+    fun checkRamadan(): Observable<Response<StatusModel>>
 
     @GET("https://service.news.example/api/v2/imsakiye")
-    fun getRamadanCities(): Call<ApiResponse<List<RamadanCityModel>>>
+    fun getRamadanCities(): Observable<Response<List<RamadanCityModel>>>
 
     @GET("/api/v1/mobile/InfoURL")
-    fun getInfoURL(): Call<ApiResponse<InfoURLResponseModel>>
+    fun getInfoURL(): Observable<Response<InfoURLResponseModel>>
 
     @GET("https://forceupdate.example/forceupdate_app.json")
-    fun checkVersion(): Call<ApiResponse<CheckVersionResponseModel>>
+    fun checkVersion(): Observable<Response<CheckVersionResponseModel>>
 
     @GET("/api/v1/mobile/LiveBroadcastURL")
-    fun getLiveBroadcastURL(): Call<ApiResponse<LiveBroadcastURLResponseModel>>
+    fun getLiveBroadcastURL(): Observable<Response<LiveBroadcastURLResponseModel>>
 
     @GET("/api/v1/mobile/Program/{id}")
-    fun getProgramDetail(@Path("id") encodedID: String): Call<ApiResponse<ProgramDetailResponseModel>>
+    fun getProgramDetail(@Path("id") encodedID: String): Observable<Response<ProgramDetailResponseModel>>
 
     @GET("/api/v2/Programs/NtvPrograms")
-    fun getProgramList(): Call<ApiResponse<ProgramListResponseModel>>
+    fun getProgramList(): Observable<Response<ProgramListResponseModel>>
 
     @GET("/api/v2/Programs/NtvDigitals")
-    fun getDigitalList(): Call<ApiResponse<ProgramListResponseModel>>
+    fun getDigitalList(): Observable<Response<ProgramListResponseModel>>
 
     /**
      * There is no leading slash, so under standard relative-URL resolution this path is joined to
      * the base URL's path instead of replacing it.
      */
     @GET("api/v2/webinar/video")
-    fun getWebinarVideoList(): Call<ApiResponse<List<WebinarVideoModel>>>
+    fun getWebinarVideoList(): Observable<Response<List<WebinarVideoModel>>>
 
     @GET("/api/v2/grid/homepage/{platformId}")
-    fun getHomeNewsList(@Path("platformId") platformId: String): Call<ApiResponse<NewsListResponseModel>>
+    fun getHomeNewsList(@Path("platformId") platformId: String): Observable<Response<NewsListResponseModel>>
 
     /**
      * The URL puts platformId before categoryId, but the arguments take categoryId first. Binding
@@ -82,7 +82,7 @@ interface MainServiceImpl {
     fun getNewsList(
         @Path("categoryId") categoryId: String,
         @Path("platformId") platformId: String
-    ): Call<ApiResponse<NewsListResponseModel>>
+    ): Observable<Response<NewsListResponseModel>>
 
     /**
      * Here categoryId also comes first in the URL.
@@ -91,13 +91,13 @@ interface MainServiceImpl {
     fun getCategorySubNewsList(
         @Path("categoryId") categoryId: String,
         @Path("platformId") platformId: String
-    ): Call<ApiResponse<List<CategorySubListReponseModel>>>
+    ): Observable<Response<List<CategorySubListReponseModel>>>
 
     /**
      * The `articleGroup` argument fills {purposeId}.
      */
     @GET("/api/v2/Menu/List/{purposeId}")
-    fun getNewsCategoryList(@Path("purposeId") articleGroup: String): Call<ApiResponse<List<NewCategoryModel>>>
+    fun getNewsCategoryList(@Path("purposeId") articleGroup: String): Observable<Response<List<NewCategoryModel>>>
 
 
     /**
@@ -107,40 +107,40 @@ interface MainServiceImpl {
     fun getSubCategories(
         @Path("categoryId") categoryId: String,
         @Path("platformId") articleGroup: String
-    ): Call<ApiResponse<List<NewCategoryModel>>>
+    ): Observable<Response<List<NewCategoryModel>>>
 
     /**
      * `contentID` fills {newsId}.
      */
     @GET("/api/v1/mobile/ContentDetail/category/{newsId}")
-    fun getNewsDetail(@Path("newsId") contentID: String): Call<ApiResponse<NewsDetailResponseModel>>
+    fun getNewsDetail(@Path("newsId") contentID: String): Observable<Response<NewsDetailResponseModel>>
 
     @GET("/api/v1/mobile/PhotoDetail/{contentID}")
-    fun getPhotoDetail(@Path("contentID") contentID: String): Call<ApiResponse<PhotoDetailResponseModel>>
+    fun getPhotoDetail(@Path("contentID") contentID: String): Observable<Response<PhotoDetailResponseModel>>
 
     /**
      * Takes an encoded ID, unlike getPhotoDetail; both return the same model.
      */
     @GET("/api/v1/mobile/PhotoDetailByEncodedId/{contentID}")
-    fun getPhotoDetailbyEncodedId(@Path("contentID") contentID: String): Call<ApiResponse<PhotoDetailResponseModel>>
+    fun getPhotoDetailbyEncodedId(@Path("contentID") contentID: String): Observable<Response<PhotoDetailResponseModel>>
 
     @GET("/api/v2/NewsList/PhotoList/{categoryId}")
-    fun getPhotoGallery(@Path("categoryId") categoryID: String): Call<ApiResponse<PhotoGalleryResponseModel>>
+    fun getPhotoGallery(@Path("categoryId") categoryID: String): Observable<Response<PhotoGalleryResponseModel>>
 
     @GET("/api/v1/mobile/VideoDetail/{contentID}")
-    fun getVideoDetail(@Path("contentID") contentID: String): Call<ApiResponse<VideoDetailResponseModel>>
+    fun getVideoDetail(@Path("contentID") contentID: String): Observable<Response<VideoDetailResponseModel>>
 
     /**
      * This relative path has no /api prefix, unlike the others.
      */
     @GET("/finance/financeSummary")
-    fun getFinanceURL(): Call<ApiResponse<List<FinanceItemModel>>>
+    fun getFinanceURL(): Observable<Response<List<FinanceItemModel>>>
 
     @GET("/api/v2/NewsList/VideoList/{categoryId}")
-    fun getVideoGallery(@Path("categoryId") categoryId: String): Call<ApiResponse<VideoGalleryResponseModel>>
+    fun getVideoGallery(@Path("categoryId") categoryId: String): Observable<Response<VideoGalleryResponseModel>>
 
     @GET("/api/v1/mobile/Schedule")
-    fun getScheduleList(): Call<ApiResponse<ScheduleResponseModel>>
+    fun getScheduleList(): Observable<Response<ScheduleResponseModel>>
 
     /**
      * Same argument order mismatch as getNewsList: categoryID is the first argument, but
@@ -151,10 +151,10 @@ interface MainServiceImpl {
         @Path("categoryId") categoryID: String,
         @Path("platformId") articleGroupId: String,
         @Path("pageIndex") pageIndex: Int
-    ): Call<ApiResponse<NewsListResponseModel>>
+    ): Observable<Response<NewsListResponseModel>>
 
     @GET("/api/v2/trendtags")
-    fun getTrendTagList(): Call<ApiResponse<List<TrendTagListItemModel>>>
+    fun getTrendTagList(): Observable<Response<List<TrendTagListItemModel>>>
 
     /**
      * pageIndex is an Int and is written into the path as its decimal text.
@@ -164,7 +164,7 @@ interface MainServiceImpl {
         @Path("platformId") articleGroupId: String,
         @Path("tag") tag: String,
         @Path("pageIndex") pageIndex: Int
-    ): Call<ApiResponse<NewsListResponseModel>>
+    ): Observable<Response<NewsListResponseModel>>
 
     /**
      * There is no leading slash, as with the webinar path. `trendType` fills {trendSlug}.
@@ -173,7 +173,7 @@ interface MainServiceImpl {
     fun getNewsWithTrend(
         @Path("trendSlug") trendType: String,
         @Path("pageIndex") pageIndex: Int,
-    ): Call<ApiResponse<TrendNewsListResponseModel>>
+    ): Observable<Response<TrendNewsListResponseModel>>
 
 
 }

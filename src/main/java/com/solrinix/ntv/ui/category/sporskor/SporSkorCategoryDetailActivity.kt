@@ -118,7 +118,7 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_sporskor_category_detail)
-        activityComponent?.apply {
+        component?.apply {
             injectSporSkorCategoryDetailActivity(this@SporSkorCategoryDetailActivity)
             presenter.attachView(this@SporSkorCategoryDetailActivity)
         }

@@ -25,7 +25,7 @@ import com.solrinix.ntv.ui.program.programdetail.ProgramDetailActivity
 import com.solrinix.ntv.util.view.VerticalSpacingItemDecoration
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import config.AppConfig
+import app.config.AppConfig
 import kotlinx.android.synthetic.main.activity_webinar_detail.*
 import webinar.CarouselAdapter
 import webinar.Presenter
@@ -101,7 +101,7 @@ class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
 
         // presenter is lateinit and only set by injection, so onAttach must come after it. If
         // getComponent() returns null, neither runs.
-        getComponent()?.run { injectWebinarListActivity(this@WebinarListActivity); presenter.onAttach(this@WebinarListActivity) }
+        getComponent()?.run { injectWebinarListActivity(this@WebinarListActivity); presenter.attachView(this@WebinarListActivity) }
         setupNewsList()
     }
 
@@ -153,7 +153,7 @@ class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
         val categoryList = ArrayList<String>(5)
 
         AdManager.normalizeCategoryName("anasayfa")?.takeIf { it.isNotEmpty() }?.let(categoryList::add)
-        if (AppConfig.testMode) categoryList.add("stg-test")
+        if (AppConfig.isStaging) categoryList.add("stg-test")
         categoryList.add("ldb")
 
         categoryList.add(AdManager.normalizeCategoryName(categoryName))

@@ -32,7 +32,7 @@ import com.solrinix.ntv.ui.news.newsdetail.NewsDetailActivity
 import com.solrinix.ntv.ui.program.programdetail.ProgramDetailActivity
 import com.solrinix.ntv.ui.trends.TrendListActivity
 import com.solrinix.ntv.util.view.VerticalSpacingItemDecoration
-import config.AppConfig
+import app.config.AppConfig
 import app.home.news.HomeFeedAdapters
 import app.home.news.HomePresenter
 import app.home.news.HomeView

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.GemiusTracker
-import app.ids.ResourceIds.ViewIds
+import app.ids.ViewIds
 import app.mvp.BaseFragment
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.NewCategoryModel

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.ads.GemiusTracker
 import app.common.ViewUtils
-import config.AppConfig
+import app.config.AppConfig
 import app.ids.ViewIds
 import app.mvp.BaseFragment
 import com.solrinix.ntv.R

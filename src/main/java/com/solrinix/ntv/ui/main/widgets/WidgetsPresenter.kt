@@ -12,15 +12,15 @@ import com.solrinix.ntv.data.network.model.response.weather.WeatherCountryModel
 import com.solrinix.ntv.di.component.NetworkComponent
 import finance.widget.FinanceView
 import finance.widget.HomeDataView
-import eb.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
-import ve.r_2
+import app.rx.SchedulerProvider
+import retrofit2.Response
 
 class WidgetsPresenter<V : HomeDataView> @Inject
 internal constructor(dataManager: DataManager,
                      schedulerProvider: SchedulerProvider,
-                     compositeDisposable: a_2,
+                     compositeDisposable: CompositeDisposable,
                      networkComponent: NetworkComponent)
     : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), FinanceView<V> {
 
@@ -60,9 +60,9 @@ internal constructor(dataManager: DataManager,
     // Runs the base success handling first, then shows weather only when a() yields a model;
     // otherwise the view is left as is.
     inner class WeatherCountryCallback : MvpServiceCallback<WeatherCountryModel>(mvpView) {
-        override fun onSuccess(response: r_2<WeatherCountryModel>) {
+        override fun onSuccess(response: Response<WeatherCountryModel>) {
             super.onSuccess(response)
-            response.a()?.let {
+            response.body()?.let {
                 mvpView.showWeather(it)
             }
         }
@@ -85,16 +85,16 @@ internal constructor(dataManager: DataManager,
 
     inner class FinanceWidgetCallback : MvpServiceCallback<MainFinanceWidgetResponseModel>(mvpView) {
 
-        override fun onSuccess(response: r_2<MainFinanceWidgetResponseModel>) {
+        override fun onSuccess(response: Response<MainFinanceWidgetResponseModel>) {
             super.onSuccess(response)
 
-            val model = response.a()
+            val model = response.body()
             // The news widget is shown only when the model, its header bar and its category info
             // are all present; any missing piece shows nothing.
             if (model != null) {
                 val headerBarWidget = model.headerBarWidget
                 if (headerBarWidget != null) {
-                    val categoryInfo = response.a()?.categoryInfo
+                    val categoryInfo = response.body()?.categoryInfo
                     if (categoryInfo != null) {
                         mvpView.showNews(headerBarWidget, categoryInfo)
                     }

@@ -60,7 +60,7 @@ import app.ads.GemiusTracker
 import utils.ShareHelper
 import app.common.ViewUtils
 import app.ids.ViewIds
-import config.AppConfig
+import app.config.AppConfig
 
 import javax.inject.Inject
 
@@ -100,16 +100,16 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
     lateinit var presenter : ProgramDetailPresenter<ProgramDetailView>
 
     /**
-     * Injection and presenter attachment happen only when appComponent is non-null. The player is
+     * Injection and presenter attachment happen only when component is non-null. The player is
      * set up either way, right after the layout is inflated.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_program_detail)
-        val component = appComponent
+        val component = getComponent()
         if (component != null) {
             component.injectProgramDetailActivity(this)
-            presenter.onAttach(this)
+            presenter.attachView(this)
         }
         initPlayer(savedInstanceState)
     }
@@ -222,7 +222,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
     }
 
     private fun resolveRedirect(url: String) {
-        hideLoading2()
+        hideLoading()
         FetchRedirectTask().execute(url)
     }
 
@@ -291,7 +291,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
         // With staging enabled the targeting value becomes "stg-test,ntv-programlari". The same
         // request is used for both the sponsor and the MPU ad views.
         val category =
-            (if(AppConfig.stagingEnabled) "stg-test," else "") +
+            (if(AppConfig.isStaging) "stg-test," else "") +
         "ntv-programlari"
 
         extras.putString("ntv_cat", category)

@@ -21,7 +21,7 @@ import app.common.ScreenUtils;
 import app.common.ViewUtils;
 import app.model.ImageSize;
 import app.mvp.BaseViewHolder;
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.List;
 
@@ -72,9 +72,9 @@ public class ProgramVideoListAdapter extends RecyclerView.Adapter<BaseViewHolder
         // Row height is a fraction of screen height, truncated by the cast. For example, 2000 px
         // at a ratio of 0.2 gives 400 px.
         if (ScreenUtils.isTablet(context)) {
-            layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) * AppConfig.tabletHeightRatio);
+            layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) * AppConfig.SmallCardTabletScreenWidthRatio);
         } else {
-            layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) * AppConfig.heightRatio);
+            layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) * AppConfig.SmallCardScreenWidthRatio);
         }
 
         view.setLayoutParams(layoutParams);
@@ -106,7 +106,7 @@ public class ProgramVideoListAdapter extends RecyclerView.Adapter<BaseViewHolder
             ViewGroup.LayoutParams layoutParams = imageContainer.getLayoutParams();
             // Relies on the height set in onCreateViewHolder. A 400 px row with a ratio of 1.5
             // gives a 266 px wide image.
-            layoutParams.width = (int) (itemView.getLayoutParams().height / AppConfig.imageWidthRatio);
+            layoutParams.width = (int) (itemView.getLayoutParams().height / AppConfig.ImageRatio);
             imageContainer.setLayoutParams(layoutParams);
             ViewUtils.INSTANCE.loadSizedImage(context, items.get(position).getThumbnailURL(), itemImage, ImageSize.SMALL.getSize());
             programTitle.setText((items.get(position).getTitle()));

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.solrinix.ntv.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's four views from rootView and can clear them again through unbind.
@@ -26,10 +26,10 @@ public class ProgramListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The layout must contain each id with a view of the given class. The quoted text names
         // the field being filled.
-        holder.programTitle = ViewFinder.findRequiredView(rootView, R.id.program_title, "field 'programTitle'", TextView.class);
-        holder.categoryName = ViewFinder.findRequiredView(rootView, R.id.category_name, "field 'categoryName'", TextView.class);
-        holder.itemImage = ViewFinder.findRequiredView(rootView, R.id.item_image, "field 'itemImage'", ImageView.class);
-        holder.imageContainer = ViewFinder.findRequiredView(rootView, R.id.image_container, "field 'imageContainer'", RelativeLayout.class);
+        holder.programTitle = Utils.findRequiredViewAsType(rootView, R.id.program_title, "field 'programTitle'", TextView.class);
+        holder.categoryName = Utils.findRequiredViewAsType(rootView, R.id.category_name, "field 'categoryName'", TextView.class);
+        holder.itemImage = Utils.findRequiredViewAsType(rootView, R.id.item_image, "field 'itemImage'", ImageView.class);
+        holder.imageContainer = Utils.findRequiredViewAsType(rootView, R.id.image_container, "field 'imageContainer'", RelativeLayout.class);
     }
 
     @Override

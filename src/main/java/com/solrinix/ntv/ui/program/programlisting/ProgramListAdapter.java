@@ -21,7 +21,7 @@ import app.common.ScreenUtils;
 import app.common.ViewUtils;
 import app.model.ImageSize;
 import app.mvp.BaseViewHolder;
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.List;
 
@@ -71,9 +71,9 @@ public class ProgramListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Row height is a fraction of screen height, truncated by the cast. For example, 2000 px
         // at 0.2 gives 400 px.
         if (ScreenUtils.isTablet(context)) {
-            layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) * AppConfig.tabletHeightRatio);
+            layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) * AppConfig.SmallCardTabletScreenWidthRatio);
         } else {
-            layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) * AppConfig.heightRatio);
+            layoutParams.height = (int) (ScreenUtils.getScreenHeight(context) * AppConfig.SmallCardScreenWidthRatio);
         }
 
         view.setLayoutParams(layoutParams);
@@ -105,7 +105,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             ViewGroup.LayoutParams layoutParams = imageContainer.getLayoutParams();
             // Uses the height set in onCreateViewHolder. A 400 px row at a ratio of 1.5 gives a
             // 266 px image width.
-            layoutParams.width = (int) (itemView.getLayoutParams().height / AppConfig.imageWidthRatio);
+            layoutParams.width = (int) (itemView.getLayoutParams().height / AppConfig.ImageRatio);
             imageContainer.setLayoutParams(layoutParams);
             ViewUtils.INSTANCE.loadSizedImage(context, items.get(position).getSmallPictureUrl(), itemImage, ImageSize.SMALL.getSize());
             categoryName.setText(items.get(position).getDescription());

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.solrinix.ntv.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's two TextViews from rootView. Unbind clears them again.
@@ -24,8 +24,8 @@ public class StreamListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // The layout must hold both ids as TextViews. The quoted text names the field being
         // filled.
-        holder.streamTime = ViewFinder.findRequiredView(rootView, R.id.stream_time, "field 'streamTime'", TextView.class);
-        holder.progamName = ViewFinder.findRequiredView(rootView, R.id.program_name, "field 'progamName'", TextView.class);
+        holder.streamTime = Utils.findRequiredViewAsType(rootView, R.id.stream_time, "field 'streamTime'", TextView.class);
+        holder.progamName = Utils.findRequiredViewAsType(rootView, R.id.program_name, "field 'progamName'", TextView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
-import app.ids.ResourceIds.ViewIds
+import app.ids.ViewIds
 import app.model.FontSizeOption
 import app.mvp.BaseFragment
 import app.settings.FontSizeViewModel

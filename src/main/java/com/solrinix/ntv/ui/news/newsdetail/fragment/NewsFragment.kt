@@ -30,7 +30,7 @@ import app.common.BuildInfo
 import app.common.LinkOpener
 import common.ShareHelper
 import app.common.ViewUtils
-import config.AppConfig
+import app.config.AppConfig
 import app.util.format.NumberFormatter
 import format.setBackgroundColorHex
 import app.model.FontSizeOption
@@ -81,7 +81,7 @@ import kotlinx.android.synthetic.main.fragment_news_detail.*
 import java.net.URI
 import javax.inject.Inject
 import ads.ima.AdPlayerController
-import items.AdItem
+import app.ads.AdItem
 import news.NewsPresenter
 import news.NewsView
 import recommendation.RecommendationAdapter

@@ -30,7 +30,7 @@ import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.material.tabs.TabLayout
-import config.AppConfig
+import app.config.AppConfig
 import app.di.UiComponent
 import app.ids.ViewIds
 import ads.ima.AdPlayerController
@@ -93,7 +93,7 @@ class VideoDetailActivity : BaseActivity() {
 
     private fun buildAdTagUrl(): String {
         var adTagUrl: String
-        val networkCode = if (AppConfig.isTest) "ads-test" else "ads"
+        val networkCode = if (AppConfig.isStaging) "ads-test" else "ads"
         var section = this.section
         val targeting: String
         val url: String
@@ -139,7 +139,7 @@ class VideoDetailActivity : BaseActivity() {
         } else if (isLive) {
             targeting = "Haber-canli-yayin"
             adTagUrl += "&target=$targeting"
-            if (AppConfig.isTest) {
+            if (AppConfig.isStaging) {
                 adTagUrl += ",stg-test"
             }
         }
@@ -159,7 +159,7 @@ class VideoDetailActivity : BaseActivity() {
             return ""
         }
         val builder = StringBuilder()
-        if (AppConfig.isTest) {
+        if (AppConfig.isStaging) {
             builder.append("stg-test,")
         }
         for (i in 0 until tags.size) {

@@ -26,7 +26,7 @@ import app.common.ViewUtils;
 import app.gallery.NewsClickListener;
 import app.model.ImageSize;
 import app.mvp.BaseViewHolder;
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.List;
 import java.util.Locale;
@@ -65,9 +65,9 @@ public class DynamicHeadlineNewsListAdapter extends RecyclerView.Adapter<BaseVie
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (ScreenUtils.isTablet(context)) {
             // Width times ratio, truncated to int; a 1080 px width with a 0.5 ratio gives 540 px.
-            layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * AppConfig.TABLET_HEADLINE_RATIO);
+            layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * AppConfig.TabletImageRatio);
         } else {
-            layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * AppConfig.PHONE_HEADLINE_RATIO);
+            layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * AppConfig.ImageRatio);
         }
         view.setLayoutParams(layoutParams);
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.solrinix.ntv.R;
 
-import i.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of the holder from the inflated row by resource id. unbind releases them
@@ -25,16 +25,16 @@ public class LargeNewsWSliderListAdapter$ViewHolder_ViewBinding implements Unbin
     public LargeNewsWSliderListAdapter$ViewHolder_ViewBinding(LargeNewsWSliderListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.newsImage = a_2.c(source, R.id.news_image, "field 'newsImage'", ImageView.class);
-        target.newsContent = a_2.c(source, R.id.news_title, "field 'newsContent'", TextView.class);
-        target.newsSubTitle = a_2.c(source, R.id.news_sub_title, "field 'newsSubTitle'", TextView.class);
-        target.newsCategory = a_2.c(source, R.id.news_category, "field 'newsCategory'", TextView.class);
+        target.newsImage = Utils.findRequiredViewAsType(source, R.id.news_image, "field 'newsImage'", ImageView.class);
+        target.newsContent = Utils.findRequiredViewAsType(source, R.id.news_title, "field 'newsContent'", TextView.class);
+        target.newsSubTitle = Utils.findRequiredViewAsType(source, R.id.news_sub_title, "field 'newsSubTitle'", TextView.class);
+        target.newsCategory = Utils.findRequiredViewAsType(source, R.id.news_category, "field 'newsCategory'", TextView.class);
         // newsCategoryView is declared as a plain View, so no target class is passed.
-        target.newsCategoryView = a_2.b(source, R.id.news_category_view, "field 'newsCategoryView'");
-        target.contentTypeView = a_2.c(source, R.id.content_type_view, "field 'contentTypeView'", LinearLayout.class);
-        target.contentTypeImage = a_2.c(source, R.id.content_type_image, "field 'contentTypeImage'", ImageView.class);
-        target.videoDuration = a_2.c(source, R.id.video_duration, "field 'videoDuration'", TextView.class);
-        target.newsCategoryContainer = a_2.c(source, R.id.news_category_container, "field 'newsCategoryContainer'", LinearLayout.class);
+        target.newsCategoryView = Utils.findRequiredView(source, R.id.news_category_view, "field 'newsCategoryView'");
+        target.contentTypeView = Utils.findRequiredViewAsType(source, R.id.content_type_view, "field 'contentTypeView'", LinearLayout.class);
+        target.contentTypeImage = Utils.findRequiredViewAsType(source, R.id.content_type_image, "field 'contentTypeImage'", ImageView.class);
+        target.videoDuration = Utils.findRequiredViewAsType(source, R.id.video_duration, "field 'videoDuration'", TextView.class);
+        target.newsCategoryContainer = Utils.findRequiredViewAsType(source, R.id.news_category_container, "field 'newsCategoryContainer'", LinearLayout.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.mvp.BaseViewHolder;
 import com.solrinix.ntv.R;
 import com.solrinix.ntv.data.network.model.response.news.NewsListModel;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.List;
 import java.util.Locale;
@@ -81,9 +81,9 @@ public class LargeNewsWSliderListAdapter extends RecyclerView.Adapter<BaseViewHo
         // Height is screen width times a ratio, truncated by the int cast. For example, 1080 px at
         // a ratio of 0.5625 gives 607 px.
         if (ScreenUtils.isTablet(context)) {
-            layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * AppConfig.tabletSliderImageRatio);
+            layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * AppConfig.TabletImageRatio);
         } else {
-            layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * AppConfig.defaultImageRatio);
+            layoutParams.height = (int) (ScreenUtils.getScreenWidth(context) * AppConfig.ImageRatio);
         }
         view.setLayoutParams(layoutParams);
 
@@ -168,7 +168,7 @@ public class LargeNewsWSliderListAdapter extends RecyclerView.Adapter<BaseViewHo
             ViewUtils.INSTANCE.loadSizedImage(context, newsList.get(position).getSmallPictureURL(), newsImage,
                     ImageSize.BIG.getSize());
 
-            if (AppConfig.showContentTypeIcon) {
+            if (AppConfig.EnableNewsIcon) {
 
                 // getContentType must be non-null, because a switch on a null String throws
                 // NullPointerException. Types other than video and photo hide the icon.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.solrinix.ntv.R;
 
-import i.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of the holder from the inflated card by resource id. unbind releases
@@ -26,18 +26,18 @@ public class XLargeNewsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public XLargeNewsListAdapter$ViewHolder_ViewBinding(XLargeNewsListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.newsImage = a_2.c(source, R.id.news_image, "field 'newsImage'", ImageView.class);
-        target.newsTitle = a_2.c(source, R.id.news_title, "field 'newsTitle'", TextView.class);
-        target.titleContainer = a_2.c(source, R.id.title_container, "field 'titleContainer'", LinearLayout.class);
-        target.newsCategory = a_2.c(source, R.id.news_category, "field 'newsCategory'", TextView.class);
+        target.newsImage = Utils.findRequiredViewAsType(source, R.id.news_image, "field 'newsImage'", ImageView.class);
+        target.newsTitle = Utils.findRequiredViewAsType(source, R.id.news_title, "field 'newsTitle'", TextView.class);
+        target.titleContainer = Utils.findRequiredViewAsType(source, R.id.title_container, "field 'titleContainer'", LinearLayout.class);
+        target.newsCategory = Utils.findRequiredViewAsType(source, R.id.news_category, "field 'newsCategory'", TextView.class);
         // newsCategoryView is declared as a plain View, so no target class is passed.
-        target.newsCategoryView = a_2.b(source, R.id.news_category_view, "field 'newsCategoryView'");
-        target.contentTypeView = a_2.c(source, R.id.content_type_view, "field 'contentTypeView'", LinearLayout.class);
-        target.contentTypeImage = a_2.c(source, R.id.content_type_image, "field 'contentTypeImage'", ImageView.class);
-        target.videoDuration = a_2.c(source, R.id.video_duration, "field 'videoDuration'", TextView.class);
-        target.categoryContainer = a_2.c(source, R.id.category_container, "field 'categoryContainer'", LinearLayout.class);
-        target.newsContainer = a_2.c(source, R.id.news_container, "field 'newsContainer'", LinearLayout.class);
-        target.imageContainer = a_2.c(source, R.id.image_container, "field 'imageContainer'", RelativeLayout.class);
+        target.newsCategoryView = Utils.findRequiredView(source, R.id.news_category_view, "field 'newsCategoryView'");
+        target.contentTypeView = Utils.findRequiredViewAsType(source, R.id.content_type_view, "field 'contentTypeView'", LinearLayout.class);
+        target.contentTypeImage = Utils.findRequiredViewAsType(source, R.id.content_type_image, "field 'contentTypeImage'", ImageView.class);
+        target.videoDuration = Utils.findRequiredViewAsType(source, R.id.video_duration, "field 'videoDuration'", TextView.class);
+        target.categoryContainer = Utils.findRequiredViewAsType(source, R.id.category_container, "field 'categoryContainer'", LinearLayout.class);
+        target.newsContainer = Utils.findRequiredViewAsType(source, R.id.news_container, "field 'newsContainer'", LinearLayout.class);
+        target.imageContainer = Utils.findRequiredViewAsType(source, R.id.image_container, "field 'imageContainer'", RelativeLayout.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.mvp.BaseViewHolder;
 import com.solrinix.ntv.R;
 import com.solrinix.ntv.data.network.model.response.news.NewsListModel;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import java.util.Collections;
 import java.util.List;
@@ -157,10 +157,10 @@ public class XLargeNewsListAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             // density 3 gives 1020 px, and a 0.5 ratio gives 510 px.
             if (ScreenUtils.isTablet(context)) {
                 layoutParams.height = (int) ((ScreenUtils.getScreenWidth(context)
-                        - ScreenUtils.dpToPx(20, context)) * AppConfig.tabletImageRatio);
+                        - ScreenUtils.dpToPx(20, context)) * AppConfig.TabletImageRatio);
             } else {
                 layoutParams.height = (int) ((ScreenUtils.getScreenWidth(context)
-                        - ScreenUtils.dpToPx(20, context)) * AppConfig.defaultImageRatio);
+                        - ScreenUtils.dpToPx(20, context)) * AppConfig.ImageRatio);
             }
 
             imageContainer.setLayoutParams(layoutParams);
@@ -185,7 +185,7 @@ public class XLargeNewsListAdapter extends RecyclerView.Adapter<BaseViewHolder> 
 
             // The content type icon is only considered when a grid category name is present.
             if (newsList.get(position).getGridCategoryName() != null) {
-                if (AppConfig.showContentTypeIcon) {
+                if (AppConfig.EnableNewsIcon) {
                     // getContentType must be non-null, because a switch on a null String throws
                     // NullPointerException.
                     switch (newsList.get(position).getContentType()) {
