@@ -36,7 +36,7 @@ object NewsApiServer {
         .reader().use { JsonParser.parseReader(it).asJsonObject }
 
     /** Every endpoint, the first match wins. Another table joins here: currentApiRoutes + itsRoutes. */
-    private val routes: List<Route> = currentApiRoutes
+    private val routes: List<Route> = currentApiRoutes + olderApiRoutes
 
     /** A plain grey picture, served for every image path. */
     val placeholder: ByteArray by lazy {

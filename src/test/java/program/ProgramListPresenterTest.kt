@@ -1,18 +1,22 @@
 package program
 
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.data.AppDataManager
 import app.prefs.AppPreferences
 import app.rx.SchedulerProvider
+import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.data.network.error.NetworkError
 import com.solrinix.ntv.data.network.model.response.program.ProgramListItemModel
 import com.solrinix.ntv.di.component.DaggerNetworkComponent
 import io.reactivex.disposables.CompositeDisposable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProgramListPresenterTest {
@@ -23,6 +27,9 @@ class ProgramListPresenterTest {
         override fun onError(message: String) { events += "error: $message" }
         override fun showPrograms(programs: List<ProgramListItemModel>) { events += programs.map { it.title } }
     }
+
+    @get:Rule
+    val api = NewsApiRule()
 
     private val view = RecordingView()
     private val presenter = ProgramListPresenterImpl<ProgramListView>(
@@ -42,5 +49,17 @@ class ProgramListPresenterTest {
         presenter.attachView(view)
         presenter.ProgramListCallback().onError(NetworkError(500, Throwable("Internal Server Error")))
         assertEquals(listOf("attached", "loading hidden", "error: Internal Server Error"), view.events)
+    }
+
+    @Test
+    fun theProgramListComesFromTheStandInThroughNetworkComponentToTheView() {
+        presenter.attachView(view)
+        presenter.loadProgramList()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (view.events.size < 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("attached", "loading hidden", "Ana Haber", "Piyasa Ekranı", "Spor Saati", "Hafta Sonu"), view.events)
     }
 }
