@@ -581,7 +581,7 @@ class MainActivity: BaseActivity(), MainMvpView {
             getIntent().getStringExtra("app_link")?.let {
                 // streamUrl holds whatever showLiveBroadcastUrl has delivered so far, or "" if it
                 // has not run yet.
-                LinkOpener().open(it, context, streamUrl)
+                LinkOpener().open(it, activityContext, streamUrl)
             }
         } else {
             (getCachedView(ViewIds.nav_view) as BottomNavigationView).selectedItemId =

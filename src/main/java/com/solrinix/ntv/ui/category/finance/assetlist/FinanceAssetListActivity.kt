@@ -69,7 +69,7 @@ class FinanceAssetListActivity: BaseActivity() {
             bistList = (intent.getSerializableExtra("bistlist") as List<BISTModel>).toList()
         finance_title.text = "MENKUL ADI"
 
-        val linearLayoutManager = LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false)
+        val linearLayoutManager = LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false)
         // The adapter is built once here, so bistList must be assigned from the intent before this
         // line.
         val adapter = MarketListAdapter(emptyList(), bistList)
