@@ -243,7 +243,7 @@ public final class UiComponentImpl implements UiComponent {
    * The type stays as declared. Its values come from ActivityModule_ProvideDisposablesFactory and
    * fill the third presenter argument.
    */
-  public Provider<eb.a_2> eventBusProvider;
+  public Provider<io.reactivex.disposables.CompositeDisposable> eventBusProvider;
 
   public Provider<NetworkComponent> networkComponentProvider;
 
