@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.dp
 
 import icons.TabBarIcons
 import timber.log.Timber
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Search
 
 // Tab icons are built on first use and cached on TabBarIcons
 val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
@@ -157,7 +159,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
             }
         }.build().also { TabBarIcons.live = it },
     ),
-    TopLevelRoute("Arama", SearchScreenRoute, TabBarIcons.search()),
+    TopLevelRoute("Arama", SearchScreenRoute, Icons.Outlined.Search),
 )
 
 /**

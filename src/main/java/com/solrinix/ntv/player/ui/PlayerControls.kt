@@ -21,12 +21,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.player.api.model.VideoInfo
-import com.solrinix.ntv.player.theme.getPlayerTitle
 import com.solrinix.ntv.player.ui.components.BottomControls
 import com.solrinix.ntv.player.ui.components.CenterControls
 import com.solrinix.ntv.player.ui.components.TopControl
 import com.solrinix.ntv.ui.components.LoadingView
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.player.theme.playerTitle
 
 /**
  * A null resource matches neither Loading nor Error, so the overlay then depends only on the
@@ -157,7 +157,7 @@ fun PlayerControls(
                         .align(Alignment.Center)
                         .padding(top = 80.dp),
                     color = Color.White,
-                    style = typography.getPlayerTitle()
+                    style = typography.playerTitle
 
                 )
             }

@@ -26,7 +26,7 @@ fun CategoryScreen(router: Router, viewModel: CategoryViewModel) {
         topBar = {
             MainTopAppBar(
                 title = uiState.categories.data?.title,
-                onBackClicked = { coroutineScope.launch { router.goBack() } }
+                onBackClick = { coroutineScope.launch { router.goBack() } }
             )
         }
     ) {

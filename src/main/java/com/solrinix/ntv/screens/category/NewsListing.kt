@@ -31,11 +31,11 @@ import com.solrinix.ntv.screens.home.components.VerticalCardView3
 import com.solrinix.ntv.ui.components.ErrorView
 import com.solrinix.ntv.ui.components.LoadingView
 import com.solrinix.ntv.ui.components.ads.AdBannerView
-import com.solrinix.ntv.ui.theme.appTypography
 import com.solrinix.ntv.ui.theme.categorySectionTitle
 import com.solrinix.ntv.ui.theme.listItemLargeBold
-import styles.defaultSpacing
 import styles.galleryBackground
+import com.solrinix.ntv.ui.theme.typography
+import dimens.Dimens
 
 @ExperimentalMaterial3Api
 @Composable
@@ -62,21 +62,21 @@ fun CategoryListing(
             // from it.
             val newsIds = categorySortedNews.map { it?.id }
 
-            // The caller's padding is applied first, then horizontal defaultSpacing on top, so
+            // The caller's padding is applied first, then horizontal Dimens.spacing on top, so
             // both insets add up.
             LazyColumn(
                 modifier = modifier
                     .padding(values)
-                    .padding(horizontal = defaultSpacing),
+                    .padding(horizontal = Dimens.spacing),
                 contentPadding = PaddingValues(bottom = 100.dp),
-                verticalArrangement = Arrangement.spacedBy(defaultSpacing)
+                verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
             ) {
                 // The teams widget is always the first item, even when the sorted list is empty.
                 item { TeamsWidget(teamsNews) }
                 // The slot names LDB, MPU1, MPU2 and MPU3 go to getAdData together with urlPath,
                 // title and pageType. Reordering these items moves the slot on screen but does not
                 // change its name.
-                item { AdBannerView(adData = getAdData(urlPath, title, "LDB", pageType)) }
+                item { AdBannerView(adUnitId = getAdData(urlPath, title, "LDB", pageType)) }
                 // getOrNull turns a short list into skipped slots instead of an index exception.
                 // Only the indices that exist get an item.
                 categorySortedNews.getOrNull(0)?.let { content ->
@@ -95,7 +95,7 @@ fun CategoryListing(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 10.dp),
-                        horizontalArrangement = Arrangement.spacedBy(defaultSpacing)
+                        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)
                     ) {
                         // Each card has weight 1. If only one of the pair exists, it fills the
                         // whole row instead of half.
@@ -117,7 +117,7 @@ fun CategoryListing(
                         }
                     }
                 }
-                item { AdBannerView(adData = getAdData(urlPath, title, "MPU1", pageType)) }
+                item { AdBannerView(adUnitId = getAdData(urlPath, title, "MPU1", pageType)) }
                 // Indices 3-5 each get their own lazy item, so a missing story removes the whole
                 // slot and its spacing.
                 categorySortedNews.getOrNull(3)?.let { content ->
@@ -154,7 +154,7 @@ fun CategoryListing(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 10.dp),
-                        horizontalArrangement = Arrangement.spacedBy(defaultSpacing)
+                        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)
                     ) {
                         categorySortedNews.getOrNull(6)?.let { content ->
                             VerticalCardView2(
@@ -174,19 +174,19 @@ fun CategoryListing(
                         }
                     }
                 }
-                item { AdBannerView(adData = getAdData(urlPath, title, "MPU2", pageType)) }
+                item { AdBannerView(adUnitId = getAdData(urlPath, title, "MPU2", pageType)) }
                 // The gallery block is added only when categoryWidget is non-null. An empty
                 // contents list still shows the header on the gallery background.
                 apiHome.categoryWidget?.let { widget ->
                     item {
                         Column(
                             modifier = Modifier.background(galleryBackground).padding(10.dp),
-                            verticalArrangement = Arrangement.spacedBy(defaultSpacing)
+                            verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
                         ) {
                             // The header text is fixed and not taken from the widget.
                             Text(
                                 text = "GALERİ",
-                                style = appTypography.listItemLargeBold,
+                                style = typography.listItemLargeBold,
                                 color = Color.White
                             )
                             // All gallery cards are composed inside one lazy item, so the whole
@@ -213,7 +213,7 @@ fun CategoryListing(
                         )
                     }
                 }
-                item { AdBannerView(adData = getAdData(urlPath, title, "MPU3", pageType)) }
+                item { AdBannerView(adUnitId = getAdData(urlPath, title, "MPU3", pageType)) }
                 apiHome.gridSection2?.let { grid ->
                     item {
                         DynamicCategorySection(
@@ -258,17 +258,17 @@ fun TabletCategoryListing(
             LazyColumn(
                 modifier = modifier
                     .padding(values)
-                    .padding(horizontal = defaultSpacing),
+                    .padding(horizontal = Dimens.spacing),
                 contentPadding = PaddingValues(bottom = 100.dp),
-                verticalArrangement = Arrangement.spacedBy(defaultSpacing),
+                verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
             ) {
-                item { AdBannerView(adData = getAdData(urlPath, title, "LDB", pageType)) }
+                item { AdBannerView(adUnitId = getAdData(urlPath, title, "LDB", pageType)) }
                 item {
                     // The weights split the row 2:1:1, so the first story takes half the width and
-                    // each column a quarter, less the two defaultSpacing gaps.
+                    // each column a quarter, less the two Dimens.spacing gaps.
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.spacedBy(defaultSpacing)
+                        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)
                     ) {
                         categorySortedNews.getOrNull(0)?.let { content ->
                             VerticalCardView3(
@@ -280,7 +280,7 @@ fun TabletCategoryListing(
                         (list as Resource.Success<ApiHome>?)?.data?.grid1
                         Column(
                             modifier = Modifier.weight(1f),
-                            verticalArrangement = Arrangement.spacedBy(defaultSpacing)
+                            verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
                         ) {
                             categorySortedNews.getOrNull(1)?.let { content ->
                                 VerticalCardView2(
@@ -299,7 +299,7 @@ fun TabletCategoryListing(
                         }
                         Column(
                             modifier = Modifier.weight(1f),
-                            verticalArrangement = Arrangement.spacedBy(defaultSpacing)
+                            verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
                         ) {
                             categorySortedNews.getOrNull(3)?.let { content ->
                                 VerticalCardView2(
@@ -346,7 +346,7 @@ fun TabletCategoryListing(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 10.dp),
-                        horizontalArrangement = Arrangement.spacedBy(defaultSpacing)
+                        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)
                     ) {
                         categorySortedNews.getOrNull(5)?.let { content ->
                             VerticalCardView2(
@@ -391,11 +391,11 @@ fun TabletCategoryListing(
                     item {
                         Column(
                             modifier = Modifier.background(galleryBackground).padding(10.dp),
-                            verticalArrangement = Arrangement.spacedBy(defaultSpacing)
+                            verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
                         ) {
                             Text(
                                 text = "GALERİ",
-                                style = appTypography.listItemLargeBold,
+                                style = typography.listItemLargeBold,
                                 color = Color.White
                             )
                             widget.contents?.forEach { content ->
@@ -423,11 +423,11 @@ fun TabletCategoryListing(
                         // then to "Kategori". It is prefixed with "| ".
                         Text(
                             modifier = Modifier
-                                .padding(horizontal = 0.dp, vertical = defaultSpacing)
+                                .padding(horizontal = 0.dp, vertical = Dimens.spacing)
                                 .fillMaxWidth(),
                             text = "| ${grid.category?.title ?: grid.title ?: "Kategori"}",
                             color = MaterialTheme.colorScheme.primary,
-                            style = appTypography.categorySectionTitle,
+                            style = typography.categorySectionTitle,
                         )
                     }
                     item {
@@ -435,8 +435,8 @@ fun TabletCategoryListing(
                         // by side. An odd last card fills its row alone.
                         FlowRow(
                             modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(defaultSpacing),
-                            verticalArrangement = Arrangement.spacedBy(defaultSpacing),
+                            horizontalArrangement = Arrangement.spacedBy(Dimens.spacing),
+                            verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
                             maxItemsInEachRow = 2
                         ) {
                             grid.contents?.forEach { source ->
@@ -481,17 +481,17 @@ fun TabletGalleryListing(
             LazyColumn(
                 modifier = modifier
                     .padding(values)
-                    .padding(horizontal = defaultSpacing),
+                    .padding(horizontal = Dimens.spacing),
                 contentPadding = PaddingValues(bottom = 100.dp),
-                verticalArrangement = Arrangement.spacedBy(defaultSpacing)
+                verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
             ) {
-                item { AdBannerView(adData = getAdData(urlPath, title, "LDB", pageType)) }
+                item { AdBannerView(adUnitId = getAdData(urlPath, title, "LDB", pageType)) }
                 item {
                     // With weights 2 and 1, card1 gets two thirds of the row and list1's column
                     // one third. If card1 is null, the column takes the full width.
                     Row(
                         modifier = Modifier.fillMaxWidth(),
-                        horizontalArrangement = Arrangement.spacedBy(defaultSpacing)
+                        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)
                     ) {
                         // card1 and list1 are read through this cast value, while the rows below
                         // read apiHome directly.
@@ -506,7 +506,7 @@ fun TabletGalleryListing(
                         val list1 = success?.data?.list1
                         Column(
                             modifier = Modifier.weight(1f),
-                            verticalArrangement = Arrangement.spacedBy(defaultSpacing)
+                            verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
                         ) {
                             // Null entries are skipped here, unlike in the gallery and grid loops,
                             // which pass null content through.
@@ -527,7 +527,7 @@ fun TabletGalleryListing(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 10.dp),
-                        horizontalArrangement = Arrangement.spacedBy(defaultSpacing)
+                        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)
                     ) {
                         // Every grid1 entry goes into a single Row with equal weight, with no
                         // wrapping. Ten entries give each card a tenth of the width.
@@ -546,7 +546,7 @@ fun TabletGalleryListing(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 10.dp),
-                        horizontalArrangement = Arrangement.spacedBy(defaultSpacing)
+                        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)
                     ) {
                         // grid2 behaves like grid1: one unwrapped row with equal weights.
                         apiHome.grid2?.contents?.forEach { content ->
@@ -575,18 +575,18 @@ fun TabletGalleryListing(
                     item {
                         Text(
                             modifier = Modifier
-                                .padding(horizontal = 0.dp, vertical = defaultSpacing)
+                                .padding(horizontal = 0.dp, vertical = Dimens.spacing)
                                 .fillMaxWidth(),
                             text = "| ${grid.category?.title ?: grid.title ?: "Kategori"}",
                             color = MaterialTheme.colorScheme.primary,
-                            style = appTypography.categorySectionTitle,
+                            style = typography.categorySectionTitle,
                         )
                     }
                     item {
                         FlowRow(
                             modifier = Modifier.fillMaxWidth(),
-                            horizontalArrangement = Arrangement.spacedBy(defaultSpacing),
-                            verticalArrangement = Arrangement.spacedBy(defaultSpacing),
+                            horizontalArrangement = Arrangement.spacedBy(Dimens.spacing),
+                            verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
                             maxItemsInEachRow = 2
                         ) {
                             grid.contents?.forEach { source ->

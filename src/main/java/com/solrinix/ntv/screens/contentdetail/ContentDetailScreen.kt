@@ -152,7 +152,7 @@ fun ContentDetailScreen(
 
     // Starts from the current typography scale. Changes from the font selector update this state
     // and are handed to the view model.
-    val fontScale = remember { mutableFloatStateOf(typographyFontScale(typography)) }
+    val fontScale = remember { mutableFloatStateOf(typography.typographyFontScale) }
 
     // Filled in by whichever video block was tapped last, with the position where inline playback
     // stood. It is cleared when the fullscreen player closes.
@@ -221,7 +221,7 @@ fun ContentDetailScreen(
 
     @Composable
     fun topAppBarContent() {
-        MainTopAppBar(onBackPressed = { router.back() })
+        MainTopAppBar(onBackClick = { router.back() })
     }
 
     @Composable

@@ -17,7 +17,7 @@ import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.ContentRepo
 import com.solrinix.ntv.data.repo.DatastoreRepo
 import com.solrinix.ntv.navigation.ContentDetailScreenRoute
-import com.solrinix.ntv.ui.theme.fontScale
+import com.solrinix.ntv.ui.theme.fontScaleState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -181,7 +181,7 @@ class ContentDetailViewModel(
 
     fun updateFontScale(scale: Float) {
         // Applied at once so the UI reacts before the write completes.
-        fontScale.value = scale
+        fontScaleState.value = scale
         viewModelScope.launch {
             dataStore.setFontSize(scale)
         }

@@ -23,7 +23,7 @@ internal object ComposableSingletonsLiveScreen {
   internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
     val modifier = Modifier.fillMaxWidth()
     .padding(
-        start = Dimens.horizontalPadding
+        start = Dimens.spacing
     ).
     padding(
         vertical = 10.dp
@@ -41,7 +41,7 @@ internal object ComposableSingletonsLiveScreen {
   internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
     val modifier = Modifier.fillMaxWidth()
     .padding(
-        start = Dimens.horizontalPadding
+        start = Dimens.spacing
     ).
     padding(
         vertical = 10.dp

@@ -46,8 +46,6 @@ import com.solrinix.ntv.screens.contentdetail.VideoDetailState
 import com.solrinix.ntv.screens.contentdetail.blocks.VideoBlock
 import com.solrinix.ntv.screens.main.MainViewModel
 import com.solrinix.ntv.ui.components.AppScrollableTabRow
-import com.solrinix.ntv.ui.theme.getMenuMainItem
-import com.solrinix.ntv.ui.theme.getMenuSubItem
 import com.solrinix.ntv.ui.theme.typography
 import java.time.Instant
 import java.time.LocalDateTime
@@ -59,6 +57,8 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.delay
 import util.formatBroadcastTime
+import com.solrinix.ntv.ui.theme.menuMainItem
+import com.solrinix.ntv.ui.theme.menuSubItem
 
 @Composable
 fun LiveScreen(
@@ -187,8 +187,8 @@ fun LiveScreen(
                 AppScrollableTabRow(
                     selectedTabIndex = selectedTab.value,
                     pagerState = pagerState,
-                    scope = scope,
-                    tabs = days.map { day ->
+                    coroutineScope = scope,
+                    tabTitles = days.map { day ->
                         val date = day?.date
                         if (date != null) {
                             // Strings that carry an offset or an instant are converted into this
@@ -303,25 +303,25 @@ fun LiveScreen(
                                         Text(
                                             text = "$startTime",
                                             color = MaterialTheme.colorScheme.primary,
-                                            style = typography.getMenuMainItem(),
+                                            style = typography.menuMainItem,
                                         )
                                         Text(
                                             text = " - ",
                                             color = MaterialTheme.colorScheme.primary,
-                                            style = typography.getMenuMainItem(),
+                                            style = typography.menuMainItem,
                                         )
                                         Text(
                                             text = "$endTime",
                                             color = MaterialTheme.colorScheme.primary,
                                             maxLines = 1,
-                                            style = typography.getMenuMainItem(),
+                                            style = typography.menuMainItem,
                                         )
                                     }
                                     Text(
                                         text = "${item?.title}",
                                         modifier = Modifier,
                                         color = MaterialTheme.colorScheme.primary,
-                                        style = typography.getMenuSubItem()
+                                        style = typography.menuSubItem
                                     )
                                 }
                             }

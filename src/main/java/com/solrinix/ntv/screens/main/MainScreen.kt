@@ -50,7 +50,6 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import colors.colorPrimary
 import com.solrinix.ntv.R
 import com.solrinix.ntv.navigation.HomeScreenRoute
 import com.solrinix.ntv.navigation.NavigationContainer
@@ -60,11 +59,12 @@ import com.solrinix.ntv.navigation.isFullScreen
 import com.solrinix.ntv.navigation.topLevelRoutes
 import com.solrinix.ntv.screens.main.components.DrawerContent
 import com.solrinix.ntv.ui.components.CustomDialog
-import com.solrinix.ntv.ui.theme.appTypography
 import com.solrinix.ntv.ui.theme.bottomMenu
 import com.solrinix.ntv.util.OnLifecycleEvent
 import deeplink.handleIntentBundle
 import kotlinx.coroutines.launch
+import com.solrinix.ntv.ui.theme.typography
+import palette.AccentColor
 
 /**
  * Root screen: a drawer wraps a scaffold with top and bottom bars around the navigation container.
@@ -238,12 +238,12 @@ fun MainScreen(
                                     Text(
                                         text = item.name,
                                         textAlign = TextAlign.Center,
-                                        style = appTypography.bottomMenu
+                                        style = typography.bottomMenu
                                     )
                                 },
                                 colors = NavigationBarItemDefaults.colors(
-                                    selectedIconColor = colorPrimary,
-                                    selectedTextColor = colorPrimary,
+                                    selectedIconColor = AccentColor,
+                                    selectedTextColor = AccentColor,
                                     indicatorColor = Color.Transparent,
                                     unselectedIconColor = MaterialTheme.colorScheme.primary,
                                     unselectedTextColor = MaterialTheme.colorScheme.primary
@@ -265,20 +265,19 @@ fun MainScreen(
                         ),
                         content = {
                             CustomDialog(
-                                isOpen = viewModel.openForceUpdateDialog,
+                                openDialogCustom = viewModel.openForceUpdateDialog,
                                 title = forceUpdate.data?.title,
-                                message = if (forceUpdate.data?.forceLevel == 2) {
+                                text = if (forceUpdate.data?.forceLevel == 2) {
                                     // Level 2 shows forceMessage. Every other level shows
                                     // optionalMessage.
                                     forceUpdate.data?.forceMessage
                                 } else {
                                     forceUpdate.data?.optionalMessage
                                 },
-                                actionButtonTitle = forceUpdate.data?.actionButtonTitle,
-                                cancelButtonTitle = forceUpdate.data?.cancelButtonTitle,
-                                isCancelButtonVisible = forceUpdate.data?.forceLevel == 2,
-                                closeOnAction = true,
-                                onButtonClick = { isConfirmed ->
+                                confirmText = forceUpdate.data?.actionButtonTitle,
+                                cancelText = forceUpdate.data?.cancelButtonTitle,
+                                showConfirm = forceUpdate.data?.forceLevel == 2,
+                                onClick = { isConfirmed ->
                                     viewModel.onForceUpdateAction(context, isConfirmed, forceUpdate.data)
                                 }
                             )
@@ -301,14 +300,13 @@ fun MainScreen(
                             ),
                             content = {
                                 CustomDialog(
-                                    isOpen = viewModel.openPushPermissionDialog,
+                                    openDialogCustom = viewModel.openPushPermissionDialog,
                                     title = "Bildirimleri Aç",
-                                    message = "Bildirimleri açarak en güncel gelişmelerden haberdar olun!",
-                                    actionButtonTitle = "Bildirimleri Aç",
-                                    cancelButtonTitle = "Daha Sonra",
-                                    isCancelButtonVisible = false,
-                                    closeOnAction = true,
-                                    onButtonClick = { isConfirmed ->
+                                    text = "Bildirimleri açarak en güncel gelişmelerden haberdar olun!",
+                                    confirmText = "Bildirimleri Aç",
+                                    cancelText = "Daha Sonra",
+                                    showConfirm = false,
+                                    onClick = { isConfirmed ->
                                         viewModel.onPushPermissionAction(context, isConfirmed)
                                     }
                                 )

@@ -11,7 +11,7 @@ import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.DatastoreRepo
 import com.solrinix.ntv.data.repo.ForceUpdateRepo
 import com.solrinix.ntv.data.repo.MenuRepo
-import com.solrinix.ntv.ui.theme.fontScale
+import com.solrinix.ntv.ui.theme.fontScaleState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -74,7 +74,7 @@ class MainViewModel(
             // Load saved font scale from DataStore
             val savedFontScale = datastore.getFontSize.first()
             // Falls back to 1f when no scale was saved.
-            fontScale.value = savedFontScale ?: 1f
+            fontScaleState.value = savedFontScale ?: 1f
 
             _uiState.value = _uiState.value.copy(appOpenCount = datastore.getAppOpenCount.first() ?: 0)
 

@@ -102,7 +102,7 @@ private fun renderTopBar(scope: CoroutineScope, router: Router) {
     // composition.
     MainTopAppBar(
         title = "Bildirimler",
-        navigationClick = { scope.launch { router.goBack() } }
+        onBackClick = { scope.launch { router.goBack() } }
     )
 }
 

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.solrinix.ntv.ui.theme.getTabTitle
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.tabTitle
 
 /**
  * Created once as a top-level value, so every caller reuses the same stateless lambda.
@@ -34,7 +34,7 @@ internal val lambda : @Composable () -> kotlin.Unit = {
         )
         Text(
             text = "D\u00fczenle",
-            style = getTabTitle(typography),
+            style = typography.tabTitle,
         )
     }
 }

@@ -32,8 +32,8 @@ import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.mypage.contentlisting.MyPageContentsScreen
 import com.solrinix.ntv.screens.mypage.contentlisting.MyPageContentsViewModel
 import com.solrinix.ntv.ui.components.AppScrollableTabRow
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.tabTitle
+import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun MyPageScreen(
@@ -84,7 +84,7 @@ fun MyPageScreen(
                         Tab(
                             selected = selectedIndex.intValue == index,
                             onClick = { selectedIndex.intValue = index },
-                            text = { Text(text = title, style = AppTypography.tabTitle) },
+                            text = { Text(text = title, style = typography.tabTitle) },
                         )
                     }
                     // This Edit tab sits after the entries of tabs, so its index is never in
@@ -131,11 +131,11 @@ fun MyPageTabContent(
     ) {
         // Items with a null title appear as tabs with an empty label.
         AppScrollableTabRow(
-            selectedIndex = selectedContentTab.intValue,
+            selectedTabIndex = selectedContentTab.intValue,
             tabTitles = items.map { it.title ?: "" },
             pagerState = pagerState,
             onTabSelected = { selectedContentTab.intValue = it },
-            scope = scope
+            coroutineScope = scope
         )
         // The saved index can outlast a shorter list; getOrNull then yields null, and an empty id
         // is passed.

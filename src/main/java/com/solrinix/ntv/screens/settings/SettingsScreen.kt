@@ -42,18 +42,18 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import colors.checkedSwitchThumbColorLight
 
 import com.solrinix.ntv.AppResources
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.main.MainRouteAction
 import com.solrinix.ntv.ui.components.MainTopAppBar
 import com.solrinix.ntv.ui.components.TriStateToggle
-import com.solrinix.ntv.ui.theme.getSettingsItem
-import com.solrinix.ntv.ui.theme.getSettingsTitle
 import com.solrinix.ntv.ui.theme.typography
 
 import kotlinx.coroutines.launch
+import com.solrinix.ntv.ui.theme.settingsItem
+import com.solrinix.ntv.ui.theme.settingsTitle
+import palette.AccentColor
 
 @Composable
 fun AppThemeToggle(title: String, value: Int = 0, onSelected: (Int) -> Unit = {}) {
@@ -67,13 +67,13 @@ fun AppThemeToggle(title: String, value: Int = 0, onSelected: (Int) -> Unit = {}
         Text(
             text = title,
             color = MaterialTheme.colorScheme.primary,
-            style = typography.getSettingsItem()
+            style = typography.settingsItem
         )
 
         // The selected value is the index into these labels: 0 Sistem, 1 Açık, 2 Koyu. Index 2 is
         // the value SettingsScreen checks for the black web theme.
         TriStateToggle(
-            labels = listOf("Sistem", "Açık", "Koyu"), value = value, onSelected = onSelected
+            states = listOf("Sistem", "Açık", "Koyu"), initialOption = value, onSelectionChange = onSelected
         )
 
     }
@@ -100,7 +100,7 @@ fun NotificationSwitch(title: String, checked: Boolean, onToggle: (Boolean) -> U
         Text(
             text = title,
             color = MaterialTheme.colorScheme.primary,
-            style = typography.getSettingsItem()
+            style = typography.settingsItem
         )
         // Sağda açık bir switch
         Switch(
@@ -108,7 +108,7 @@ fun NotificationSwitch(title: String, checked: Boolean, onToggle: (Boolean) -> U
                 isChecked = it
                 onToggle(isChecked)
             }, colors = SwitchDefaults.colors(
-                checkedThumbColor = checkedSwitchThumbColorLight,
+                checkedThumbColor = AccentColor,
             )
         )
     }
@@ -142,7 +142,7 @@ fun SettingsItem(
         Text(
             text = title,
             color = MaterialTheme.colorScheme.primary,
-            style = typography.getSettingsItem()
+            style = typography.settingsItem
         )
 
         if (checked != null) {
@@ -151,7 +151,7 @@ fun SettingsItem(
                     isChecked.value = it
                     onToggle(isChecked.value)
                 }, colors = SwitchDefaults.colors(
-                    checkedThumbColor = checkedSwitchThumbColorLight,
+                    checkedThumbColor = AccentColor,
                 )
             )
         } else {
@@ -244,8 +244,8 @@ fun SettingsScreen(
         ) {
             Text(
                 text = "Versiyon 7005 (334)",
-                color = checkedSwitchThumbColorLight,
-                style = typography.getSettingsItem()
+                color = AccentColor,
+                style = typography.settingsItem
             )
         }
         // Both the Column and the Box apply navigationBarsPadding, so neither sits under the
@@ -263,7 +263,7 @@ fun SettingsScreen(
                 text = "Ayarlar",
                 color = MaterialTheme.colorScheme.primary,
                 modifier = Modifier.height(40.dp),
-                style = typography.getSettingsTitle()
+                style = typography.settingsTitle
             )
             AppThemeToggle(
                 title = "Tema",
@@ -314,7 +314,7 @@ fun SettingsScreen(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(top = 20.dp),
-                style = typography.getSettingsTitle()
+                style = typography.settingsTitle
             )
             SettingsItem(title = "Kullanım Koşulları", onClick = {
                 router.navigate(MainRouteAction.OurSitePolicies(Constants.BASE_URL + "/kullanim-kosullari${theme}"))
@@ -331,7 +331,7 @@ fun SettingsScreen(
                 modifier = Modifier
                     .height(50.dp)
                     .padding(top = 20.dp),
-                style = typography.getSettingsTitle()
+                style = typography.settingsTitle
             )
             SettingsItem(title = "Youtube", onClick = {
                 uriHandler.openUri(Constants.YOUTUBE_URL)

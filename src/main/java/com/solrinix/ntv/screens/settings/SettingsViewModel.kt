@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.solrinix.ntv.data.manager.FirebaseManager
 import com.solrinix.ntv.data.manager.GemiusHelper
 import com.solrinix.ntv.data.repo.DatastoreRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +19,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class SettingsViewModel(private val application: Application, private val datastoreRepo: DatastoreRepo, private val firebaseManager: FirebaseManager) : AndroidViewModel(application) {
+@HiltViewModel
+class SettingsViewModel @Inject constructor(private val application: Application, private val datastoreRepo: DatastoreRepo, private val firebaseManager: FirebaseManager) : AndroidViewModel(application) {
 
     private val _uiState = MutableStateFlow(SettingsUiState())
     val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()

@@ -39,8 +39,8 @@ fun TeamScreen(
     Scaffold(
         topBar = {
             MainTopAppBar(
-                titleText = uiState.resource.data?.team?.name ?: "Takım Detay",
-                topBarNavigation = { scope.launch { router.goBack() } }
+                title = uiState.resource.data?.team?.name ?: "Takım Detay",
+                onBackClick = { scope.launch { router.goBack() } }
             )
         }
     ) { paddingValues ->

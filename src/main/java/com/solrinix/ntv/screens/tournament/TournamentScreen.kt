@@ -49,7 +49,7 @@ fun TournamentScreen(
 
             MainTopAppBar(
                 title = title,
-                onLeftIcon = {
+                onBackClick = {
                     scope.launch {
                         router.goBack()
                     }
@@ -86,10 +86,10 @@ fun TournamentScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     AppScrollableTabRow(
-                        currentPage = currentPage,
-                        tabs = pages,
+                        selectedTabIndex = currentPage,
+                        tabTitles = pages,
                         pagerState = pagerState,
-                        scope = scope
+                        coroutineScope = scope
                     )
                     HorizontalPager(
                         state = pagerState,

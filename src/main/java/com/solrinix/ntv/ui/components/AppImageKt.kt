@@ -27,12 +27,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import colors.CaptionTextColor
 import colors.ImageOverlayColor
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.remote.apimodel.content.ApiImage
 import com.solrinix.ntv.ui.theme.contentInfo
 import com.solrinix.ntv.ui.theme.typography
+import palette.contentInfoColor
 
 @Composable
 fun AppImage(
@@ -95,7 +95,7 @@ fun AppImage(
                     ).size(35.dp).align(Alignment.BottomStart)
                 ) {
                     Icon(
-                        painter = painterResource(id = R.drawable.link),
+                        painter = painterResource(id = R.drawable.ic_link),
                         contentDescription = "PDF Link",
                         tint = Color.White,
                         modifier = Modifier.size(30.dp)
@@ -106,7 +106,7 @@ fun AppImage(
         // A null caption leaves no text row under the image.
         image.caption?.let {
             Text(
-                it, color = CaptionTextColor,
+                it, color = contentInfoColor,
                 style = typography.contentInfo
             )
         }
@@ -153,7 +153,7 @@ fun MainArtImage(
         }
         image.caption?.let {
             Text(
-                it, color = CaptionTextColor,
+                it, color = contentInfoColor,
                 style = typography.contentInfo
             )
         }

@@ -17,37 +17,39 @@ import com.solrinix.ntv.ui.theme.tabTitle
 import com.solrinix.ntv.ui.theme.typography
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
- * selectedIndex is not read from pagerState, so the caller must keep both in step or the
+ * selectedTabIndex is not read from pagerState, so the caller must keep both in step or the
  * highlighted tab and shown page disagree.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppScrollableTabRow(
-    selectedIndex: Int,
-    tabs : List<String>,
+    selectedTabIndex: Int,
+    tabTitles: List<String>,
     pagerState: PagerState,
-    scope: CoroutineScope,
-    onTabClick: (index: Int) -> Unit = {}
+    coroutineScope: CoroutineScope,
+    onTabSelected: (index: Int) -> Unit = {}
 ) {
     // With the divider also emptied, the pill background is the only selection cue.
     PrimaryScrollableTabRow(
-        selectedTabIndex = selectedIndex,
+        selectedTabIndex = selectedTabIndex,
         containerColor = MaterialTheme.colorScheme.tertiary,
         edgePadding = 5.dp,
         // No indicator; the selected tab is marked by its background instead.
         indicator = { },
         divider = { },
         tabs = {
-            tabs.forEachIndexed { index, title ->
-                val color = if (selectedIndex == index) MaterialTheme.colorScheme.primary else Color.Transparent
+            tabTitles.forEachIndexed { index, title ->
+                val color = if (selectedTabIndex == index) MaterialTheme.colorScheme.primary else Color.Transparent
                 Tab(
-                    selected = selectedIndex == index,
+                    selected = selectedTabIndex == index,
                     onClick = {
-                        onTabClick(index)
-                        scope.launch {
-                            // Scrolling suspends, so it runs in the caller's scope, after
-                            // onTabClick has already been told of the click.
+                        onTabSelected(index)
+                        coroutineScope.launch {
+                            // Scrolling suspends, so it runs in the caller's coroutineScope, after
+                            // onTabSelected has already been told of the click.
                             pagerState.animateScrollToPage(index)
                         }
 
@@ -59,7 +61,7 @@ fun AppScrollableTabRow(
                     text = {
                         Text(
                             text = title,
-                            color = if (selectedIndex == index) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.primary,
+                            color = if (selectedTabIndex == index) MaterialTheme.colorScheme.secondary else MaterialTheme.colorScheme.primary,
                             style = typography.tabTitle
                         )
                     })
@@ -67,3 +69,17 @@ fun AppScrollableTabRow(
         }
     )
 }
+
+// Tab row without an indicator and without a divider
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ScrollableTabRow(
+    selectedTabIndex: Int,
+    modifier: Modifier = Modifier,
+    tabs: @Composable () -> Unit
+) = PrimaryScrollableTabRow(
+    selectedTabIndex = selectedTabIndex,
+    modifier = modifier,
+    indicator = {}, divider = {},
+    tabs = tabs
+)

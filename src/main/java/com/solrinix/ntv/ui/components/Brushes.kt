@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import colors.LineColor
+import palette.AccentColor
 
 /**
  * Reads MaterialTheme, hence Composable; fades left to right from tertiary to fully transparent.
@@ -16,5 +16,5 @@ fun bgBrush() = Brush.horizontalGradient(
 
 @Composable
 fun lineBrush() = Brush.horizontalGradient(
-    colors = listOf(LineColor, Color.Transparent)
+    colors = listOf(AccentColor, Color.Transparent)
 )

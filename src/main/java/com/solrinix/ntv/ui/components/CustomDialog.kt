@@ -23,10 +23,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import colors.accentColor
 import com.solrinix.ntv.ui.theme.sponsorName
 import com.solrinix.ntv.ui.theme.sponsorTitle
 import com.solrinix.ntv.ui.theme.typography
+import palette.AccentColor
 
 /**
  * Passing null for a label or message shows an empty string rather than the default. The
@@ -130,7 +130,7 @@ fun CustomDialog(
                             color = if (confirmSelected) {
                                 MaterialTheme.colorScheme.primary
                             } else {
-                                accentColor
+                                AccentColor
                             },
                             modifier = Modifier.padding(
                                 top = 5.dp,
@@ -147,7 +147,7 @@ fun CustomDialog(
                     },
                     modifier = Modifier
                         .weight(1f)
-                        .background(accentColor)
+                        .background(AccentColor)
                 ) {
                     Text(
                         text = confirmText ?: "",

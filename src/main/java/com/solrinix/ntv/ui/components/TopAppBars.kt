@@ -1,6 +1,12 @@
 package com.solrinix.ntv.ui.components
 
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -8,7 +14,10 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import com.solrinix.ntv.ui.theme.title
+import com.solrinix.ntv.ui.theme.typography
 
 // Built once on first use, then reused
 private var _menuOutline: ImageVector? = null
@@ -48,3 +57,27 @@ fun MenuIcon() =
         imageVector = MenuOutline,
         contentDescription = "Localized description"
     )
+
+/**
+ * The screens' top bar: the title in the middle, when there is one, and the back chevron, which
+ * calls onBackClick, unless showBackButton is false.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MainTopAppBar(
+    title: String? = null,
+    showBackButton: Boolean = true,
+    onBackClick: () -> Unit = {}
+) = CenterAlignedTopAppBar(
+    title = {
+        title?.let { Text(it, style = typography.title, maxLines = 1, overflow = TextOverflow.Ellipsis) }
+    },
+    navigationIcon = {
+        if (showBackButton) IconButton(onClick = onBackClick) { MenuIcon() }
+    },
+    colors = TopAppBarDefaults.centerAlignedTopAppBarColors(
+        containerColor = MaterialTheme.colorScheme.background,
+        titleContentColor = MaterialTheme.colorScheme.primary,
+        navigationIconContentColor = MaterialTheme.colorScheme.primary
+    )
+)

@@ -21,9 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import colors.SelectedToggleBackground
-import com.solrinix.ntv.ui.theme.Typography
 import com.solrinix.ntv.ui.theme.settingsItem
+import palette.AccentColor
+import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun TriStateToggle(
@@ -59,7 +59,7 @@ fun TriStateToggle(
             val textColor = if (index == selectedOption) Color.White else MaterialTheme.colorScheme.primary
             Text(
                 text = option,
-                style = Typography.settingsItem,
+                style = typography.settingsItem,
                 modifier = Modifier
                     .clip(RoundedCornerShape(50))
                     .clickable {
@@ -69,7 +69,7 @@ fun TriStateToggle(
                         onSelectionChange(index)
                     }
                     .background(
-                        if (index == selectedOption) SelectedToggleBackground else MaterialTheme.colorScheme.tertiary
+                        if (index == selectedOption) AccentColor else MaterialTheme.colorScheme.tertiary
                     )
                     .padding(horizontal = 12.dp, vertical = 8.dp),
                 color = textColor,

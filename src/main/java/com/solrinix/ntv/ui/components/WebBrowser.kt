@@ -33,7 +33,7 @@ fun WebBrowser(router: Router, url: String?, title: String?) {
             .systemBarsPadding()
             .fillMaxSize()
             .background(background),
-        topBar = { MainTopAppBar(title ?: "NTV", action = { router.navigateBack() }) },
+        topBar = { MainTopAppBar(title ?: "NTV", onBackClick = { router.goBack() }) },
         containerColor = background,
         content = {
             // The web page sits below the top app bar, so the scaffold padding is not applied

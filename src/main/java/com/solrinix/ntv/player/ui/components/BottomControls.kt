@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.player.api.model.VideoInfo
 import com.solrinix.ntv.player.theme.playerDuration
 import com.solrinix.ntv.player.theme.playerTotalDuration
-import com.solrinix.ntv.ui.theme.AppTypography
-import palette.PlayerAccentColor
+import com.solrinix.ntv.ui.theme.typography
+import palette.AccentColor
 
 @Composable
 fun BottomControls(
@@ -64,7 +64,7 @@ fun BottomControls(
                 enabled = false,
                 valueRange = 0f..100f,
                 colors = SliderDefaults.colors(
-                    inactiveTrackColor = PlayerAccentColor,
+                    inactiveTrackColor = AccentColor,
                     disabledThumbColor = Color.Transparent
                 )
             )
@@ -92,9 +92,9 @@ fun BottomControls(
                         onSeekChanged(sliderValue)
                     },
                     colors = SliderDefaults.colors(
-                        thumbColor = PlayerAccentColor,
-                        activeTrackColor = PlayerAccentColor,
-                        activeTickColor = PlayerAccentColor,
+                        thumbColor = AccentColor,
+                        activeTrackColor = AccentColor,
+                        activeTickColor = AccentColor,
                         inactiveTrackColor = Color.White.copy(alpha = 0.4f)
                     ),
                     isSliding = isSliding
@@ -114,8 +114,8 @@ fun BottomControls(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                    Text(text = androidx.media3.session.legacy.c_2.u(position), style = AppTypography.playerDuration)
-                    Text(text = " / " + androidx.media3.session.legacy.c_2.u(total), style = AppTypography.playerTotalDuration)
+                    Text(text = androidx.media3.session.legacy.c_2.u(position), style = typography.playerDuration)
+                    Text(text = " / " + androidx.media3.session.legacy.c_2.u(total), style = typography.playerTotalDuration)
             }
         }
     }

@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.media3.session.legacy.c_2
 import com.solrinix.ntv.player.theme.sliderLabel
-import com.solrinix.ntv.ui.theme.AppTypography
-import palette.LabelBackground
+import com.solrinix.ntv.ui.theme.typography
+import colors.ImageOverlayColor
 
 @ExperimentalAnimationApi
 @Composable
@@ -64,13 +64,13 @@ fun SliderLabel(
             Text(
                 modifier = Modifier
                     .background(
-                        LabelBackground,
+                        ImageOverlayColor,
                         shape = RoundedCornerShape(4.dp)
                     )
                     .padding(horizontal = 4.dp, vertical = 3.dp)
                     .heightIn(max = 20.dp),
                 text = label,
-                style = AppTypography.sliderLabel,
+                style = typography.sliderLabel,
                 textAlign = TextAlign.Center,
             )
         }

@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import colors.TableHeaderBackground
 import com.solrinix.ntv.data.remote.apimodel.content.ApiEarthQuakeWidget
 import com.solrinix.ntv.ui.theme.listItemLargeBold
 import com.solrinix.ntv.ui.theme.typography
@@ -23,6 +22,7 @@ import com.solrinix.ntv.ui.theme.typography
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import palette.HeaderBackgroundColor
 
 /**
  * Draws a place, magnitude and date table for an earthquake widget.
@@ -39,7 +39,7 @@ fun EarthQuakeBlock(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(TableHeaderBackground)
+                .background(HeaderBackgroundColor)
                 .padding(horizontal = 20.dp, vertical = 10.dp),
             horizontalArrangement = Arrangement.spacedBy(0.dp),
             verticalAlignment = Alignment.Top

@@ -18,28 +18,29 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.data.remote.apimodel.content.ApiFeaturedContents
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.contentSpot
 import com.solrinix.ntv.ui.theme.contentSubTitle
 import com.solrinix.ntv.ui.theme.contentTitle
-import theme.AppColors
+import com.solrinix.ntv.ui.theme.typography
+import palette.AccentColor
+import palette.Colors
 
 @Composable
 fun FeaturedContentsBlock(featuredContents: ApiFeaturedContents, router: Router) {
     Column(
         modifier = Modifier
-            .border(1.dp, AppColors.borderColor)
+            .border(1.dp, Colors.outline)
         ,verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // Falls back to the fixed heading when the API sends no title.
         Text(text = featuredContents.title ?: "Öne Çıkanlar",
             modifier = Modifier
-                .background(AppColors.backgroundColor)
+                .background(AccentColor)
                 .padding(horizontal = 5.dp, vertical = 10.dp)
                 .fillMaxWidth(),
             color = Color.White,
-            style = AppTypography.contentTitle
+            style = typography.contentTitle
         )
 
 
@@ -58,7 +59,7 @@ fun FeaturedContentsBlock(featuredContents: ApiFeaturedContents, router: Router)
                 // Numbering is 1-based: index 0 shows "1. " and index 4 shows "5. ".
                 Text(text = "${index + 1}. ",
                     color = MaterialTheme.colorScheme.primary,
-                    style = AppTypography.contentSpot
+                    style = typography.contentSpot
                 )
                 Column(verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start) {
@@ -66,14 +67,14 @@ fun FeaturedContentsBlock(featuredContents: ApiFeaturedContents, router: Router)
                     Text(text = content?.title ?: "",
                         modifier = Modifier
                             .fillMaxWidth(),
-                        color = AppColors.backgroundColor,
-                        style = AppTypography.contentSpot
+                        color = AccentColor,
+                        style = typography.contentSpot
                     )
                     Text(text = content?.description ?: "",
                         modifier = Modifier
                             .fillMaxWidth(),
                         color = MaterialTheme.colorScheme.primary,
-                        style = AppTypography.contentSubTitle
+                        style = typography.contentSubTitle
                     )
                 }
             }

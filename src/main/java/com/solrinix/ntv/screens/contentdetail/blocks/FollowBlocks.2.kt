@@ -28,19 +28,19 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.NtvColors
 import com.solrinix.ntv.R
 import com.solrinix.ntv.ui.components.bgBrush
 import com.solrinix.ntv.ui.components.lineBrush
-import com.solrinix.ntv.ui.theme.AccentColor
-import com.solrinix.ntv.ui.theme.RomaTheme
+import com.solrinix.ntv.AppResources
 import com.solrinix.ntv.ui.theme.contentSubTitle
 import com.solrinix.ntv.ui.theme.followButtonText
 import com.solrinix.ntv.ui.theme.followText
 import com.solrinix.ntv.ui.theme.typography
+import palette.AccentColor
 
 /**
  * The block takes no parameters. Its text, link and icon are fixed, so every caller gets the same
@@ -100,7 +100,7 @@ fun GoogleNewsFollowBlock(
                     .height(40.dp),
                 shape = RoundedCornerShape(5.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = NtvColors.NtvRed
+                    containerColor = AccentColor
                 ),
                 contentPadding = PaddingValues(0.dp)
             ) {
@@ -142,7 +142,7 @@ fun SocialFollowBlock(
     ) {
         Text(
             text = "Sosyal Medya'da Takip Et.",
-            color = NtvColors.NtvRed,
+            color = AccentColor,
             style = typography.contentSubTitle
         )
         // This line divides the heading from the button row. Its look comes from lineBrush, since
@@ -173,20 +173,18 @@ fun SocialFollowBlock(
                     .height(40.dp),
                 shape = RoundedCornerShape(5.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = NtvColors.NtvRed
+                    containerColor = AccentColor
                 ),
                 contentPadding = PaddingValues(0.dp)
             ) {
-                // The icon comes from RomaTheme instead of a local vector. AccentColor tints it to
-                // a single color over the red container.
-                val imageVector = RomaTheme.getXIcon()
-                // When the theme returns no vector, the button is drawn empty but still opens the
-                // link.
+                // The icon is the drawable of FollowBlocks' xButton, tinted white over the red
+                // container.
+                val imageVector = ImageVector.vectorResource(AppResources.ic_x)
                 imageVector?.let {
                     Icon(
                         imageVector = it,
                         contentDescription = null,
-                        tint = AccentColor
+                        tint = Color.White
                     )
                 }
             }
@@ -200,16 +198,16 @@ fun SocialFollowBlock(
                     .height(40.dp),
                 shape = RoundedCornerShape(5.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = NtvColors.NtvRed
+                    containerColor = AccentColor
                 ),
                 contentPadding = PaddingValues(0.dp)
             ) {
-                val imageVector = RomaTheme.getFacebookIcon()
+                val imageVector = ImageVector.vectorResource(AppResources.ic_facebook)
                 imageVector?.let {
                     Icon(
                         imageVector = it,
                         contentDescription = null,
-                        tint = AccentColor
+                        tint = Color.White
                     )
                 }
             }
@@ -223,16 +221,16 @@ fun SocialFollowBlock(
                     .height(40.dp),
                 shape = RoundedCornerShape(5.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = NtvColors.NtvRed
+                    containerColor = AccentColor
                 ),
                 contentPadding = PaddingValues(0.dp)
             ) {
-                val imageVector = RomaTheme.getInstagramIcon()
+                val imageVector = ImageVector.vectorResource(AppResources.ic_instagram)
                 imageVector?.let {
                     Icon(
                         imageVector = it,
                         contentDescription = null,
-                        tint = AccentColor
+                        tint = Color.White
                     )
                 }
             }
@@ -288,7 +286,7 @@ fun YoutubeFollowBlock(
                     .weight(1f)
             )
             // Unlike the other blocks, this button uses plain Color.Red with an explicit white
-            // content color instead of NtvColors.NtvRed.
+            // content color instead of AccentColor.
             Button(
                 onClick = {
                     uriHandler.openUri("https://www.youtube.com/@examplenews/")

@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.AppResources
-import com.solrinix.ntv.ui.theme.getFollowButtonText
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.followButtonText
 
 /**
  * Receiver is RowScope, so this can only be called inside a Row. The Text has no fixed size, so
@@ -27,7 +27,7 @@ fun RowScope.subscribeButton() {
         text = "Abone Ol",
         modifier = Modifier.padding(10.dp),
         color = Color.White,
-        style = getFollowButtonText(typography)
+        style = typography.followButtonText
     )
 }
 
@@ -40,7 +40,7 @@ fun RowScope.subscribeButtonAlt() {
         text = "Abone Ol",
         modifier = Modifier.padding(10.dp),
         color = Color.White,
-        style = getFollowButtonText(typography)
+        style = typography.followButtonText
     )
 }
 
@@ -65,7 +65,7 @@ fun RowScope.facebookButton() {
             text = "Facebook",
             modifier = Modifier.padding(10.dp),
             color = Color.White,
-            style = getFollowButtonText(typography)
+            style = typography.followButtonText
         )
     }
 }
@@ -89,7 +89,7 @@ fun RowScope.xButton() {
             text = "X.com",
             modifier = Modifier.padding(10.dp),
             color = Color.White,
-            style = getFollowButtonText(typography)
+            style = typography.followButtonText
         )
     }
 }
@@ -113,7 +113,7 @@ fun RowScope.instagramButton() {
             text = "Instagram",
             modifier = Modifier.padding(10.dp),
             color = Color.White,
-            style = getFollowButtonText(typography)
+            style = typography.followButtonText
         )
     }
 }

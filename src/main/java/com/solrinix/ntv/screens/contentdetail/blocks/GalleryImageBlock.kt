@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.data.remote.apimodel.content.ApiGallery
 import com.solrinix.ntv.ui.components.AppImage
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.contentSpot
+import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun GalleryImageBlock(gallery: ApiGallery,onClick:() -> Unit) {
@@ -42,7 +42,7 @@ fun GalleryImageBlock(gallery: ApiGallery,onClick:() -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth(),
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.contentSpot
+                style = typography.contentSpot
             )
         }
         // Unlike the title, an empty description is skipped as well as a null one.

@@ -16,16 +16,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCurrencyWidgetBlock
-import com.solrinix.ntv.ui.theme.getListItemLargeBold
-import com.solrinix.ntv.ui.theme.getListItemSmallBold
 import com.solrinix.ntv.ui.theme.typography
 
 import formatters.orEmpty
-import formatters.toAmount
-import formatters.toTime
 import palette.HeaderBackgroundColor
 import palette.NegativeChangeColor
 import palette.PositiveChangeColor
+import com.solrinix.ntv.ui.theme.listItemLargeBold
+import com.solrinix.ntv.ui.theme.listItemSmallBold
+import formatting.formatDecimal
+import app.util.format.formatTime
 
 /**
  * Draws a market table: one header row, then one row per market entry. Labels switch on
@@ -53,28 +53,28 @@ fun CurrencyTable(data: ApiCurrencyWidgetBlock, currencyType: CurrencyType) {
                 modifier = Modifier.fillMaxWidth().weight(weight = 2f),
                 text = if (currencyType == CurrencyType.EXCHANGE) "Döviz Cinsi" else "Altın Türü",
                 color = Color.White,
-                style = typography.getListItemLargeBold()
+                style = typography.listItemLargeBold
             )
             Text(
                 modifier = Modifier.fillMaxWidth().weight(weight = 1f),
                 text = "Satış",
                 color = Color.White,
                 textAlign = TextAlign.Center,
-                style = typography.getListItemLargeBold()
+                style = typography.listItemLargeBold
             )
             Text(
                 modifier = Modifier.fillMaxWidth().weight(weight = 1f),
                 text = "Değişim",
                 color = Color.White,
                 textAlign = TextAlign.Center,
-                style = typography.getListItemLargeBold()
+                style = typography.listItemLargeBold
             )
             Text(
                 modifier = Modifier.fillMaxWidth().weight(weight = 1f),
                 text = "Saat",
                 color = Color.White,
                 textAlign = TextAlign.End,
-                style = typography.getListItemLargeBold()
+                style = typography.listItemLargeBold
             )
         }
 
@@ -97,35 +97,35 @@ fun CurrencyTable(data: ApiCurrencyWidgetBlock, currencyType: CurrencyType) {
                     text = cur?.symbol?.name ?: "",
                     color = MaterialTheme.colorScheme.primary,
                     maxLines = 2,
-                    style = typography.getListItemSmallBold()
+                    style = typography.listItemSmallBold
                 )
                 Text(
                     modifier = Modifier.fillMaxWidth().weight(weight = 1f),
-                    text = cur?.last?.toAmount() ?: "",
+                    text = cur?.last?.formatDecimal() ?: "",
                     color = MaterialTheme.colorScheme.primary,
                     textAlign = TextAlign.Center,
-                    style = typography.getListItemSmallBold()
+                    style = typography.listItemSmallBold
                 )
                 // A missing changePercent shows as "0 %" in the primary colour. Only a strictly
                 // positive or negative value switches to the change colours; exactly zero stays
                 // primary.
                 Text(
                     modifier = Modifier.fillMaxWidth().weight(weight = 1f),
-                    text = "${cur?.changePercent?.orEmpty()?.toAmount() ?: "0"} %",
+                    text = "${cur?.changePercent?.orEmpty()?.formatDecimal() ?: "0"} %",
                     color = when {
                         (cur?.changePercent?.orEmpty() ?: 0.0) > 0 -> PositiveChangeColor
                         (cur?.changePercent?.orEmpty() ?: 0.0) < 0 -> NegativeChangeColor
                         else -> MaterialTheme.colorScheme.primary
                     },
                     textAlign = TextAlign.Center,
-                    style = typography.getListItemSmallBold()
+                    style = typography.listItemSmallBold
                 )
                 Text(
                     modifier = Modifier.fillMaxWidth().weight(weight = 1f),
-                    text = cur?.updateDate?.toTime().toString(),
+                    text = formatTime(cur?.updateDate),
                     color = MaterialTheme.colorScheme.primary,
                     textAlign = TextAlign.End,
-                    style = typography.getListItemSmallBold()
+                    style = typography.listItemSmallBold
                 )
 
             }

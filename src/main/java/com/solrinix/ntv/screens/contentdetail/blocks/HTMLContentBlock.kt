@@ -20,8 +20,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.webkit.WebViewFeature
 import com.solrinix.ntv.screens.settings.SettingsViewModel
-import com.solrinix.ntv.ui.theme.getFontScale
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.fontScale
 
 @Composable
 fun HTMLContentBlock(html: String) {
@@ -35,7 +35,7 @@ fun HTMLContentBlock(html: String) {
         1 -> false
         else -> isSystemInDarkTheme()
     }
-    val fontSizePercent = (typography.getFontScale() * 100).toInt()
+    val fontSizePercent = (typography.fontScale * 100).toInt()
 
     Box(modifier = Modifier
         .fillMaxWidth()

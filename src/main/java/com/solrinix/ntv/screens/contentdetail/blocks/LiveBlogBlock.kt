@@ -27,15 +27,15 @@ import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 
-import colors.LineColor
-import formatting.formatTime
 
 import com.solrinix.ntv.data.remote.apimodel.content.ApiLiveBlog
 import com.solrinix.ntv.ui.components.AppImage
-import com.solrinix.ntv.ui.theme.getContentSubTitle
-import com.solrinix.ntv.ui.theme.getContentText
-import com.solrinix.ntv.ui.theme.getContentTitle
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.contentSubTitle
+import com.solrinix.ntv.ui.theme.contentText
+import com.solrinix.ntv.ui.theme.contentTitle
+import palette.AccentColor
+import app.util.format.formatTime
 
 /**
  * With a null blog only the empty row and a zero-height timeline are drawn.
@@ -80,9 +80,9 @@ fun LiveBlogBlock(
             // A missing time shows as an empty string, so the line still starts below the text
             // slot.
             Text(
-                text = blog?.time?.formatTime() ?: "",
+                text = formatTime(blog?.time),
                 color = MaterialTheme.colorScheme.primary,
-                style = getContentSubTitle(typography),
+                style = typography.contentSubTitle,
             )
             // Fills whatever height the timeline column got, so the line spans the entry's
             // content.
@@ -91,7 +91,7 @@ fun LiveBlogBlock(
                     .fillMaxHeight()
                     .width(0.8.dp)
                     .padding(top = 5.dp)
-                    .background(LineColor)
+                    .background(AccentColor)
             )
         }
         Column(
@@ -112,8 +112,8 @@ fun LiveBlogBlock(
             title?.let {
                 Text(
                     text = it,
-                    color = LineColor,
-                    style = getContentTitle(typography),
+                    color = AccentColor,
+                    style = typography.contentTitle,
                 )
             }
             blog?.image?.let {
@@ -123,7 +123,7 @@ fun LiveBlogBlock(
                 Text(
                     text = it,
                     color = MaterialTheme.colorScheme.primary,
-                    style = getContentText(typography),
+                    style = typography.contentText,
                 )
             }
         }

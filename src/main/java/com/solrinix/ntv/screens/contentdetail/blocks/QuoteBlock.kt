@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 
 import com.solrinix.ntv.ui.components.bgBrush
 import com.solrinix.ntv.ui.components.lineBrush
-import com.solrinix.ntv.ui.theme.getContentSpot
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.contentSpot
 
 /**
  * Null until QuoteIcon is first read. After that it always holds the same built vector.
@@ -140,7 +140,7 @@ fun QuoteBlock(quote: String, onURLClick: (String) -> Unit) {
                 text = text,
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.primary,
-                style = typography.getContentSpot()
+                style = typography.contentSpot
             )
         }
 

@@ -31,9 +31,9 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.solrinix.ntv.data.remote.apimodel.content.ApiRelatedContent
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.contentSpot
 import util.parseColorOrDefault
+import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun RelatedContentBlock(
@@ -61,7 +61,7 @@ fun RelatedContentBlock(
             Text(
                 text = content?.title ?: "İlişkili Haber",
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.contentSpot,
+                style = typography.contentSpot,
             )
         }
 
@@ -95,7 +95,7 @@ fun RelatedContentBlock(
             Text(
                 text = content?.content?.title ?: "",
                 color = Color.White,
-                style = AppTypography.contentSpot,
+                style = typography.contentSpot,
             )
 
             Button(

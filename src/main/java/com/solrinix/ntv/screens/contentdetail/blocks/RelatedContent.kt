@@ -14,8 +14,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.AppResources
-import com.solrinix.ntv.ui.theme.getContentSubTitle
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.contentSubTitle
 
 @Composable
 fun RowScope.relatedContent() {
@@ -23,7 +23,7 @@ fun RowScope.relatedContent() {
         // The Unicode escapes keep the non-ASCII letters intact whatever the source file encoding.
         Text(
             text = "Haberi G\u00f6r\u00fcnt\u00fcle",
-            color = Color.Black, style = getContentSubTitle(typography)
+            color = Color.Black, style = typography.contentSubTitle
         )
         // Padding comes before size, so the 18.dp icon takes 28.dp of width, trailing the label.
         Icon(

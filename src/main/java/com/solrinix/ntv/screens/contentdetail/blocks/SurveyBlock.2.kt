@@ -38,18 +38,18 @@ import com.solrinix.ntv.data.remote.apimodel.content.ApiSurvey
 import com.solrinix.ntv.data.remote.apimodel.content.SurveyQuestionType
 import com.solrinix.ntv.data.remote.apimodel.content.SurveyState
 import com.solrinix.ntv.data.local.database.survey.SurveyItem
-import com.solrinix.ntv.ui.theme.getContentSpot
-import com.solrinix.ntv.ui.theme.getContentText
-import com.solrinix.ntv.ui.theme.getSurveyOption
-import com.solrinix.ntv.ui.theme.getSurveyPercentage
-import com.solrinix.ntv.ui.theme.getSurveyQuestionTitle
-import com.solrinix.ntv.ui.theme.getSurveyTitle
 import com.solrinix.ntv.ui.theme.typography
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import palette.AccentColor
-import palette.BorderColor
 import palette.TrackColor
+import com.solrinix.ntv.ui.theme.contentSpot
+import com.solrinix.ntv.ui.theme.contentText
+import com.solrinix.ntv.ui.theme.surveyOption
+import com.solrinix.ntv.ui.theme.surveyPercentage
+import com.solrinix.ntv.ui.theme.surveyQuestionTitle
+import com.solrinix.ntv.ui.theme.surveyTitle
+import palette.Colors
 
 @Composable
 fun SurveyBlock(
@@ -79,7 +79,7 @@ fun SurveyBlock(
                 .padding(10.dp),
             color = Color.White,
             textAlign = TextAlign.Center,
-            style = typography.getContentSpot()
+            style = typography.contentSpot
         )
     } else {
         Column(
@@ -94,7 +94,7 @@ fun SurveyBlock(
                         text = text,
                         modifier = Modifier.padding(10.dp),
                         color = AccentColor,
-                        style = typography.getSurveyTitle()
+                        style = typography.surveyTitle
                     )
                 }
             survey?.survey?.description
@@ -104,7 +104,7 @@ fun SurveyBlock(
                         text = text,
                         modifier = Modifier.padding(horizontal = 10.dp),
                         color = MaterialTheme.colorScheme.primary,
-                        style = typography.getContentText()
+                        style = typography.contentText
                     )
                 }
             // An EXPIRED survey still shows its questions and results, with this notice above
@@ -138,7 +138,7 @@ fun SurveyBlock(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .border(1.dp, BorderColor, RoundedCornerShape(10.dp))
+                    .border(1.dp, Colors.outline, RoundedCornerShape(10.dp))
                     .padding(10.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -211,14 +211,14 @@ fun SurveyDetail(
         text = question.title.orEmpty(),
         modifier = Modifier.padding(start = 5.dp, top = 10.dp),
         color = MaterialTheme.colorScheme.primary,
-        style = typography.getSurveyQuestionTitle()
+        style = typography.surveyQuestionTitle
     )
     if (question.questionType == SurveyQuestionType.MULTIPLE_CHOICE) {
         Text(
             text = "(Birden fazla cevap seçebilirsiniz)",
             modifier = Modifier.padding(start = 5.dp, top = 5.dp),
             color = MaterialTheme.colorScheme.primary,
-            style = typography.getSurveyOption()
+            style = typography.surveyOption
         )
     }
     question.options?.forEach { body ->
@@ -277,7 +277,7 @@ fun SurveyDetail(
                     enabled = perspectiveOption,
                     colors = RadioButtonDefaults.colors(
                         selectedColor = AccentColor,
-                        unselectedColor = BorderColor
+                        unselectedColor = Colors.outline
                     )
                 )
                 Column(
@@ -290,7 +290,7 @@ fun SurveyDetail(
                     Text(
                         text = body?.title.orEmpty(),
                         color = MaterialTheme.colorScheme.primary,
-                        style = typography.getSurveyOption()
+                        style = typography.surveyOption
                     )
                     // Result bars appear only while voting is off, that is after a vote or when
                     // the survey is no longer active.
@@ -313,7 +313,7 @@ fun SurveyDetail(
                         text = "${(per * 100).toInt()}% ",
                         modifier = Modifier.padding(horizontal = 10.dp),
                         color = AccentColor,
-                        style = typography.getSurveyPercentage()
+                        style = typography.surveyPercentage
                     )
                 }
             }

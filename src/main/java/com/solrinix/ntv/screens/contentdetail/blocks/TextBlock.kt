@@ -16,9 +16,9 @@ import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import colors.LinkColor
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.contentText
 import java.util.Locale
+import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun TextBlock(text: String, onURLClick: (String) -> Unit) {
@@ -87,7 +87,7 @@ fun TextBlock(text: String, onURLClick: (String) -> Unit) {
                             vertical = 0.dp,
                         ),
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.contentText,
+                style = typography.contentText,
             )
         }
     }

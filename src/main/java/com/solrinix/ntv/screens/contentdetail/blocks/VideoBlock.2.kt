@@ -33,9 +33,9 @@ import coil.request.ImageRequest
 import com.solrinix.ntv.data.remote.apimodel.content.ApiGalleryVideo
 import com.solrinix.ntv.player.PlayerViewModel
 import com.solrinix.ntv.player.ui.VideoPlayerScreen
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.contentSpot
 import com.solrinix.ntv.ui.theme.contentText
+import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun GalleryVideoBlock(
@@ -84,7 +84,7 @@ fun GalleryVideoBlock(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.contentSpot
+                style = typography.contentSpot
             )
         }
 
@@ -94,7 +94,7 @@ fun GalleryVideoBlock(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.contentText
+                style = typography.contentText
             )
         }
     }

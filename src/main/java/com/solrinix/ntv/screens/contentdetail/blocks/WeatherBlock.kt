@@ -24,13 +24,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.solrinix.ntv.data.remote.apimodel.content.ApiWeatherWidget
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenuWeather
-import com.solrinix.ntv.ui.theme.getMenuSubItem
-import com.solrinix.ntv.ui.theme.getMenuWeatherMaxTemp
-import com.solrinix.ntv.ui.theme.getMenuWeatherMinTemp
-import com.solrinix.ntv.ui.theme.getListItemLargeBold
 import com.solrinix.ntv.ui.theme.typography
-import design.CardCornerRadius
-import design.MinTemperatureColor
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -41,6 +35,12 @@ import java.time.format.DateTimeParseException
 import java.time.format.TextStyle
 import java.time.temporal.ChronoUnit
 import java.util.Locale
+import com.solrinix.ntv.ui.theme.menuSubItem
+import com.solrinix.ntv.ui.theme.menuWeatherMaxTemp
+import com.solrinix.ntv.ui.theme.menuWeatherMinTemp
+import com.solrinix.ntv.ui.theme.listItemLargeBold
+import colors.MinTemperatureColor
+import dimens.Dimens
 
 @Composable
 fun WeatherBlock(widget: ApiWeatherWidget) {
@@ -57,7 +57,7 @@ fun WeatherBlock(widget: ApiWeatherWidget) {
             text = "$cityName için $weatherCount günlük hava durumu",
             modifier = Modifier.padding(bottom = 10.dp),
             color = MaterialTheme.colorScheme.primary,
-            style = getListItemLargeBold(typography)
+            style = typography.listItemLargeBold
         )
         LazyRow(
             horizontalArrangement = Arrangement.spacedBy(10.dp)
@@ -79,7 +79,7 @@ fun WeatherItem(weather: ApiMenuWeather?) {
     Column(
         modifier = Modifier
             .width(140.dp)
-            .background(MaterialTheme.colorScheme.tertiary, RoundedCornerShape(CardCornerRadius))
+            .background(MaterialTheme.colorScheme.tertiary, RoundedCornerShape(Dimens.cornerRadius))
             .padding(horizontal = 20.dp, vertical = 10.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
         horizontalAlignment = Alignment.CenterHorizontally
@@ -159,7 +159,7 @@ fun WeatherItem(weather: ApiMenuWeather?) {
         Text(
             text = formattedDate ?: "",
             color = MaterialTheme.colorScheme.primary,
-            style = getMenuSubItem(typography)
+            style = typography.menuSubItem
         )
         AsyncImage(
             model = ImageRequest.Builder(context)
@@ -180,7 +180,7 @@ fun WeatherItem(weather: ApiMenuWeather?) {
             color = MaterialTheme.colorScheme.primary,
             maxLines = 3,
             minLines = 3,
-            style = getMenuSubItem(typography)
+            style = typography.menuSubItem
         )
         Column(
             modifier = Modifier,
@@ -192,12 +192,12 @@ fun WeatherItem(weather: ApiMenuWeather?) {
             Text(
                 text = (weather?.maxTemperature?.toString() ?: "") + "°",
                 color = MaterialTheme.colorScheme.primary,
-                style = getMenuWeatherMaxTemp(typography)
+                style = typography.menuWeatherMaxTemp
             )
             Text(
                 text = (weather?.minTemperature?.toString() ?: "") + "°",
                 color = MinTemperatureColor,
-                style = getMenuWeatherMinTemp(typography)
+                style = typography.menuWeatherMinTemp
             )
         }
     }

@@ -21,8 +21,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import colors.AppColors
 import com.solrinix.ntv.AppResources
-import com.solrinix.ntv.ui.theme.getBottomNewsMenu
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.bottomNewsMenu
 
 @Composable
 fun DetailBottomNavigation(
@@ -45,7 +45,7 @@ fun DetailBottomNavigation(
     Row(
         modifier = Modifier
             .shadow(elevation = 2.dp, shape = RoundedCornerShape(25.dp))
-            .background(AppColors.menuBackground, shape = RoundedCornerShape(25.dp))
+            .background(AppColors.surface, shape = RoundedCornerShape(25.dp))
             .height(50.dp)
             .padding(horizontal = 5.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp, Alignment.CenterHorizontally),
@@ -64,11 +64,11 @@ fun DetailBottomNavigation(
                     painter = painterResource(AppResources.ic_chevron_back),
                     contentDescription = "Localized description",
                     modifier = Modifier.size(25.dp),
-                    tint = AppColors.iconTint
+                    tint = AppColors.primary
                 )
                 Text(
                     text = "Önceki",
-                    style = typography.getBottomNewsMenu(),
+                    style = typography.bottomNewsMenu,
                     color = Color.Black
                 )
             }
@@ -96,7 +96,7 @@ fun DetailBottomNavigation(
             ) {
                 Text(
                     text = "Sonraki",
-                    style = typography.getBottomNewsMenu(),
+                    style = typography.bottomNewsMenu,
                     color = Color.Black
                 )
 
@@ -104,7 +104,7 @@ fun DetailBottomNavigation(
                     painter = painterResource(AppResources.ic_chevron_forward),
                     contentDescription = "Localized description",
                     modifier = Modifier.size(25.dp),
-                    tint = AppColors.iconTint
+                    tint = AppColors.primary
                 )
             }
         }

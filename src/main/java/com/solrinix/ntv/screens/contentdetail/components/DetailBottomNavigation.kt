@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.group
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 import icons.FollowIcons
-import theme.IconColors
+import colors.AppColors
 
 /**
  * Each function draws one vector icon that is built on first use and kept in a FollowIcons field.
@@ -150,7 +150,7 @@ object DetailBottomNavigation {
         Icon(
             imageVector = icon,
             contentDescription = "Localized description",
-            tint = IconColors.iconTint
+            tint = AppColors.primary
         )
     }
 
@@ -226,7 +226,7 @@ object DetailBottomNavigation {
         Icon(
             imageVector = icon,
             contentDescription = "Localized description",
-            tint = IconColors.iconTint
+            tint = AppColors.primary
         )
     }
 }

@@ -46,6 +46,8 @@ import com.solrinix.ntv.ui.theme.listItemSmallBold
 import com.solrinix.ntv.ui.theme.typography
 import com.solrinix.ntv.util.isTablet
 import com.solrinix.ntv.util.toDp
+import theme.gradientBottom
+import util.parseColorOrDefault
 
 /**
  * Declared on BoxScope so align(item.alignment) can place the badge against its parent box. A null
@@ -56,14 +58,14 @@ fun BoxScope.BadgeItemView(item: ApiBadgeItem?) {
     if (item == null) return
     // Modifier order gives three layers. The first 10dp padding keeps the badge off the image
     // edge, then the rounded background is drawn, then the 5/2dp padding sits inside it. A null
-    // color string uses NoColor instead of a parsed color.
+    // color string uses Color.Transparent instead of a parsed color.
     Text(
         item.text,
         modifier = Modifier
             .align(item.alignment)
             .padding(10.dp)
             .background(
-                item.color?.let { Color.parseColorOr(Color.Transparent, it) } ?: NoColor,
+                item.color?.let { parseColorOrDefault(Color.Transparent, it) } ?: Color.Transparent,
                 RoundedCornerShape(3.dp)
             )
             .padding(start = 5.dp, end = 5.dp, top = 2.dp, bottom = 2.dp),
@@ -197,7 +199,7 @@ fun SingleCard(
                 .clip(RoundedCornerShape(3.dp)),
             contentAlignment = Alignment.BottomCenter
         ) {
-            val gradientBrush = Brush.verticalGradient(GradientColors)
+            val gradientBrush = Brush.verticalGradient(gradientBottom)
 
             AsyncImage(
                 model = ImageRequest.Builder(context)
@@ -302,7 +304,7 @@ fun DoubleCard1(
                 .clip(RoundedCornerShape(3.dp)),
             contentAlignment = Alignment.BottomCenter
         ) {
-            val gradientBrush = Brush.verticalGradient(GradientColors)
+            val gradientBrush = Brush.verticalGradient(gradientBottom)
 
             AsyncImage(
                 model = ImageRequest.Builder(context)
@@ -384,7 +386,7 @@ fun DoubleCard2(
             .clickable(onClick = { NewsCardClickHandler(content, onCardClick, context = context) }),
         contentAlignment = Alignment.BottomCenter
     ) {
-        val gradientBrush = Brush.verticalGradient(GradientColors)
+        val gradientBrush = Brush.verticalGradient(gradientBottom)
 
         AsyncImage(
             model = ImageRequest.Builder(context)
@@ -492,7 +494,7 @@ fun GridCard2(
                 .clip(RoundedCornerShape(3.dp)),
             contentAlignment = Alignment.BottomStart
         ) {
-            val gradientBrush = Brush.verticalGradient(GradientColors)
+            val gradientBrush = Brush.verticalGradient(gradientBottom)
 
             AsyncImage(
                 model = ImageRequest.Builder(context)
@@ -610,7 +612,7 @@ fun GridCard4(
                 .clip(RoundedCornerShape(3.dp)),
             contentAlignment = Alignment.BottomStart
         ) {
-            val gradientBrush = Brush.verticalGradient(GradientColors)
+            val gradientBrush = Brush.verticalGradient(gradientBottom)
 
             AsyncImage(
                 model = ImageRequest.Builder(context)
@@ -698,7 +700,7 @@ fun SpotCard(
                         text = it,
                         modifier = Modifier
                             .padding(top = 10.dp)
-                            .background(NoColor)
+                            .background(Color.Transparent)
                             .padding(5.dp),
                         color = Color.White,
                         style = typography.listItemLargeBold
@@ -755,7 +757,7 @@ fun SpotCard(
                             text = it,
                             modifier = Modifier
                                 .padding(top = 10.dp)
-                                .background(NoColor),
+                                .background(Color.Transparent),
                             color = MaterialTheme.colorScheme.secondary,
                         )
                     }
@@ -815,13 +817,13 @@ fun BoxScope.LayerItemView(item: ApiLayerItem?) {
                     if (item.fullWidth == true) Modifier.fillMaxWidth() else Modifier
                 )
                 .background(
-                    item.backgroundColor?.let { Color.parseColorOr(Color.Transparent, it) }
+                    item.backgroundColor?.let { parseColorOrDefault(Color.Transparent, it) }
                         ?: Color.Transparent,
                     shape = RoundedCornerShape(toDp(item.borderRadius ?: 3))
                 )
                 .border(
                     width = toDp(item.borderWidth ?: 0),
-                    color = item.borderColor?.let { Color.parseColorOr(Color.Transparent, it) }
+                    color = item.borderColor?.let { parseColorOrDefault(Color.Transparent, it) }
                         ?: Color.Transparent,
                     shape = RoundedCornerShape(toDp(item.borderRadius ?: 0))
                 )
@@ -836,7 +838,7 @@ fun BoxScope.LayerItemView(item: ApiLayerItem?) {
         Text(
             item.text ?: "",
             modifier = modifier,
-            color = item.color?.let { Color.parseColorOr(Color.White, it) } ?: Color.White,
+            color = item.color?.let { parseColorOrDefault(Color.White, it) } ?: Color.White,
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = item.fontSize?.sp ?: 18.sp,

@@ -26,18 +26,18 @@ import com.solrinix.ntv.data.local.model.ListingContent
 import com.solrinix.ntv.data.local.model.NewsCardType
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.ui.theme.getListCategoryWidget
-import com.solrinix.ntv.ui.theme.getListCategoryWidgetItems
 import com.solrinix.ntv.ui.theme.typography
 import com.solrinix.ntv.util.isTablet
 
-import dimens.ContentSpacing
+import com.solrinix.ntv.ui.theme.listCategoryWidget
+import com.solrinix.ntv.ui.theme.listCategoryWidgetItems
+import dimens.Dimens
 
 /**
  * This getter reads ContentSpacing on every access, so it matches the shared value.
  */
 private val spacing: Dp
-    get() = ContentSpacing
+    get() = Dimens.spacing
 
 @Composable
 fun CategoryWidget(
@@ -57,7 +57,7 @@ fun CategoryWidget(
             Text(
                 text = title,
                 color = MaterialTheme.colorScheme.primary,
-                style = typography.getListCategoryWidget()
+                style = typography.listCategoryWidget
             )
         }
 
@@ -76,7 +76,7 @@ fun CategoryWidget(
                         text = category?.title ?: "",
                         modifier = Modifier.clickable { categoryClick(category, router) },
                         color = MaterialTheme.colorScheme.primary,
-                        style = typography.getListCategoryWidgetItems()
+                        style = typography.listCategoryWidgetItems
                     )
 
                     VerticalDivider(

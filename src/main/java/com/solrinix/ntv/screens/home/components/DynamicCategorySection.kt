@@ -35,8 +35,8 @@ import com.solrinix.ntv.data.remote.apimodel.home.Grid
 import com.solrinix.ntv.ui.theme.categorySectionTitle
 import com.solrinix.ntv.ui.theme.listItemLargeBold
 import com.solrinix.ntv.ui.theme.typography
-import design.Dimens
-import design.Palette
+import dimens.Dimens
+import theme.gradientBottom
 
 @Composable
 fun DynamicCategorySection(
@@ -73,7 +73,7 @@ fun DynamicCategorySection(
                     .aspectRatio(1.782f),
                 contentAlignment = Alignment.BottomCenter
             ) {
-                val gradient = Brush.verticalGradient(Palette.bannerGradient)
+                val gradient = Brush.verticalGradient(gradientBottom)
 
                 AsyncImage(
                     model = ImageRequest.Builder(context)

@@ -36,19 +36,16 @@ import coil.request.ImageRequest
 import com.solrinix.ntv.data.local.model.ListingContent
 import com.solrinix.ntv.data.local.model.ViewType
 import com.solrinix.ntv.data.remote.apimodel.home.HeroBanner
-import theme.captionBackground
-import theme.cornerRadius
 import theme.gradientBottom
 import theme.gradientCenter
-import theme.gradientSub
-import theme.gradientTablet
 import theme.gradientTop
-import theme.spacing
 import com.solrinix.ntv.ui.theme.typography
-import com.solrinix.ntv.ui.theme.getHeroTitle
-import com.solrinix.ntv.ui.theme.getListItemLarge
-import com.solrinix.ntv.ui.theme.getListItemLargeBold
 import com.solrinix.ntv.util.isTablet
+import com.solrinix.ntv.ui.theme.heroTitle
+import com.solrinix.ntv.ui.theme.listItemLarge
+import com.solrinix.ntv.ui.theme.listItemLargeBold
+import palette.AccentColor
+import dimens.Dimens
 
 @Composable
 fun HeroBannerView(heroBanner: HeroBanner, onCardClick: (ListingContent) -> Unit) {
@@ -180,13 +177,13 @@ fun MainHeroBanner(modifier: Modifier = Modifier, listingContent: ListingContent
                                 modifier = Modifier
                                     .padding(10.dp)
                                     .background(
-                                        captionBackground, RoundedCornerShape(cornerRadius),
+                                        AccentColor, RoundedCornerShape(Dimens.cornerRadius),
                                     )
                                     .padding(5.dp),
                                 color = Color.White,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
-                                style = getListItemLargeBold(typography)
+                                style = typography.listItemLargeBold
                             )
                     }
                     // A null title becomes an empty Text, which still takes its 10dp padding.
@@ -199,7 +196,7 @@ fun MainHeroBanner(modifier: Modifier = Modifier, listingContent: ListingContent
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 4,
                         textAlign = listingContent?.getTextAlignment(isTablet()),
-                        style = getHeroTitle(typography)
+                        style = typography.heroTitle
                     )
                 }
             }
@@ -240,7 +237,7 @@ fun SubHeroBanner(
                 .padding(top = 5.dp, end = 8.dp)
                 .size(8.dp)
                 .background(
-                    captionBackground, CircleShape
+                    AccentColor, CircleShape
                 )
         )
 
@@ -253,7 +250,7 @@ fun SubHeroBanner(
             color = Color.White,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = getListItemLarge(typography)
+            style = typography.listItemLarge
         )
 
         val imageUrl =
@@ -268,7 +265,7 @@ fun SubHeroBanner(
                 .aspectRatio(1.778f)
                 .fillMaxWidth()
                 .weight(0.5f)
-                .clip(RoundedCornerShape(cornerRadius)),
+                .clip(RoundedCornerShape(Dimens.cornerRadius)),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop
         )
@@ -299,7 +296,7 @@ fun TabletHeroBannerView(heroBanner: HeroBanner, onCardClick: (ListingContent) -
         val aspectRatio = 330f / 200f
 
         val gradient =
-                Brush.verticalGradient(colors = gradientTablet)
+                Brush.verticalGradient(colors = gradientBottom)
 
         val imageUrl =
             (if (isTablet()) listingContent.tabletImageUrl else listingContent.imageUrl)
@@ -331,7 +328,7 @@ fun TabletHeroBannerView(heroBanner: HeroBanner, onCardClick: (ListingContent) -
         // gradient.
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.spacedBy(spacing),
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
             horizontalAlignment = listingContent.getHorizontalAlignment(isTablet())
                 ?: Alignment.Start
         ) {
@@ -343,35 +340,35 @@ fun TabletHeroBannerView(heroBanner: HeroBanner, onCardClick: (ListingContent) -
                         Text(
                             text = it,
                             modifier = Modifier
-                                .padding(horizontal = spacing)
+                                .padding(horizontal = Dimens.spacing)
                                 .background(
-                                    captionBackground,
-                                    RoundedCornerShape(cornerRadius)
+                                    AccentColor,
+                                    RoundedCornerShape(Dimens.cornerRadius)
                                 )
                                 .padding(5.dp),
                             color = Color.White,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = getListItemLargeBold(typography)
+                            style = typography.listItemLargeBold
                         )
                 }
                 val title = listingContent.title ?: ""
                 Text(
                     text = title,
                     modifier = Modifier
-                        .padding(horizontal = spacing),
+                        .padding(horizontal = Dimens.spacing),
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 4,
                     textAlign = listingContent.getTextAlignment(isTablet()),
-                    style = getHeroTitle(typography)
+                    style = typography.heroTitle
                 )
             }
 
             LazyRow(
-                modifier = Modifier.padding(bottom = spacing),
-                contentPadding = PaddingValues(horizontal = spacing),
-                horizontalArrangement = Arrangement.spacedBy(spacing)
+                modifier = Modifier.padding(bottom = Dimens.spacing),
+                contentPadding = PaddingValues(horizontal = Dimens.spacing),
+                horizontalArrangement = Arrangement.spacedBy(Dimens.spacing)
             ) {
                 // Null contents leave the row empty. Each entry becomes its own item and may
                 // itself be null.
@@ -379,7 +376,7 @@ fun TabletHeroBannerView(heroBanner: HeroBanner, onCardClick: (ListingContent) -
                     item {
                         TabletSubHeroBanner(
                             modifier = Modifier
-                                .width((screenWidth / 4) - spacing),
+                                .width((screenWidth / 4) - Dimens.spacing),
                             listingContent = content?.toListingContent(),
                             onCardClick = { onCardClick(it) }
                         )
@@ -402,8 +399,8 @@ fun TabletSubHeroBanner(
         modifier = modifier
             .fillMaxWidth()
             .animateContentSize()
-            .clip(RoundedCornerShape(cornerRadius))
-            .background(captionBackground)
+            .clip(RoundedCornerShape(Dimens.cornerRadius))
+            .background(AccentColor)
             .clickable {
                 NewsCardClickHandler(
                     listingContent = listingContent,
@@ -422,7 +419,7 @@ fun TabletSubHeroBanner(
         ) {
 
             val gradient =
-                Brush.verticalGradient(colors = gradientSub)
+                Brush.verticalGradient(colors = gradientBottom)
 
             val imageUrl =
                 (if (isTablet()) listingContent?.tabletImageUrl else listingContent?.imageUrl)
@@ -451,7 +448,7 @@ fun TabletSubHeroBanner(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             minLines = 2,
-            style = getListItemLarge(typography)
+            style = typography.listItemLarge
         )
 
 

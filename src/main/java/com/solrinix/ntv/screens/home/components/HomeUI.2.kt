@@ -12,7 +12,7 @@ import com.solrinix.ntv.data.remote.apimodel.home.Grid
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.home.HomeViewModel
 import com.solrinix.ntv.ui.components.ads.PooledAdManagerBannerView
-import theme.Dimens
+import dimens.Dimens
 
 // Item builders for the mobile home layout's lazy list: cards, ad banners and category grids.
 
@@ -27,7 +27,7 @@ private fun LazyItemScope.mobileHomeItem16Tall(
     // keyed on router and listings, so it stays the same instance across recompositions and is
     // rebuilt only when either key changes.
     VerticalCardView2(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content?.toListingContent(),
         aspectRatio = 0.75f,
         onItemClick = remember(router, listings) { { item -> router.navigate(item, listings) } },
@@ -42,7 +42,7 @@ private fun LazyItemScope.mobileHomeItem16Vertical(
     listings: List<ListingContent>,
 ) {
     VerticalCardView2(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content?.toListingContent(),
         onItemClick = remember(router, listings) { { item -> router.navigate(item, listings) } },
     )
@@ -58,7 +58,7 @@ private fun LazyItemScope.mobileHomeItem16Horizontal(
     // The callback is passed by position here, not by name as in the vertical cards, so it must
     // stay the third argument.
     HorizontalCardView(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content?.toListingContent(),
         remember(router, listings) { { item -> router.navigate(item, listings) } },
     )
@@ -88,7 +88,7 @@ private fun LazyItemScope.mobileHomeItem18Tall(
     listings: List<ListingContent>,
 ) {
     VerticalCardView2(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content?.toListingContent(),
         aspectRatio = 0.75f,
         onItemClick = remember(router, listings) { { item -> router.navigate(item, listings) } },
@@ -103,7 +103,7 @@ private fun LazyItemScope.mobileHomeItem18Horizontal(
     listings: List<ListingContent>,
 ) {
     HorizontalCardView(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content?.toListingContent(),
         remember(router, listings) { { item -> router.navigate(item, listings) } },
     )
@@ -117,7 +117,7 @@ private fun LazyItemScope.mobileHomeItem18Vertical(
     listings: List<ListingContent>,
 ) {
     VerticalCardView2(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content?.toListingContent(),
         onItemClick = remember(router, listings) { { item -> router.navigate(item, listings) } },
     )
@@ -148,7 +148,7 @@ private fun LazyItemScope.mobileHomeItem2Related(
     // Unlike the item 16 and 18 builders, content is non-null here, so toListingContent is called
     // directly with no null check.
     NewsCardRelatedView(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content.toListingContent(),
         remember(router, listings) { { item -> router.navigate(item, listings) } },
     )
@@ -162,7 +162,7 @@ private fun LazyItemScope.mobileHomeItem2Horizontal(
     listings: List<ListingContent>,
 ) {
     HorizontalCardView(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content.toListingContent(),
         remember(router, listings) { { item -> router.navigate(item, listings) } },
     )
@@ -176,7 +176,7 @@ private fun LazyItemScope.mobileHomeItem2HorizontalSecond(
     listings: List<ListingContent>,
 ) {
     HorizontalCardView(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         content.toListingContent(),
         remember(router, listings) { { item -> router.navigate(item, listings) } },
     )
@@ -192,7 +192,7 @@ private fun LazyItemScope.mobileHomeItem20(
     // The grid goes to DynamicCategorySection as it is. A click inside it navigates with the same
     // listings list, through a callback remembered on router and listings.
     DynamicCategorySection(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         listingData,
         remember(router, listings) { { item -> router.navigate(item, listings) } }
     )
@@ -206,7 +206,7 @@ private fun LazyItemScope.mobileHomeItem21(
     listings: List<ListingContent>,
 ) {
     DynamicCategorySection(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         listingData,
         remember(router, listings) { { item -> router.navigate(item, listings) } },
     )
@@ -220,7 +220,7 @@ private fun LazyItemScope.mobileHomeItem22(
     listings: List<ListingContent>,
 ) {
     DynamicCategorySection(
-        Modifier.padding(horizontal = Dimens.horizontalPadding),
+        Modifier.padding(horizontal = Dimens.spacing),
         listingData,
         remember(router, listings) { { item -> router.navigate(item, listings) } },
     )

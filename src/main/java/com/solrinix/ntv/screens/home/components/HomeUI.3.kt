@@ -14,7 +14,7 @@ import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.home.HomeViewModel
 import com.solrinix.ntv.ui.components.ads.PooledAdManagerBannerView
 
-import dimens.Dimension
+import dimens.Dimens
 
 // Item builders of the mobile home list: the card rows, horizontal cards, news cards and the ad banner.
 
@@ -26,8 +26,8 @@ private fun mobileHomeCardRowA(data: ListingContent, router: Router, contentList
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Dimension.screenPadding),
-        horizontalArrangement = Arrangement.spacedBy(Dimension.screenPadding),
+            .padding(Dimens.spacing),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing),
         verticalAlignment = Alignment.Top
     ) {
         // Equal weights split the remaining width evenly between the two cards. Both cards pass
@@ -54,7 +54,7 @@ private fun mobileHomeHorizontalCardA(data: ApiHomeContent, router: Router, cont
     // Only horizontal padding is set, so this item adds no vertical spacing of its own. The
     // ListingContent conversion is not remembered, so it runs again on every recomposition.
     HorizontalCardView(
-        modifier = Modifier.padding(horizontal = Dimension.screenPadding),
+        modifier = Modifier.padding(horizontal = Dimens.spacing),
         data = data.toListingContent(),
         onClick = {
             router.navigateToContent(it, contentList)
@@ -65,7 +65,7 @@ private fun mobileHomeHorizontalCardA(data: ApiHomeContent, router: Router, cont
 @Composable
 private fun mobileHomeHorizontalCardB(data: ApiHomeContent, router: Router, contentList: List<ApiHomeContent>) {
     HorizontalCardView(
-        modifier = Modifier.padding(horizontal = Dimension.screenPadding),
+        modifier = Modifier.padding(horizontal = Dimens.spacing),
         data = data.toListingContent(),
         onClick = {
             router.navigateToContent(it, contentList)
@@ -80,8 +80,8 @@ private fun mobileHomeAdBanner(adUnits: List<String>, viewModel: HomeViewModel) 
     // IndexOutOfBoundsException here. The banner view is taken from the view model's pool rather
     // than built in this composable.
     PooledAdManagerBannerView(
-        adUnitPath = adUnits[2],
-        viewPool = viewModel.adViewPool,
+        adUnitId = adUnits[2],
+        pool = viewModel.adViewPool,
         modifier = Modifier.fillMaxWidth()
     )
 }
@@ -89,7 +89,7 @@ private fun mobileHomeAdBanner(adUnits: List<String>, viewModel: HomeViewModel) 
 @Composable
 private fun mobileHomeNewsCardA(data: ApiHomeContent, router: Router, contentList: List<ApiHomeContent>) {
     NewsCardRelatedView(
-        modifier = Modifier.padding(horizontal = Dimension.screenPadding),
+        modifier = Modifier.padding(horizontal = Dimens.spacing),
         data = data.toListingContent(),
         onClick = {
             router.navigateToContent(it, contentList)
@@ -100,7 +100,7 @@ private fun mobileHomeNewsCardA(data: ApiHomeContent, router: Router, contentLis
 @Composable
 private fun mobileHomeHorizontalCardC(data: ApiHomeContent, router: Router, contentList: List<ApiHomeContent>) {
     HorizontalCardView(
-        modifier = Modifier.padding(horizontal = Dimension.screenPadding),
+        modifier = Modifier.padding(horizontal = Dimens.spacing),
         data = data.toListingContent(),
         onClick = {
             router.navigateToContent(it, contentList)
@@ -111,7 +111,7 @@ private fun mobileHomeHorizontalCardC(data: ApiHomeContent, router: Router, cont
 @Composable
 private fun mobileHomeHorizontalCardD(data: ApiHomeContent, router: Router, contentList: List<ApiHomeContent>) {
     HorizontalCardView(
-        modifier = Modifier.padding(horizontal = Dimension.screenPadding),
+        modifier = Modifier.padding(horizontal = Dimens.spacing),
         data = data.toListingContent(),
         onClick = {
             router.navigateToContent(it, contentList)
@@ -126,8 +126,8 @@ private fun mobileHomeCardRowB(data: ListingContent, router: Router, contentList
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(Dimension.screenPadding),
-        horizontalArrangement = Arrangement.spacedBy(Dimension.screenPadding),
+            .padding(Dimens.spacing),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing),
         verticalAlignment = Alignment.Top
     ) {
         VerticalCardView(
@@ -150,7 +150,7 @@ private fun mobileHomeCardRowB(data: ListingContent, router: Router, contentList
 @Composable
 private fun mobileHomeHorizontalCardE(data: ApiHomeContent, router: Router, contentList: List<ApiHomeContent>) {
     HorizontalCardView(
-        modifier = Modifier.padding(horizontal = Dimension.screenPadding),
+        modifier = Modifier.padding(horizontal = Dimens.spacing),
         data = data.toListingContent(),
         onClick = {
             router.navigateToContent(it, contentList)
@@ -161,7 +161,7 @@ private fun mobileHomeHorizontalCardE(data: ApiHomeContent, router: Router, cont
 @Composable
 private fun mobileHomeHorizontalCardF(data: ApiHomeContent, router: Router, contentList: List<ApiHomeContent>) {
     HorizontalCardView(
-        modifier = Modifier.padding(horizontal = Dimension.screenPadding),
+        modifier = Modifier.padding(horizontal = Dimens.spacing),
         data = data.toListingContent(),
         onClick = {
             router.navigateToContent(it, contentList)
@@ -172,7 +172,7 @@ private fun mobileHomeHorizontalCardF(data: ApiHomeContent, router: Router, cont
 @Composable
 private fun mobileHomeNewsCardB(data: ApiHomeContent, router: Router, contentList: List<ApiHomeContent>) {
     NewsCardRelatedView(
-        modifier = Modifier.padding(horizontal = Dimension.screenPadding),
+        modifier = Modifier.padding(horizontal = Dimens.spacing),
         data = data.toListingContent(),
         onClick = {
             router.navigateToContent(it, contentList)

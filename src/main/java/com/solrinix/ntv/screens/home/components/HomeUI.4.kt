@@ -26,8 +26,8 @@ private fun LazyListScope.tabletThreeCardRow(
     // The whole row is one lazy item, so all three cards are composed and scrolled together.
     item {
         Row(
-            modifier = Modifier.padding(horizontal = Dimens.contentSpacing),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
+            modifier = Modifier.padding(horizontal = Dimens.spacing),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.spacing),
             verticalAlignment = Alignment.Top
         ) {
             // Requires at least four entries, so a grid of exactly three leaves this row empty.
@@ -58,8 +58,8 @@ private fun LazyListScope.tabletNewsAndCardsRow(
 ) {
     item {
         Row(
-            modifier = Modifier.padding(horizontal = Dimens.contentSpacing),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
+            modifier = Modifier.padding(horizontal = Dimens.spacing),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.spacing),
             verticalAlignment = Alignment.Top
         ) {
             // News card for the fourth item (index 3)
@@ -82,7 +82,7 @@ private fun LazyListScope.tabletNewsAndCardsRow(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
+                verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
                 horizontalAlignment = Alignment.Start
             ) {
                 // Needs seven or more entries. subList(4, 6) then shows indices 4 and 5.
@@ -101,7 +101,7 @@ private fun LazyListScope.tabletNewsAndCardsRow(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
+                verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
                 horizontalAlignment = Alignment.Start
             ) {
                 // Needs eight or more entries. subList(6, 8) then shows indices 6 and 7.
@@ -130,8 +130,8 @@ private fun LazyListScope.tabletFeaturedAndCardsRow(
 ) {
     item {
         Row(
-            modifier = Modifier.padding(horizontal = Dimens.contentSpacing),
-            horizontalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
+            modifier = Modifier.padding(horizontal = Dimens.spacing),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.spacing),
             verticalAlignment = Alignment.Top
         ) {
             // First item as featured (VerticalCardView3) - 2/3 width
@@ -148,7 +148,7 @@ private fun LazyListScope.tabletFeaturedAndCardsRow(
             Column(
                 modifier = Modifier
                     .weight(1f),
-                verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing),
+                verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
                 horizontalAlignment = Alignment.Start
             ) {
                 // Needs four or more entries. subList(1, 3) shows indices 1 and 2, which follow

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.navigation.Router
-import dimens.Spacing
+import dimens.Dimens
 
 // Tablet home row with the three dynamic category widgets side by side, each taking equal width
 @Composable
@@ -18,7 +18,7 @@ private fun tabletHomeItem8(
     tabs: List<TabInfo>
 ) {
     // One value pads both the row edges and the gaps between widgets, keeping them equal.
-    val pad = Spacing.contentPadding
+    val pad = Dimens.spacing
     Row(
         modifier = Modifier.padding(horizontal = pad),
         horizontalArrangement = Arrangement.spacedBy(pad),

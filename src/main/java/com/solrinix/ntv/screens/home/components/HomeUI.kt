@@ -19,7 +19,7 @@ import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.home.HomeViewModel
 import com.solrinix.ntv.ui.components.ads.PooledAdManagerBannerView
-import theme.Dimens
+import dimens.Dimens
 
 private fun LazyListScope.mobileHomeItems(
     home: ApiHome?,
@@ -52,14 +52,14 @@ private fun LazyListScope.mobileHomeItems(
 
     item {
         HorizontalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.slider?.toListingContent()
         ) { router.navigateToContent(it, newsIds) }
     }
 
     item {
         VerticalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.topSection?.toListingContent()
         ) { router.navigateToContent(it, newsIds) }
     }
@@ -70,7 +70,7 @@ private fun LazyListScope.mobileHomeItems(
 
     item {
         VerticalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.channels?.toListingContent()
         ) { router.navigateToContent(it, newsIds) }
     }
@@ -134,7 +134,7 @@ fun MobileHome(
     LazyColumn(
         modifier = modifier,
         contentPadding = PaddingValues(bottom = 100.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingExpanded)
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
     ) {
         mobileHomeItems(home, adSlotIds, viewModel, router, newsIds)
     }
@@ -165,7 +165,7 @@ fun TabletHome(
     LazyColumn(
         modifier = Modifier,
         contentPadding = PaddingValues(bottom = 56.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingExpanded)
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
     ) {
         // An empty slot id skips its item entirely, so spacedBy adds no gap for a missing ad.
         adSlotIds.first().takeIf { it.isNotEmpty() }?.let {

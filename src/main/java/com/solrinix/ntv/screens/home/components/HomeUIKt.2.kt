@@ -24,12 +24,12 @@ import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.home.Grid
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.ui.theme.getListItemSmallBold
 import com.solrinix.ntv.ui.theme.typography
 
-import theme.defaultPadding
-import theme.tabletPagerIndicatorPrimaryColor
-import theme.tabletPagerIndicatorSecondaryColor
+import com.solrinix.ntv.ui.theme.listItemSmallBold
+import androidx.compose.ui.graphics.Color
+import palette.AccentColor
+import dimens.Dimens
 
 // Tablet home items: the slider with its pager and page number indicators, the grid and
 // list card columns beside it, the pager page content, and a row of grid cards.
@@ -37,7 +37,7 @@ import theme.tabletPagerIndicatorSecondaryColor
 @Composable
 private fun LazyItemScope.tabletSliderItem(home: ApiHome?, router: Router?, list: List<Grid>?) {
     // The same value sets the outer horizontal padding and the gap between columns.
-    val padding = defaultPadding
+    val padding = Dimens.spacing
 
     Row(
         modifier = Modifier.padding(horizontal = padding),
@@ -81,11 +81,11 @@ private fun LazyItemScope.tabletSliderItem(home: ApiHome?, router: Router?, list
                                 .padding(top = 5.dp)
                                 .size(20.dp)
                                 .background(
-                                    color = if (pagerState.currentPage == index) tabletPagerIndicatorSecondaryColor else MaterialTheme.colorScheme.primary,
+                                    color = if (pagerState.currentPage == index) Color.White else MaterialTheme.colorScheme.primary,
                                     shape = CircleShape
                                 ),
-                            color = if (pagerState.currentPage == index) tabletPagerIndicatorPrimaryColor else MaterialTheme.colorScheme.secondary,
-                            style = typography.getListItemSmallBold(),
+                            color = if (pagerState.currentPage == index) AccentColor else MaterialTheme.colorScheme.secondary,
+                            style = typography.listItemSmallBold,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -144,8 +144,8 @@ private fun PagerScope.tabletSliderPage(grid: Grid, router: Router?, list: List<
 @Composable
 private fun LazyItemScope.tabletListItem(grid: Grid, router: Router?, list: List<Grid>?) {
     Row(
-        modifier = Modifier.padding(horizontal = (defaultPadding)),
-        horizontalArrangement = Arrangement.spacedBy(defaultPadding),
+        modifier = Modifier.padding(horizontal = (Dimens.spacing)),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.spacing),
         verticalAlignment = Alignment.Top
     ) {
         // Every card gets weight 1f, so n cards split the row equally; with 3 cards, each takes a

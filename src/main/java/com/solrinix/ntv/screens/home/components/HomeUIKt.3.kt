@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import com.solrinix.ntv.data.local.model.ListingContent
 import com.solrinix.ntv.data.remote.apimodel.home.Grid
 import com.solrinix.ntv.navigation.Router
-import theme.Dimens
+import dimens.Dimens
 
 /**
  * Lays out three slots side by side: two stacked cards, one news card and two more stacked cards,

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.AppResources
 import theme.nLifeBG
 import theme.sporSkorBG
-import theme.tilePadding
+import dimens.Dimens
 
 /**
  * These are object vals, so each tile lambda is built once and can be handed to a lazy list as
@@ -25,7 +25,7 @@ import theme.tilePadding
 object HomeUIKt {
     /**
      * The first padding sits outside the background and leaves a 10dp gap around the tile. The
-     * tilePadding after the background insets the logo inside the coloured area, so swapping them
+     * Dimens.spacing after the background insets the logo inside the coloured area, so swapping them
      * moves the colour.
      */
     val nLifeTileLambda: @Composable LazyItemScope.() -> Unit = {
@@ -34,7 +34,7 @@ object HomeUIKt {
                 .fillMaxWidth()
                 .padding(10.dp)
                 .background(nLifeBG)
-                .padding(tilePadding)
+                .padding(Dimens.spacing)
         ) {
             // Only the height is fixed at 20dp; the width follows the painter's own aspect ratio.
             Image(
@@ -51,7 +51,7 @@ object HomeUIKt {
                 .fillMaxWidth()
                 .padding(10.dp)
                 .background(sporSkorBG)
-                .padding(tilePadding)
+                .padding(Dimens.spacing)
         ) {
             Image(
                 painter = painterResource(AppResources.ic_sporskor),
@@ -70,7 +70,7 @@ object HomeUIKt {
                 .fillMaxWidth()
                 .padding(10.dp)
                 .background(nLifeBG)
-                .padding(tilePadding)
+                .padding(Dimens.spacing)
         ) {
             Image(
                 painter = painterResource(AppResources.ic_nlife),
@@ -89,7 +89,7 @@ object HomeUIKt {
                 .fillMaxWidth()
                 .padding(10.dp)
                 .background(sporSkorBG)
-                .padding(tilePadding)
+                .padding(Dimens.spacing)
         ) {
             Image(
                 painter = painterResource(AppResources.ic_sporskor),

@@ -32,8 +32,8 @@ import com.solrinix.ntv.ui.theme.listItemSmallBold
 import com.solrinix.ntv.ui.theme.typography
 import com.solrinix.ntv.util.isTablet
 import java.util.Locale
-import theme.AppColors
-import theme.AppDimens
+import palette.AccentColor
+import dimens.Dimens
 
 @Composable
 fun HorizontalCardView(
@@ -56,7 +56,7 @@ fun HorizontalCardView(
                     } else redirectToNewsDetail(it.contentId, it.url, it.title, context)
                 }
             }
-            .clip(RoundedCornerShape(AppDimens.cardCornerRadius))
+            .clip(RoundedCornerShape(Dimens.cornerRadius))
             .background(MaterialTheme.colorScheme.tertiary),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -109,7 +109,7 @@ fun HorizontalCardView(
                         modifier = Modifier,
                         text = it,
                         style = typography.listItemLargeBold,
-                        color = AppColors.captionColor,
+                        color = AccentColor,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
@@ -172,7 +172,7 @@ fun HorizontalCardView2(
                 contentDescription = "Item Image",
                 contentScale = ContentScale.Crop,
                 alignment = Alignment.Center,
-                modifier = Modifier.clip(RoundedCornerShape(AppDimens.cardCornerRadius))
+                modifier = Modifier.clip(RoundedCornerShape(Dimens.cornerRadius))
             )
 
             content?.badges?.let { badge ->
@@ -271,7 +271,7 @@ fun HorizontalCardView3(
             modifier = Modifier
                 .aspectRatio(1.78f)
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(AppDimens.cardCornerRadius))
+                .clip(RoundedCornerShape(Dimens.cornerRadius))
                 .weight(if (isTablet()) 0.33f else 0.7f),
             contentAlignment = Alignment.TopStart
         ) {
@@ -308,7 +308,7 @@ fun HorizontalCardView3(
                         modifier = Modifier,
                         text = it,
                         style = typography.listItemLargeBold,
-                        color = AppColors.captionColor,
+                        color = AccentColor,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )

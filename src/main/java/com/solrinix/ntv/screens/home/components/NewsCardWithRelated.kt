@@ -32,12 +32,15 @@ import coil.request.ImageRequest
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.local.model.ListingContent
 import com.solrinix.ntv.data.local.model.ViewType
-import com.solrinix.ntv.ui.theme.getListItemLargeBold
-import com.solrinix.ntv.ui.theme.getRelatedMainTitle
 import com.solrinix.ntv.ui.theme.typography
 import com.solrinix.ntv.util.isTablet
-import designsystem.GradientColors
-import designsystem.ShapeDimens
+import com.solrinix.ntv.ui.theme.listItemLargeBold
+import com.solrinix.ntv.ui.theme.relatedMainTitle
+import palette.AccentColor
+import dimens.Dimens
+import theme.gradientTop
+import theme.gradientCenter
+import theme.gradientBottom
 
 /**
  * Phone-style card: the image fills a fixed-ratio box, and the item's related titles follow as
@@ -87,23 +90,23 @@ fun NewsCardRelatedView(
                     }
                 }
                 .aspectRatio(.75f)
-                .clip(RoundedCornerShape(ShapeDimens.CardCorner))
+                .clip(RoundedCornerShape(Dimens.cornerRadius))
         ) {
             // A null alignment or any value other than Top or CenterVertically falls back to the
             // bottom scrim.
             val scrim = Brush.verticalGradient(
                 colors = when (listAlignment) {
                     Alignment.Top -> {
-                        GradientColors.TopScrim
+                        gradientTop
                     }
 
                     Alignment.CenterVertically -> {
-                        GradientColors.CenterScrim
+                        gradientCenter
 
                     }
 
                     else -> {
-                        GradientColors.BottomScrim
+                        gradientBottom
                     }
                 }
             )
@@ -159,11 +162,11 @@ fun NewsCardRelatedView(
                             Text(
                                 text = it,
                                 color = Color.White,
-                                style = typography.getListItemLargeBold(),
+                                style = typography.listItemLargeBold,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                                 modifier = Modifier
-                                    .background(GradientColors.CaptionBackground, RoundedCornerShape(ShapeDimens.CardCorner))
+                                    .background(AccentColor, RoundedCornerShape(Dimens.cornerRadius))
                                     .padding(5.dp)
                             )
                         }
@@ -173,7 +176,7 @@ fun NewsCardRelatedView(
                     Text(
                         text = content?.title ?: "",
                         color = Color.White,
-                        style = typography.getRelatedMainTitle(),
+                        style = typography.relatedMainTitle,
                         maxLines = 4,
                         textAlign = content?.getTextAlignment(isTablet()),
                         overflow = TextOverflow.Ellipsis,
@@ -197,7 +200,7 @@ fun NewsCardRelatedView(
             related?.title?.let { title ->
                 Text(
                     text = "\u25CD $title",
-                    style = typography.getListItemLargeBold(),
+                    style = typography.listItemLargeBold,
                     modifier = Modifier
                         .padding(horizontal = 15.dp, vertical = 10.dp)
                         .clickable {
@@ -266,22 +269,22 @@ fun TabletNewsCardRelatedView(
                 }
             }
             .aspectRatio(.79220778f)
-            .clip(RoundedCornerShape(ShapeDimens.CardCorner)),
+            .clip(RoundedCornerShape(Dimens.cornerRadius)),
         propagateMinConstraints = false,
     ) {
-        val relatedBox = Brush.verticalGradient(GradientColors.RelatedScrim)
+        val relatedBox = Brush.verticalGradient(gradientBottom)
         val scrim = Brush.verticalGradient(
             colors = when (alignment) {
                 Alignment.CenterVertically -> {
-                    GradientColors.CenterScrim
+                    gradientCenter
                 }
 
                 Alignment.Top -> {
-                    GradientColors.TopScrim
+                    gradientTop
                 }
 
                 else -> {
-                    GradientColors.BottomScrim
+                    gradientBottom
                 }
             }
         )
@@ -361,11 +364,11 @@ fun TabletNewsCardRelatedView(
                             Text(
                                 text = it,
                                 color = Color.White,
-                                style = typography.getListItemLargeBold(),
+                                style = typography.listItemLargeBold,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                                 modifier = Modifier
-                                    .background(GradientColors.CaptionBackground, RoundedCornerShape(ShapeDimens.CardCorner))
+                                    .background(AccentColor, RoundedCornerShape(Dimens.cornerRadius))
                                     .padding(5.dp)
                             )
                         }
@@ -373,7 +376,7 @@ fun TabletNewsCardRelatedView(
                     Text(
                         text = content?.title ?: "",
                         color = Color.White,
-                        style = typography.getRelatedMainTitle(),
+                        style = typography.relatedMainTitle,
                         maxLines = 4,
                         textAlign = content?.getTextAlignment(isTablet()),
                         overflow = TextOverflow.Ellipsis,
@@ -384,7 +387,7 @@ fun TabletNewsCardRelatedView(
                 related?.title?.let {
                     Text(
                         text = "\u25CD $it",
-                        style = typography.getListItemLargeBold(),
+                        style = typography.listItemLargeBold,
                         maxLines = 1,
                         modifier = Modifier
                             .align(Alignment.Start)
@@ -447,22 +450,22 @@ fun TabletNewsCardView(
                 }
             }
             .aspectRatio(ratio)
-            .clip(RoundedCornerShape(ShapeDimens.CardCorner)),
+            .clip(RoundedCornerShape(Dimens.cornerRadius)),
         propagateMinConstraints = false,
     ) {
-        val relatedBox = Brush.verticalGradient(GradientColors.RelatedScrim)
+        val relatedBox = Brush.verticalGradient(gradientBottom)
         val scrim = Brush.verticalGradient(
             colors = when (alignment) {
                 Alignment.CenterVertically -> {
-                    GradientColors.CenterScrim
+                    gradientCenter
                 }
 
                 Alignment.Top -> {
-                    GradientColors.TopScrim
+                    gradientTop
                 }
 
                 else -> {
-                    GradientColors.BottomScrim
+                    gradientBottom
                 }
             }
         )
@@ -523,11 +526,11 @@ fun TabletNewsCardView(
                             Text(
                                 text = it,
                                 color = Color.White,
-                                style = typography.getListItemLargeBold(),
+                                style = typography.listItemLargeBold,
                                 maxLines = 1,
                                 overflow = TextOverflow.Ellipsis,
                                 modifier = Modifier
-                                    .background(GradientColors.CaptionBackground, RoundedCornerShape(ShapeDimens.CardCorner))
+                                    .background(AccentColor, RoundedCornerShape(Dimens.cornerRadius))
                                     .padding(5.dp)
                             )
                         }
@@ -535,7 +538,7 @@ fun TabletNewsCardView(
                     Text(
                         text = content?.title ?: "",
                         color = Color.White,
-                        style = typography.getRelatedMainTitle(),
+                        style = typography.relatedMainTitle,
                         maxLines = 4,
                         textAlign = content?.getTextAlignment(isTablet()),
                         overflow = TextOverflow.Ellipsis,
@@ -548,7 +551,7 @@ fun TabletNewsCardView(
                 related?.title?.let {
                     Text(
                         text = "\u25CD $it",
-                        style = typography.getListItemLargeBold(),
+                        style = typography.listItemLargeBold,
                         maxLines = 1,
                         modifier = Modifier
                             .align(Alignment.Start)

@@ -16,10 +16,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import colors.IndicatorColor
-import com.solrinix.ntv.ui.theme.getTabTitle
 import com.solrinix.ntv.ui.theme.typography
 import session.SessionStore
+import com.solrinix.ntv.ui.theme.tabTitle
+import palette.AccentColor
 
 /**
  * The empty tournamentId and seasonId defaults pass straight through to both widgets unchanged.
@@ -51,7 +51,7 @@ fun StandingsAndFixtureWidget(
                         .tabIndicatorOffset(tabPositions[state.intValue])
                         .fillMaxWidth()
                         .height(4.dp)
-                        .background(IndicatorColor)
+                        .background(AccentColor)
                 )
             },
             tabs = {
@@ -61,7 +61,7 @@ fun StandingsAndFixtureWidget(
                         onClick = { state.intValue = index },
                         text = { Text(
                             title,
-                            style = typography.getTabTitle()
+                            style = typography.tabTitle
                         ) })
                 }
             }

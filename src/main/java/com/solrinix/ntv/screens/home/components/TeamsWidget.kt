@@ -27,13 +27,13 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
-import colors.HeaderAccentColor
 import com.solrinix.ntv.data.remote.apimodel.home.TournamentBar
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.ui.theme.getSponsorName
-import com.solrinix.ntv.ui.theme.getSponsorTitle
-import com.solrinix.ntv.ui.theme.getTeamName
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.sponsorName
+import com.solrinix.ntv.ui.theme.sponsorTitle
+import com.solrinix.ntv.ui.theme.teamName
+import palette.AccentColor
 
 // MARK: - Team Card
 @Composable
@@ -81,7 +81,7 @@ fun TeamCard(
             color = MaterialTheme.colorScheme.primary,
             textAlign = TextAlign.Center,
             maxLines = 2,
-            style = typography.getTeamName()
+            style = typography.teamName
         )
 
     }
@@ -131,7 +131,7 @@ fun TeamsWidgetWSponsor(
             // joins them.
             Row(
                 modifier = Modifier
-                    .background(color = HeaderAccentColor)
+                    .background(color = AccentColor)
                     .padding(5.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -142,7 +142,7 @@ fun TeamsWidgetWSponsor(
                         modifier = Modifier
                             .padding(end = 5.dp),
                         color = Color.White,
-                        style = typography.getSponsorTitle()
+                        style = typography.sponsorTitle
                     )
                 // Without a URL, the title alone sits in the tab.
                 if (sponsorLogoUrl != null) {
@@ -167,7 +167,7 @@ fun TeamsWidgetWSponsor(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(2.dp)
-                    .background(color = HeaderAccentColor)
+                    .background(color = AccentColor)
             )
         }
 
@@ -184,7 +184,7 @@ fun TeamsWidgetWSponsor(
                 Text(
                     text = sponsorName,
                     color = MaterialTheme.colorScheme.primary,
-                    style = typography.getSponsorName()
+                    style = typography.sponsorName
                 )
             if (sponsorIconUrl != null) {
                 val logoRequest = ImageRequest.Builder(context)
@@ -206,7 +206,7 @@ fun TeamsWidgetWSponsor(
                 Text(
                     text = sponsorSubName,
                     color = MaterialTheme.colorScheme.primary,
-                    style = typography.getSponsorName()
+                    style = typography.sponsorName
                 )
         }
     }

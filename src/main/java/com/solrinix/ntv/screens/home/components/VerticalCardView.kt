@@ -37,8 +37,9 @@ import com.solrinix.ntv.ui.theme.listItemXLargeBold
 import com.solrinix.ntv.ui.theme.tabletVerticalCard3
 import com.solrinix.ntv.ui.theme.typography
 import com.solrinix.ntv.util.isTablet
-import theme.CardDimens
-import theme.ThemeColors
+import palette.AccentColor
+import dimens.Dimens
+import theme.gradientBottom
 
 @Composable
 fun VerticalCardView(
@@ -62,7 +63,7 @@ fun VerticalCardView(
         modifier = modifier
             .fillMaxWidth()
             .animateContentSize()
-            .clip(RoundedCornerShape(CardDimens.CornerRadius))
+            .clip(RoundedCornerShape(Dimens.cornerRadius))
             .background(MaterialTheme.colorScheme.tertiary)
             .clickable(onClick = onClick),
         verticalArrangement = Arrangement.Top,
@@ -77,7 +78,7 @@ fun VerticalCardView(
             contentAlignment = Alignment.BottomCenter
         ) {
             val gradient = Brush.verticalGradient(
-                colors = ThemeColors.Gradient
+                colors = gradientBottom
             )
             val imageUrl = if (isTablet()) content?.tabletImageUrl else content?.imageUrl
             AsyncImage(
@@ -167,7 +168,7 @@ fun VerticalCardView2(
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(CardDimens.CornerRadius))
+                .clip(RoundedCornerShape(Dimens.cornerRadius))
                 .aspectRatio(aspectRatio),
             contentAlignment = Alignment.BottomCenter
         ) {
@@ -198,7 +199,7 @@ fun VerticalCardView2(
                     Text(
                         text = it,
                         modifier = Modifier
-                            .background(ThemeColors.Caption, RoundedCornerShape(3.dp))
+                            .background(AccentColor, RoundedCornerShape(3.dp))
                             .padding(horizontal = 5.dp, vertical = 2.dp),
                         color = Color.White,
                         overflow = TextOverflow.Ellipsis,
@@ -244,7 +245,7 @@ fun VerticalCardView3(
         BoxWithConstraints(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(CardDimens.CornerRadius))
+                .clip(RoundedCornerShape(Dimens.cornerRadius))
                 .aspectRatio(1.5f),
             contentAlignment = Alignment.BottomCenter
         ) {
@@ -274,7 +275,7 @@ fun VerticalCardView3(
                     Text(
                         text = it,
                         modifier = Modifier
-                            .background(ThemeColors.Caption, RoundedCornerShape(3.dp))
+                            .background(AccentColor, RoundedCornerShape(3.dp))
                             .padding(horizontal = 5.dp, vertical = 2.dp),
                         color = Color.White,
                         overflow = TextOverflow.Ellipsis,

@@ -56,15 +56,12 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import colors.ChangeDownColor
-import colors.ChangeUpColor
 import colors.MinTemperatureColor
 import com.solrinix.ntv.AppResources
 import com.solrinix.ntv.data.local.model.menu.MenuItem
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCurrencyWidgetBlock
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenuWeather
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.menuMainItem
 import com.solrinix.ntv.ui.theme.menuParaWidgetChange
 import com.solrinix.ntv.ui.theme.menuParaWidgetTitle
@@ -82,6 +79,9 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Locale
+import com.solrinix.ntv.ui.theme.typography
+import palette.NegativeChangeColor
+import palette.PositiveChangeColor
 
 /**
  * Bottom sheet that filters cities by name as the user types and reports the tapped one.
@@ -337,7 +337,7 @@ fun DrawerWeatherWidget(weather: ApiMenuWeather?, onChangeCity: () -> Unit) {
 
         Text(
             text = weather?.location?.name ?: "",
-            style = AppTypography.menuSubItem,
+            style = typography.menuSubItem,
             modifier = Modifier,
             color = MaterialTheme.colorScheme.primary
         )
@@ -345,18 +345,18 @@ fun DrawerWeatherWidget(weather: ApiMenuWeather?, onChangeCity: () -> Unit) {
         // The degree sign is always appended, so a missing temperature shows as just "°".
         Text(
             text = (weather?.minTemperature?.toString() ?: "") + "°",
-            style = AppTypography.menuWeatherMinTemp,
+            style = typography.menuWeatherMinTemp,
             color = MinTemperatureColor
         )
         Text(
             text = (weather?.maxTemperature?.toString() ?: "") + "°",
-            style = AppTypography.menuWeatherMaxTemp,
+            style = typography.menuWeatherMaxTemp,
             color = MaterialTheme.colorScheme.primary
         )
         Spacer(Modifier.weight(1f))
         Text(
             text = "Şehri Değiştir",
-            style = AppTypography.menuParaWidgetChange,
+            style = typography.menuParaWidgetChange,
             modifier = Modifier
                 .clickable(role = Role.Button, onClick = onChangeCity),
             color = MaterialTheme.colorScheme.primary,
@@ -390,13 +390,13 @@ fun CurrencyWidgetItem(
     Column(modifier = modifier) {
         Text(
             text = data?.symbol?.name ?: "",
-            style = AppTypography.menuParaWidgetTitle,
+            style = typography.menuParaWidgetTitle,
             color = MaterialTheme.colorScheme.primary
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = data?.last?.formatDecimal() ?: "",
-                style = AppTypography.menuMainItem,
+                style = typography.menuMainItem,
                 color = MaterialTheme.colorScheme.primary
             )
             // The arrow is hidden only when the rounded change is exactly zero. Its direction
@@ -417,11 +417,11 @@ fun CurrencyWidgetItem(
         // The colour follows the rounded sign. Zero and null both use the primary colour.
         Text(
             text = "% ${percentChange?.formatDecimal() ?: ""}",
-            style = AppTypography.menuParaWidgetChange,
+            style = typography.menuParaWidgetChange,
             color = when {
                 percentChange == null -> MaterialTheme.colorScheme.primary
-                percentChange > 0.0 -> ChangeUpColor
-                percentChange < 0.0 -> ChangeDownColor
+                percentChange > 0.0 -> PositiveChangeColor
+                percentChange < 0.0 -> NegativeChangeColor
                 else -> MaterialTheme.colorScheme.primary
             }
         )
@@ -471,7 +471,7 @@ fun ParentDrawerItem(
                 }
                 Text(
                     text = category.title ?: "",
-                    style = AppTypography.menuMainItem,
+                    style = typography.menuMainItem,
                     color = MaterialTheme.colorScheme.primary
                 )
             }
@@ -529,7 +529,7 @@ fun DrawerItem(
         label = {
             Text(
                 text = category.title ?: "",
-                style = AppTypography.menuSubItem,
+                style = typography.menuSubItem,
                 modifier = Modifier.padding(start = 20.dp),
                 color = MaterialTheme.colorScheme.primary
             )

@@ -276,11 +276,11 @@ fun MyPageContentsScreen(
                 }
             } else {
                 // Retry does nothing here, so the only way to reload is a new contentId.
-                ErrorView(retry = {})
+                ErrorView(onRetryClick = {})
             }
         }
 
-        is Resource.Error -> ErrorView(retry = {})
+        is Resource.Error -> ErrorView(onRetryClick = {})
         else -> { /* loading */
         }
     }

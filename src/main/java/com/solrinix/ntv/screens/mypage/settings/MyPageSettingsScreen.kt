@@ -48,18 +48,19 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import colors.AppColors
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.local.database.mypage.MyPageItem
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCategory
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.ui.components.SearchBar
-import com.solrinix.ntv.ui.theme.Type
 import com.solrinix.ntv.ui.theme.favoriteFollowText
 import com.solrinix.ntv.ui.theme.favoriteSubTitle
 import com.solrinix.ntv.ui.theme.menuMainItem
 import com.solrinix.ntv.ui.theme.menuSubItem
 import com.solrinix.ntv.ui.theme.title
+import com.solrinix.ntv.ui.theme.typography
+import palette.AccentColor
+import palette.contentInfoColor
 
 /**
  * The scaffold padding is ignored. Insets and a fixed 60 dp top offset for the toolbar are applied
@@ -147,12 +148,12 @@ fun MyPageCategorySelection(
                 Text(
                     "Favori Kategorilerini Seç",
                     color = MaterialTheme.colorScheme.primary,
-                    style = Type.title
+                    style = typography.title
                 )
                 Text(
                     text = "Favori kategorilerinizden haberler ve güncellemeler alın.",
-                    color = AppColors.subtitleText,
-                    style = Type.favoriteSubTitle
+                    color = contentInfoColor,
+                    style = typography.favoriteSubTitle
                 )
             }
             SearchBar(
@@ -185,7 +186,7 @@ fun MyPageCategorySelection(
             onClick = { onApplyFavoriteCategories() },
             modifier = Modifier.align(Alignment.BottomCenter),
             colors = ButtonDefaults.buttonColors(
-                containerColor = AppColors.accent,
+                containerColor = AccentColor,
                 contentColor = Color.White,
             )
         ) {
@@ -231,7 +232,7 @@ fun CategoryItem(
                 Text(
                     text = category?.title.orEmpty(),
                     color = MaterialTheme.colorScheme.primary,
-                    style = Type.menuMainItem
+                    style = typography.menuMainItem
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 MyPageFollowButton(
@@ -299,7 +300,7 @@ fun SubCategoryItem(
                 Text(
                     text = category?.title.orEmpty(), modifier = Modifier.padding(start = 20.dp),
                     color = MaterialTheme.colorScheme.primary,
-                    style = Type.menuSubItem
+                    style = typography.menuSubItem
                 )
                 MyPageFollowButton(followed = followed, onSelect = { onSelect() })
             }
@@ -357,7 +358,7 @@ fun MyPageFollowButton(followed: Boolean, onSelect: () -> Unit) {
                 } else {
                     MaterialTheme.colorScheme.primary
                 },
-                style = Type.favoriteFollowText
+                style = typography.favoriteFollowText
             )
         }
     }

@@ -20,13 +20,13 @@ import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.contentdetail.blocks.TextBlock
 import com.solrinix.ntv.ui.components.AppImage
 import com.solrinix.ntv.ui.components.MainTopAppBar
-import com.solrinix.ntv.ui.theme.getContentTitle
-import com.solrinix.ntv.ui.theme.getContentSpot
 import com.solrinix.ntv.ui.theme.typography
 
 import dimens.Dimens
 
 import kotlinx.coroutines.launch
+import com.solrinix.ntv.ui.theme.contentTitle
+import com.solrinix.ntv.ui.theme.contentSpot
 
 @Composable
 fun ProgramDetailScreen(router: Router, viewModel: ProgramDetailViewModel) {
@@ -47,16 +47,16 @@ fun ProgramDetailScreen(router: Router, viewModel: ProgramDetailViewModel) {
 
             MainTopAppBar(
                 title = detail?.title,
-                navigationAction = appBarAction
+                onBackClick = appBarAction
             )
         }
     ) { innerPadding ->
         Column(
             modifier = Modifier
                 .padding(innerPadding)
-                .padding(horizontal = Dimens.screenPadding)
+                .padding(horizontal = Dimens.spacing)
                 .verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(
-                Dimens.screenPadding)
+                Dimens.spacing)
         )
         {
             // The image and body are drawn only when present, while title and description always
@@ -70,13 +70,13 @@ fun ProgramDetailScreen(router: Router, viewModel: ProgramDetailViewModel) {
             Text(
                 text = detail?.title.orEmpty(),
                 color = MaterialTheme.colorScheme.primary,
-                style = typography.getContentTitle()
+                style = typography.contentTitle
             )
 
             Text(
                 text = detail?.description.orEmpty(),
                 color = MaterialTheme.colorScheme.primary,
-                style = typography.getContentSpot()
+                style = typography.contentSpot
             )
 
             // The empty actionPerformer ignores every action, so actions inside the markdown body

@@ -89,7 +89,7 @@ fun ProgramListScreen(router: Router, viewModel: ProgramListViewModel) {
     // innerPadding keeps the grid clear of the top bar. Adaptive(300dp) fits as many columns of at
     // least 300dp as the width allows.
     Scaffold(topBar = {
-        MainTopAppBar(title = "Acme Programları", goBack = {
+        MainTopAppBar(title = "Acme Programları", onBackClick = {
             coroutineScope.launch {
                 // This coroutine belongs to the composition and is cancelled if the screen leaves
                 // it.

@@ -22,10 +22,10 @@ import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.ui.components.FontSelector
 import com.solrinix.ntv.ui.components.MainTopAppBar
 import com.solrinix.ntv.ui.theme.fontScale
-import com.solrinix.ntv.ui.theme.getContentText
-import com.solrinix.ntv.ui.theme.getContentTitle
 import com.solrinix.ntv.ui.theme.typography
 import kotlinx.coroutines.launch
+import com.solrinix.ntv.ui.theme.contentText
+import com.solrinix.ntv.ui.theme.contentTitle
 
 @SuppressLint("UnsafeOptInUsageError")
 @Composable
@@ -52,7 +52,7 @@ fun FontSettingsScreen(router: Router, viewModel: FontSettingsViewModel) {
             Text(
                 "Metin boyutunu buradan ayarlayabilir alt taraftan önizleme olarak takip edebilirsiniz.",
                 color = MaterialTheme.colorScheme.primary,
-                style = getContentText(typography)
+                style = typography.contentText
             )
             // The local state is updated before the view model call so the selector shows the new
             // value at once, while the view model applies and stores it.
@@ -65,7 +65,7 @@ fun FontSettingsScreen(router: Router, viewModel: FontSettingsViewModel) {
             Text(
                 "Test Alanı.",
                 color = MaterialTheme.colorScheme.primary,
-                style = getContentTitle(typography)
+                style = typography.contentTitle
             )
 
             // The fixed 250dp height keeps the preview box the same size at every scale, so only
@@ -73,7 +73,7 @@ fun FontSettingsScreen(router: Router, viewModel: FontSettingsViewModel) {
             Text(
                 "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Donec vulputate odio vitae purus dignissim, vitae maximus velit blandit.",
                 color = MaterialTheme.colorScheme.primary,
-                style = getContentText(typography),
+                style = typography.contentText,
                 modifier = Modifier
                     .height(250.dp)
                     .background(MaterialTheme.colorScheme.tertiary)

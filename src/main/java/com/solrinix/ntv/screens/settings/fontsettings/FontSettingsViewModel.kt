@@ -4,8 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.solrinix.ntv.data.repo.DatastoreRepo
-import com.solrinix.ntv.ui.theme.fontScale
-import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.ui.theme.fontScaleState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +19,7 @@ class FontSettingsViewModel(private val application: Application, private val da
      * model is cleared before the write runs.
      */
     fun updateFontScale(fontScale: Float) {
-        typography.fontScale = fontScale
+        fontScaleState.value = fontScale
         viewModelScope.launch {
             dataStore.setFontSize(fontScale)
         }

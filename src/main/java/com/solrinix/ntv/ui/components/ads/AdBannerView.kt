@@ -33,6 +33,7 @@ import com.solrinix.ntv.util.isTablet
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
 @Composable
@@ -84,6 +85,7 @@ fun AdBannerView(adUnitId: String) {
                 showAdPlaceHolder = true
             }
         }
+        view.loadAd(AdManagerAdRequest.Builder().build())
         return@remember view
     }
     Box(
@@ -97,7 +99,7 @@ fun AdBannerView(adUnitId: String) {
         // shows only after a load failure and is hidden again on the next successful load.
         if (showAdPlaceHolder) {
             Icon(
-                painter = painterResource(R.drawable.ic_ntv_logo),
+                painter = painterResource(R.drawable.ic_ntv),
                 contentDescription = "",
                 modifier = Modifier.fillMaxSize()
                     .background(MaterialTheme.colorScheme.primary.copy(alpha = 0.1f))
@@ -167,6 +169,7 @@ fun SquareAdBannerView(adUnitId: String) {
                 showAdPlaceHolder = true
             }
         }
+        view.loadAd(AdManagerAdRequest.Builder().build())
         return@remember view
     }
     Box(

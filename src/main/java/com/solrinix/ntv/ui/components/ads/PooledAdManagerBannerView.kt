@@ -31,6 +31,7 @@ import com.solrinix.ntv.util.isTablet
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import ads.AdViewPool
 
@@ -75,9 +76,10 @@ fun PooledAdManagerBannerView(
     // Only new views get adSizes.
     val adView = remember(adUnitId) {
         // Reuse a pooled view for this ad unit if one is available
-        (pool.views[adUnitId]
+        val pooled = pool.views[adUnitId]
             ?.takeIf { it.isNotEmpty() }
             ?.removeAt(0)
+        (pooled
             ?: AdManagerAdView(context).apply {
                 setAdUnitId(adUnitId)
                 setAdSizes(*adSizes.toTypedArray())
@@ -91,6 +93,8 @@ fun PooledAdManagerBannerView(
                         adLoadFailed = true
                     }
                 }
+                // A pooled view keeps the ad it loaded; only a new view requests one.
+                if (pooled == null) newAdView.loadAd(AdManagerAdRequest.Builder().build())
             }
     }
 
