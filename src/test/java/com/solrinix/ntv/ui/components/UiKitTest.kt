@@ -111,6 +111,14 @@ class UiKitTest {
         rule.onNodeWithText("Bildirimler").assertExists()
     }
 
+    // As ContentDetailScreen calls it: the close icon hands control back to the screen
+    @Test fun imageViewerClosesThroughItsIcon() {
+        var closed = false
+        rule.setContent { ImageViewer(listOf("https://img.example/1.jpg", "https://img.example/2.jpg"), 1) { closed = true } }
+        rule.onNodeWithContentDescription("Kapat").performClick()
+        assertTrue(closed)
+    }
+
     // A banner requests an ad; one that got none is not kept for reuse
     @Test fun bannerWithoutAnAdIsNotPooled() {
         val pool = AdViewPool()
