@@ -50,7 +50,6 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import colors.colorPrimary
 import com.solrinix.ntv.R
 import com.solrinix.ntv.navigation.HomeScreenRoute
 import com.solrinix.ntv.navigation.NavigationContainer
@@ -63,11 +62,12 @@ import com.solrinix.ntv.navigation.SearchScreenRoute
 import com.solrinix.ntv.navigation.topLevelRoutes
 import com.solrinix.ntv.screens.main.components.DrawerContent
 import com.solrinix.ntv.ui.components.CustomDialog
-import com.solrinix.ntv.ui.theme.appTypography
 import com.solrinix.ntv.ui.theme.bottomMenu
 import com.solrinix.ntv.util.OnLifecycleEvent
 import deeplink.handleIntentBundle
 import kotlinx.coroutines.launch
+import com.solrinix.ntv.ui.theme.typography
+import palette.AccentColor
 
 /**
  * Root screen: a drawer wraps a scaffold with top and bottom bars around the navigation container.
@@ -244,12 +244,12 @@ fun MainScreen(
                                     Text(
                                         text = item.name,
                                         textAlign = TextAlign.Center,
-                                        style = appTypography.bottomMenu
+                                        style = typography.bottomMenu
                                     )
                                 },
                                 colors = NavigationBarItemDefaults.colors(
-                                    selectedIconColor = colorPrimary,
-                                    selectedTextColor = colorPrimary,
+                                    selectedIconColor = AccentColor,
+                                    selectedTextColor = AccentColor,
                                     indicatorColor = Color.Transparent,
                                     unselectedIconColor = MaterialTheme.colorScheme.primary,
                                     unselectedTextColor = MaterialTheme.colorScheme.primary
@@ -282,9 +282,7 @@ fun MainScreen(
                                 },
                                 confirmText = forceUpdate.data?.actionButtonTitle,
                                 cancelText = forceUpdate.data?.cancelButtonTitle,
-                                // Level 2 shows only the confirm button.
                                 showConfirm = forceUpdate.data?.forceLevel == 2,
-                                confirmSelected = true,
                                 onClick = { isConfirmed ->
                                     viewModel.onForceUpdateAction(context, isConfirmed, forceUpdate.data)
                                 }
@@ -314,7 +312,6 @@ fun MainScreen(
                                     confirmText = "Bildirimleri Aç",
                                     cancelText = "Daha Sonra",
                                     showConfirm = false,
-                                    confirmSelected = true,
                                     onClick = { isConfirmed ->
                                         viewModel.onPushPermissionAction(context, isConfirmed)
                                     }

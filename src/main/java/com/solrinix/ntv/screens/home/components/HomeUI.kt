@@ -20,7 +20,7 @@ import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.navigation.navigateToDetail
 import com.solrinix.ntv.screens.home.HomeViewModel
 import com.solrinix.ntv.ui.components.ads.PooledAdManagerBannerView
-import theme.Dimens
+import dimens.Dimens
 
 private fun LazyListScope.mobileHomeItems(
     home: ApiHome?,
@@ -53,14 +53,14 @@ private fun LazyListScope.mobileHomeItems(
 
     item {
         HorizontalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.slider?.toListingContent()
         ) { router.navigateToDetail(it, newsIds) }
     }
 
     item {
         VerticalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.topSection?.toListingContent()
         ) { router.navigateToDetail(it, newsIds) }
     }
@@ -71,7 +71,7 @@ private fun LazyListScope.mobileHomeItems(
 
     item {
         VerticalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.channels?.toListingContent()
         ) { router.navigateToDetail(it, newsIds) }
     }
@@ -135,7 +135,7 @@ fun MobileHome(
     LazyColumn(
         modifier = modifier,
         contentPadding = PaddingValues(bottom = 100.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingExpanded)
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
     ) {
         mobileHomeItems(home, adSlotIds, viewModel, router, newsIds)
     }
@@ -166,7 +166,7 @@ fun TabletHome(
     LazyColumn(
         modifier = Modifier,
         contentPadding = PaddingValues(bottom = 56.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingExpanded)
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
     ) {
         // An empty slot id skips its item entirely, so spacedBy adds no gap for a missing ad.
         adSlotIds.first().takeIf { it.isNotEmpty() }?.let {
