@@ -17,7 +17,7 @@ import androidx.compose.material.icons.outlined.Search
 val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     TopLevelRoute(
         "Haberler",
-        HomeScreenRoute,
+        HomeScreenRoute.INSTANCE,
         TabBarIcons.home ?: ImageVector.Builder(
             name = "Home",
             defaultWidth = 25.dp,
@@ -78,7 +78,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     ),
     TopLevelRoute(
         "Benim Sayfam",
-        MyPageScreenRoute,
+        MyPageScreenRoute.INSTANCE,
         TabBarIcons.profile ?: ImageVector.Builder(
             name = "Profile",
             defaultWidth = 25.dp,
@@ -121,7 +121,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     ),
     TopLevelRoute(
         "Canl\u0131 \u0130zle",
-        LiveScreenRoute,
+        LiveScreenRoute.INSTANCE,
         TabBarIcons.live ?: ImageVector.Builder(
             name = "Live",
             defaultWidth = 25.dp,
@@ -159,7 +159,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
             }
         }.build().also { TabBarIcons.live = it },
     ),
-    TopLevelRoute("Arama", SearchScreenRoute, Icons.Outlined.Search),
+    TopLevelRoute("Arama", SearchScreenRoute.INSTANCE, Icons.Outlined.Search),
 )
 
 /**
