@@ -114,11 +114,20 @@ private fun gallery(slug: String, type: String) = contents(slug.takeIf { categor
 /** Page n (from 1) of a list, pageSize items each. */
 private fun page(list: List<JsonObject>, n: String) = older["pageSize"].asInt.let { size -> list.drop((n.toInt() - 1) * size).take(size) }
 
-/** A grid: each cell takes its contents (optionally of a category or type, skip/limit) under its location name. */
+/**
+ * A grid: each cell takes its contents (optionally of a category or type, skip/limit) under its location name, with
+ * its area and order when it has them, grouped under its category (else the content's own).
+ */
 private fun grid(name: String, from: List<JsonObject>) = older[name].asJsonArray.map { it.asJsonObject }.flatMap { cell ->
     from.filter { c -> cell.s("category").let { it == null || it == c.s("category") || it == category(c.s("category"))?.s("parent") } &&
             cell.s("contentType").let { it == null || it == c.s("contentType") } }
-        .drop(cell["skip"]?.asInt ?: 0).take(cell["limit"]?.asInt ?: Int.MAX_VALUE).map { newsItem(it, cell.s("location")) }
+        .drop(cell["skip"]?.asInt ?: 0).take(cell["limit"]?.asInt ?: Int.MAX_VALUE).map { c ->
+            newsItem(c, cell.s("location")).apply {
+                cell.s("area")?.let { addProperty("Area", it) }
+                cell["order"]?.let { add("Order", it) }
+                (cell.s("category") ?: c.s("category")).let { addProperty("GridCategoryId", it); addProperty("GridCategoryName", category(it)?.s("title")) }
+            }
+        }
 }
 
 private fun newsList(list: List<JsonObject>) = o("Success" to true, "NewsList" to array(list))
@@ -259,7 +268,7 @@ private fun widgetRow(i: Int, symbol: String?, title: String?, last: Double, cha
 private fun marketRows(vararg codes: String) = codes.map(::market).mapIndexed { i, m -> widgetRow(i, m.s("code"), m.s("name"), m["last"].asDouble, m["changePercent"].asDouble) }
 private fun crypto() = older["crypto"].asJsonArray.map { it.asJsonObject }.mapIndexed { i, c -> widgetRow(i, c.s("symbol"), c.s("title"), c["last"].asDouble, c["changePercent"].asDouble) }
 
-/** Every widget of the finance page, or only those that "include" names (comma-separated). */
+/** Every widget of the finance page, or only those that "include" names (comma-separated; "info" is the header bar). */
 private fun financeWidget(include: String?): JsonObject {
     val shares = bist().sortedBy { it.s("diffDayPer")!!.toDouble() }
     val widgets = o("headerBarWidget" to array(marketRows("USDTRY", "EURTRY", "SGLD", "XU100")), "miniExhangeWidget" to array(marketRows("USDTRY", "EURTRY", "GBPTRY")),
@@ -268,6 +277,6 @@ private fun financeWidget(include: String?): JsonObject {
         "bistWidget" to array(marketRows("XU100")), "allGoldWidget" to array(currencies("SGLD", "CEYREK", "ONS")),
         "exchangesWidget" to array(currencies("USDTRY", "EURTRY", "GBPTRY")), "exchangesPariteWidget" to array(parities()), "allKriptoWidget" to array(crypto()),
         "categoryInfo" to newCategory(category("ekonomi")!!))
-    val names = include?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: return widgets
+    val names = include?.split(',')?.map { it.trim().replace(Regex("^info$"), "headerBarWidget") }?.filter { it.isNotEmpty() } ?: return widgets
     return JsonObject().apply { widgets.entrySet().filter { it.key in names || it.key == "categoryInfo" }.forEach { (k, v) -> add(k, v) } }
 }

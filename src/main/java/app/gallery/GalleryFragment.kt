@@ -143,14 +143,14 @@ class GalleryFragment : BaseFragment(), GalleryView, MixedGalleryAdapter.Gallery
      * videoList is lateinit and is set only by a non-empty showVideoGallery, so that must happen
      * before any click.
      */
-    override fun onVideoItemClick(galleryItem: VideoGalleryItemModel) {
+    override fun onVideoClick(galleryItem: VideoGalleryItemModel) {
         activity?.let { activity ->
             galleryItem.contentID?.let { contentId ->
                 var intent: Intent? = null
                 colorHex?.let { colorHex ->
-                    intent = NewsDetailActivity.createIntentWithGalleries(activity, colorHex, contentId, emptyList(), videoList)
+                    intent = NewsDetailActivity.newGalleryIntent(activity, colorHex, contentId, emptyList(), videoList)
                 }
-                startActivity(intent)
+                startActivity(intent!!)
             }
         }
     }
@@ -158,14 +158,14 @@ class GalleryFragment : BaseFragment(), GalleryView, MixedGalleryAdapter.Gallery
     /**
      * photoList must already be set by a non-empty showPhotoGallery.
      */
-    override fun onPhotoItemClick(galleryItem: PhotoGalleryItemModel) {
+    override fun onPhotoClick(galleryItem: PhotoGalleryItemModel) {
         activity?.let { activity ->
             galleryItem.contentID?.let { contentId ->
                 var intent: Intent? = null
                 colorHex?.let { colorHex ->
-                    intent = NewsDetailActivity.createIntentWithGalleries(activity, colorHex, contentId, photoList, emptyList())
+                    intent = NewsDetailActivity.newGalleryIntent(activity, colorHex, contentId, photoList, emptyList())
                 }
-                startActivity(intent)
+                startActivity(intent!!)
             }
         }
     }
@@ -175,14 +175,14 @@ class GalleryFragment : BaseFragment(), GalleryView, MixedGalleryAdapter.Gallery
      */
     override fun onDestroy() {
         adItems.forEach {
-            it.adView.destroy()
+            it.adView?.destroy()
         }
         super.onDestroy()
     }
 
     override fun onPause() {
         adItems.forEach {
-            it.adView.pause()
+            it.adView?.pause()
         }
         super.onPause()
     }
@@ -194,7 +194,7 @@ class GalleryFragment : BaseFragment(), GalleryView, MixedGalleryAdapter.Gallery
             loadGalleryData()
         try {
             adItems.forEach {
-                it.adView.resume()
+                it.adView?.resume()
             }
         } catch (e: Exception) {
 

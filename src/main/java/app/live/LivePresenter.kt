@@ -41,7 +41,7 @@ class LivePresenter<V : LiveMvpView> @Inject constructor(
             // A missing body or url leaves both the view and the stored current url unchanged.
             response.body()?.liveBroadcastUrl?.let {
                 mvpView.showLiveBroadcastUrl(it)
-                dataManager.currentLiveUrl = it
+                dataManager.setCurrentLiveUrl(it)
             }
         }
     }
@@ -57,7 +57,7 @@ class LivePresenter<V : LiveMvpView> @Inject constructor(
                 mvpView.showVersionCheck(it)
             }
             // Stored even when the body is null, which replaces any earlier response with null.
-            dataManager.checkVersionResponse = response.body()
+            dataManager.setCheckVersionResponse(response.body())
         }
     }
 

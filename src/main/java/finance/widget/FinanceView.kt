@@ -9,6 +9,8 @@ import app.mvp.MvpPresenter
 interface FinanceView<V : HomeDataView> : MvpPresenter<V> {
     fun clear()
     fun attachActivity(activity: Activity)
-    var language: String
-    var category: String
+    fun getLanguage(): String?
+    fun setLanguage(city: String)
+    fun getCategory(): String?
+    fun setCategory(city: String)
 }

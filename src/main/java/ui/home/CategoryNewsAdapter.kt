@@ -79,7 +79,7 @@ class CategoryNewsAdapter(
                     newsList?.subList(1, newsList?.size ?: 0),
                     clickListener,
                     false,
-                    isFullWithItem = true
+                    isHighlighted = true
                 )
                 itemView.findViewById<RecyclerView>(ViewIds.category_sub_news_recycler).layoutManager = layoutManager
                 itemView.findViewById<RecyclerView>(ViewIds.category_sub_news_recycler).adapter = newsListAdapter

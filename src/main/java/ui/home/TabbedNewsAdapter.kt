@@ -64,8 +64,8 @@ class TabbedNewsAdapter(private var context: Context, private var clickListener:
             itemView.isFocusable = false
 
             this@TabbedNewsAdapter.sections?.let {
-                // toList hands the pager adapter its own copy of the outer list.
-                sectionPagerAdapter.setSections(it.toList())
+                // The pager adapter gets its own copy of the lists.
+                sectionPagerAdapter.setSections(it.map { section -> section.toMutableList() }.toMutableList())
             }
         }
 

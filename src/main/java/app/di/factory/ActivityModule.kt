@@ -3,16 +3,40 @@ package app.di.factory
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.gallery.GalleryContract
+import app.gallery.GalleryPresenter
+import app.gallery.GalleryView
+import app.home.news.HomePresenter
+import app.home.news.HomePresenterImpl
+import app.home.news.HomeView
+import app.live.LiveMvpPresenter
+import app.live.LiveMvpView
+import app.live.LivePresenter
 import app.rx.SchedulerProvider
 import categorybase.BaseCategoryPresenter
 import categorybase.BaseCategoryView
 import dagger.Module
 import dagger.Provides
+import com.solrinix.ntv.ui.main.widgets.WidgetsPresenter
 import dagger.hilt.migration.DisableInstallInCheck
+import finance.widget.FinanceView
+import finance.widget.HomeDataView
 import io.reactivex.disposables.CompositeDisposable
+import menu.MenuMvpView
+import menu.MenuPresenter
+import menu.MenuPresenterImpl
+import photo.PhotoPresenter
+import photo.PhotoPresenterImpl
+import photo.PhotoView
 import program.ProgramListPresenter
 import program.ProgramListPresenterImpl
 import program.ProgramListView
+import splash.SplashPresenter
+import splash.SplashPresenterImpl
+import splash.SplashView
+import video.VideoPresenter
+import video.VideoPresenterImpl
+import video.VideoView
 
 /**
  * What one older screen's component (UiComponent) provides beyond the application-wide parts:
@@ -39,4 +63,34 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideProgramListPresenter(presenter: ProgramListPresenterImpl<ProgramListView>): ProgramListPresenter<ProgramListView> = presenter
+
+    @Provides
+    fun provideSplashPresenter(presenter: SplashPresenterImpl<SplashView>): SplashPresenter<SplashView> = presenter
+
+    @Provides
+    fun provideLiveMvpPresenter(presenter: LivePresenter<LiveMvpView>): LiveMvpPresenter<LiveMvpView> = presenter
+
+    @Provides
+    fun provideHomePresenter(presenter: HomePresenterImpl<HomeView>): HomePresenter<HomeView> = presenter
+
+    @Provides
+    fun provideWidgetsPresenter(presenter: WidgetsPresenter<HomeDataView>): FinanceView<HomeDataView> = presenter
+
+    @Provides
+    fun provideNewsVideoPresenter(presenter: news.video.VideoPresenterImpl<Any>): news.video.VideoPresenter<Any> = presenter
+
+    @Provides
+    fun provideVideoPresenter(presenter: VideoPresenterImpl<VideoView>): VideoPresenter<VideoView> = presenter
+
+    @Provides
+    fun provideGalleryContract(presenter: GalleryPresenter<GalleryView>): GalleryContract<GalleryView> = presenter
+
+    @Provides
+    fun providePhotoPresenter(presenter: PhotoPresenterImpl<PhotoView>): PhotoPresenter<PhotoView> = presenter
+
+    @Provides
+    fun provideMenuPresenter(presenter: MenuPresenterImpl<MenuMvpView>): MenuPresenter<MenuMvpView> = presenter
+
+    @Provides
+    fun provideWebPresenter(presenter: web.PresenterImpl<Any>): web.Presenter<Any> = presenter
 }

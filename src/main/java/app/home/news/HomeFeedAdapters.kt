@@ -150,80 +150,80 @@ class HomeFeedAdapters(
 
         // Grab lists once
         // Homepage sections
-        locationMap?.get(SectionType.CARDSLIDER_10X.gridName)?.let { cardSlider10x.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDSLIDER_10X.gridPosition, cardSlider10x) }
+        locationMap?.get(SectionType.CARDSLIDER_10X.getGridName())?.let { cardSlider10x.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDSLIDER_10X.getGridPosition(), cardSlider10x) }
         // Each homepage location fills its own list and adds the same items to visibleNews. A
         // location absent from the feed leaves its list empty, but the adapter below is still
         // built and added with that empty list.
-        locationMap?.get(SectionType.CARDLIST_MD_3X_1.gridName)?.let { cardListMd3x1.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_MD_3X_1.gridPosition, cardListMd3x1) }
-        locationMap?.get(SectionType.CARDLIST_MD_6X.gridName)?.let { cardListMd6x.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_MD_6X.gridPosition, cardListMd6x) }
-        locationMap?.get(SectionType.VIDEOCARDWIDGET.gridName)?.let { videoCards.addAll(it); visibleNews.addAll(it); data.put(SectionType.VIDEOCARDWIDGET.gridPosition, videoCards) }
-        locationMap?.get(SectionType.CARDLIST_SM_2X_1.gridName)?.let { cardListSm2x1.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_SM_2X_1.gridPosition, cardListSm2x1) }
-        locationMap?.get(SectionType.CARDLIST_MD_3X_2.gridName)?.let { cardListMd3x2.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_MD_3X_2.gridPosition, cardListMd3x2) }
-        locationMap?.get(SectionType.CARDLIST_SM_2X_2.gridName)?.let { cardListSm2x2.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_SM_2X_2.gridPosition, cardListSm2x2) }
-        locationMap?.get(SectionType.CARDLIST_MD_3X_3.gridName)?.let { cardListMd3x3.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_MD_3X_3.gridPosition, cardListMd3x3) }
-        locationMap?.get(SectionType.PHOTOCARDWIDGET.gridName)?.let { photoCards.addAll(it); visibleNews.addAll(it); data.put(SectionType.PHOTOCARDWIDGET.gridPosition, photoCards) }
-        locationMap?.get(SectionType.OPTIONAL_1XS.gridName)?.let { optionalOneXs.addAll(it); visibleNews.addAll(it); data.put(SectionType.OPTIONAL_1XS.gridPosition, optionalOneXs) }
-        locationMap?.get(SectionType.OPTIONAL_3XS.gridName)?.let { optionalThreeXs.addAll(it); visibleNews.addAll(it); data.put(SectionType.OPTIONAL_3XS.gridPosition, optionalThreeXs) }
-        locationMap?.get(SectionType.OPTIONAL_SLIDER.gridName)?.let { optionalSlider.addAll(it); visibleNews.addAll(it); data.put(SectionType.OPTIONAL_SLIDER.gridPosition, optionalSlider) }
+        locationMap?.get(SectionType.CARDLIST_MD_3X_1.getGridName())?.let { cardListMd3x1.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_MD_3X_1.getGridPosition(), cardListMd3x1) }
+        locationMap?.get(SectionType.CARDLIST_MD_6X.getGridName())?.let { cardListMd6x.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_MD_6X.getGridPosition(), cardListMd6x) }
+        locationMap?.get(SectionType.VIDEOCARDWIDGET.getGridName())?.let { videoCards.addAll(it); visibleNews.addAll(it); data.put(SectionType.VIDEOCARDWIDGET.getGridPosition(), videoCards) }
+        locationMap?.get(SectionType.CARDLIST_SM_2X_1.getGridName())?.let { cardListSm2x1.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_SM_2X_1.getGridPosition(), cardListSm2x1) }
+        locationMap?.get(SectionType.CARDLIST_MD_3X_2.getGridName())?.let { cardListMd3x2.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_MD_3X_2.getGridPosition(), cardListMd3x2) }
+        locationMap?.get(SectionType.CARDLIST_SM_2X_2.getGridName())?.let { cardListSm2x2.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_SM_2X_2.getGridPosition(), cardListSm2x2) }
+        locationMap?.get(SectionType.CARDLIST_MD_3X_3.getGridName())?.let { cardListMd3x3.addAll(it); visibleNews.addAll(it); data.put(SectionType.CARDLIST_MD_3X_3.getGridPosition(), cardListMd3x3) }
+        locationMap?.get(SectionType.PHOTOCARDWIDGET.getGridName())?.let { photoCards.addAll(it); visibleNews.addAll(it); data.put(SectionType.PHOTOCARDWIDGET.getGridPosition(), photoCards) }
+        locationMap?.get(SectionType.OPTIONAL_1XS.getGridName())?.let { optionalOneXs.addAll(it); visibleNews.addAll(it); data.put(SectionType.OPTIONAL_1XS.getGridPosition(), optionalOneXs) }
+        locationMap?.get(SectionType.OPTIONAL_3XS.getGridName())?.let { optionalThreeXs.addAll(it); visibleNews.addAll(it); data.put(SectionType.OPTIONAL_3XS.getGridPosition(), optionalThreeXs) }
+        locationMap?.get(SectionType.OPTIONAL_SLIDER.getGridName())?.let { optionalSlider.addAll(it); visibleNews.addAll(it); data.put(SectionType.OPTIONAL_SLIDER.getGridPosition(), optionalSlider) }
 
         // Video and photo cards grouped by their grid category
         val videoGroups = videoCards.groupBy { it.gridCategoryName }.values.toMutableList()
         val photoGroups = photoCards.groupBy { it.gridCategoryName }.values.toMutableList()
         extraCards.groupBy { it.gridCategoryName }.values.toMutableList()
 
-        locationMap?.get(SectionType.DYNAMIC_FULL_WIDTH_WITH_SLIDER.gridName)?.let {
+        locationMap?.get(SectionType.DYNAMIC_FULL_WIDTH_WITH_SLIDER.getGridName())?.let {
             dynamicFullWidth2.addAll(it)
             visibleNews.addAll(it)
 
             if (dynamicFullWidth2.isNotEmpty()) {
-                dynamicData[SectionType.DYNAMIC_FULL_WIDTH_WITH_SLIDER.gridPosition] =
+                dynamicData[SectionType.DYNAMIC_FULL_WIDTH_WITH_SLIDER.getGridPosition()] =
                     dynamicFullWidth2
             }
         }
 
-        locationMap?.get(SectionType.DYNAMIC_LARGE_2X.gridName)?.let {
+        locationMap?.get(SectionType.DYNAMIC_LARGE_2X.getGridName())?.let {
             dynamicLarge.addAll(it)
             visibleNews.addAll(it)
 
             if (dynamicLarge.isNotEmpty()) {
-                dynamicData[SectionType.DYNAMIC_LARGE_2X.gridPosition] =
+                dynamicData[SectionType.DYNAMIC_LARGE_2X.getGridPosition()] =
                     dynamicLarge
             }
         }
 
-        locationMap?.get(SectionType.DYNAMIC_SMALL_4X.gridName)?.let {
+        locationMap?.get(SectionType.DYNAMIC_SMALL_4X.getGridName())?.let {
             dynamicSmall.addAll(it)
             visibleNews.addAll(it)
 
             if (dynamicSmall.isNotEmpty()) {
-                dynamicData[SectionType.DYNAMIC_SMALL_4X.gridPosition] =
+                dynamicData[SectionType.DYNAMIC_SMALL_4X.getGridPosition()] =
                     dynamicSmall
             }
         }
 
-        locationMap?.get(SectionType.DYNAMIC_HEADLINE_1X.gridName)?.let {
+        locationMap?.get(SectionType.DYNAMIC_HEADLINE_1X.getGridName())?.let {
             dynamicHeadline.addAll(it)
             visibleNews.addAll(it)
 
             if (dynamicHeadline.isNotEmpty()) {
-                dynamicData[SectionType.DYNAMIC_HEADLINE_1X.gridPosition] =
+                dynamicData[SectionType.DYNAMIC_HEADLINE_1X.getGridPosition()] =
                     dynamicHeadline
             }
         }
 
         // Items from the three category locations are concatenated in this order before being
         // grouped by order. Each group can therefore mix locations.
-        locationMapCategory?.get(SectionType.CARDSLIDER_VERTICAL.gridName)?.let {
+        locationMapCategory?.get(SectionType.CARDSLIDER_VERTICAL.getGridName())?.let {
             orderedNews.addAll(it)
             visibleNews.addAll(it)
         }
 
-        locationMapCategory?.get(SectionType.CARD_LARGE_1X.gridName)?.let {
+        locationMapCategory?.get(SectionType.CARD_LARGE_1X.getGridName())?.let {
             orderedNews.addAll(it)
             visibleNews.addAll(it)
         }
 
-        locationMapCategory?.get(SectionType.CARDLIST_SMALL_6X.gridName)?.let {
+        locationMapCategory?.get(SectionType.CARDLIST_SMALL_6X.getGridName())?.let {
             orderedNews.addAll(it)
             visibleNews.addAll(it)
         }

@@ -48,7 +48,7 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      */
     override fun displayNewsList(newsList: List<NewsListModel>) {
         // Only stores the list in the data manager; the view is not updated here.
-        dataManager.newsList = newsList
+        dataManager.setNewsList(newsList)
     }
 
     /**
@@ -100,14 +100,14 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
      * Implemented [setSelectedCity] function from HomePresenter.
      */
     override fun setSelectedCity(city: String) {
-        dataManager.weatherCity = city
+        dataManager.setWeatherCity(city)
     }
 
     /**
      * Implemented [getSelectedCity] function from HomePresenter.
      */
     override fun getSelectedCity(): String {
-        return dataManager.weatherCity
+        return dataManager.getWeatherCity()
     }
 
     /**
@@ -192,11 +192,11 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
     /**
      * The callback for getting trend tags.
      */
-    inner class TrendTagsCallback : MvpServiceCallback<Any>(mvpView) {
-        override fun onSuccess(response: Response<Any>) {
+    inner class TrendTagsCallback : MvpServiceCallback<List<TrendTagListItemModel>>(mvpView) {
+        override fun onSuccess(response: Response<List<TrendTagListItemModel>>) {
             super.onSuccess(response)
             // A null body skips the view call, but the ad URL request below still runs.
-            val trendTagList = response.body() as List<TrendTagListItemModel>?
+            val trendTagList = response.body()
 
             if (trendTagList != null) {
                 mvpView.showTrendTags(trendTagList)
@@ -267,11 +267,11 @@ class HomePresenterImpl<V : HomeView> @Inject constructor(
     /**
      * The callback for getting ramadan cities.
      */
-    inner class RamadanCitiesCallback : MvpServiceCallback<Any>(mvpView) {
-        override fun onSuccess(response: Response<Any>) {
+    inner class RamadanCitiesCallback : MvpServiceCallback<List<RamadanCityModel>>(mvpView) {
+        override fun onSuccess(response: Response<List<RamadanCityModel>>) {
             super.onSuccess(response)
 
-            val ramadanCityList = response.body() as List<RamadanCityModel>?
+            val ramadanCityList = response.body()
 
             if (ramadanCityList != null) {
                 mvpView.showRamadanCities(ramadanCityList)

@@ -24,11 +24,9 @@ import app.ads.AdManager
 import app.ads.AnalyticsHelper
 import app.common.LinkOpener
 import app.common.ViewUtils
-import extensions.isNotNullOrEmpty
-import extensions.loadDrawable
 import app.ids.ViewIds
-import mvp.MainMvpPresenter
-import mvp.MainMvpView
+import app.live.LiveMvpPresenter
+import app.live.LiveMvpView
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
 import com.solrinix.ntv.data.network.model.response.news.NewsListModel
@@ -45,9 +43,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import javax.inject.Inject
 import news.video.NewsVideoFragment
 
-class MainActivity: BaseActivity(), MainMvpView {
+class MainActivity: BaseActivity(), LiveMvpView {
     @Inject
-    lateinit var presenter: MainMvpPresenter<MainMvpView>
+    lateinit var presenter: LiveMvpPresenter<LiveMvpView>
 
     /**
      * Set by handleLaunchIntent; showVersionCheck uses it to skip an optional update dialog.
@@ -172,9 +170,9 @@ class MainActivity: BaseActivity(), MainMvpView {
                     .commit()
 
                 currentFragment = videoFragment!!
-                // getStringExtra gives null when the extra is absent; toString() then yields the
-                // text "null", so setSelectedTab always gets a non-null string.
-                videoFragment!!.setSelectedTab(intent.getStringExtra("NAVIGATE_SUB_TO").toString())
+                // getStringExtra gives null when the extra is absent; orEmpty() then yields "",
+                // so selectedTab always gets a non-null string.
+                videoFragment!!.selectedTab = intent.getStringExtra("NAVIGATE_SUB_TO").orEmpty()
                 currentFragment.onResume()
                 updateToolbarForTag(this, videoTag)
 
@@ -230,7 +228,7 @@ class MainActivity: BaseActivity(), MainMvpView {
      * streamUrl is "" until showLiveBroadcastUrl runs, so a tap before then passes an empty URL.
      */
     private fun openLivePlayer(activity: MainActivity, view: View) {
-        activity.startActivity(LivePlayerActivity.createIntent(activity, activity.streamUrl, 0))
+        activity.startActivity(LivePlayerActivity.newIntent(activity, activity.streamUrl, 0))
     }
 
     /**
@@ -361,16 +359,16 @@ class MainActivity: BaseActivity(), MainMvpView {
         if (logo == "logo1") {
             ViewUtils.loadResourceImage(R.drawable.ntv_logo_toolbar, getCachedView(ViewIds.toolbar_logo) as ImageView)
         } else if (logo == "logo2") {
-            (getCachedView(ViewIds.toolbar_logo) as ImageView).loadDrawable(R.drawable.ntv_mesafe_logo)
+            ViewUtils.loadResourceImage(R.drawable.ntv_mesafe_logo, getCachedView(ViewIds.toolbar_logo) as ImageView)
         } else {
             ViewUtils.loadPicassoImage(logo, getCachedView(ViewIds.toolbar_logo) as ImageView)
         }
     }
 
     /**
-     * The permission request runs on every call, even when data is null.
+     * The permission request runs on every call.
      */
-    override fun showVersionCheck(data: CheckVersionResponseModel?) {
+    override fun showVersionCheck(data: CheckVersionResponseModel) {
         checkVersionResponse = data
         requestNotificationPermission()
 
@@ -420,11 +418,11 @@ class MainActivity: BaseActivity(), MainMvpView {
             // (forceLevel not 0) skips this and is scheduled on every check.
             if (forceLevel == 0) {
                 // En son yeni update göster dilek edilen version'u kaydediyorum
-                val lastPosition = presenter.getSavedPosition()
+                val lastPosition = presenter.getForceUpdateAppVersion()
                 if (lastPosition == allowedVersions?.get(0)) {
                     return
                 }
-                presenter.setSavedPosition(allowedVersions!!.get(0))
+                presenter.setForceUpdateAppVersion(allowedVersions!!.get(0))
             }
 
             // The dialog appears 2000 ms later; by then the activity may be finishing, which
@@ -520,7 +518,7 @@ class MainActivity: BaseActivity(), MainMvpView {
                 newsModel.contentID = extras.getString("news_detail").toString() + ""
                 newsModel.contentType = "story"
                 newsList.add(newsModel)
-                startActivity(NewsDetailActivity.createIntent(
+                startActivity(NewsDetailActivity.newIntent(
                     this@MainActivity,
                     newsModel.contentID!!, newsList))
 
@@ -531,7 +529,7 @@ class MainActivity: BaseActivity(), MainMvpView {
                 photoModel.contentType = "photo"
                 newsList.add(photoModel)
                 startActivity(extras.getString("photo_gallery")?.let { photoId ->
-                    NewsDetailActivity.createIntent(
+                    NewsDetailActivity.newIntent(
                         this@MainActivity,
                         photoId, newsList)
                 })
@@ -544,7 +542,7 @@ class MainActivity: BaseActivity(), MainMvpView {
                     videoModel.contentID = extras.getString("video_content_id").toString() + ""
                     videoModel.contentType = "video"
                     newsList.add(videoModel)
-                    startActivity(NewsDetailActivity.createIntent(
+                    startActivity(NewsDetailActivity.newIntent(
                         this@MainActivity,
                         videoModel.contentID!!, newsList))
                 } else {
@@ -557,11 +555,11 @@ class MainActivity: BaseActivity(), MainMvpView {
                 if (extras.getString("live_stream") != null) {
                     // The extra's value only decides whether the player opens; the player itself
                     // gets an empty URL.
-                    startActivity(LivePlayerActivity.createIntent(this@MainActivity, "", 0))
+                    startActivity(LivePlayerActivity.newIntent(this@MainActivity, "", 0))
                 }
             } else if (extras.containsKey("webURL")) {
                 var webURL = extras.getString("webURL")
-                if (webURL.isNotNullOrEmpty()) {
+                if (!webURL.isNullOrEmpty()) {
                     if ((webURL != null && !webURL.startsWith("http://"))
                         && (webURL != null && !webURL.startsWith("https://"))) {
                         webURL = "http://$webURL"

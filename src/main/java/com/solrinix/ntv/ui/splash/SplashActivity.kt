@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
 import com.solrinix.ntv.data.network.model.response.logocheck.LogoCheckResponseModel
@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity(), SplashView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Installed before super.onCreate and setContentView, as the splash screen library
         // requires.
-        SplashScreen.installSplashScreen(this);
+        installSplashScreen()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         component?.let {
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity(), SplashView {
     /**
      * A new intent skips the version and logo checks and navigates straight away.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleNotificationIntent()
     }
@@ -123,15 +123,15 @@ class SplashActivity : BaseActivity(), SplashView {
                 }
             }
 
-            startActivity(MainActivity.newIntent(this, adArguments))
+            startActivity(MainActivity.createIntentWithBundle(this, adArguments))
             overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down)
         } else {
             val uri = appLinkUri
             if (uri != null) {
-                startActivity(MainActivity.newAppLinkIntent(this, uri.toString()))
+                startActivity(MainActivity.createAppLinkIntent(this, uri.toString()))
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down)
             } else {
-                startActivity(MainActivity.newIntent(this))
+                startActivity(MainActivity.createIntent(this))
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_down)
             }
         }

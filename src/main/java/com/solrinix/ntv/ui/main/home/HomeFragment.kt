@@ -42,7 +42,7 @@ import ui.home.OnCategoryClickListener
 import ui.home.OnItemClickListener
 import ui.home.OnUrlClickListener
 import app.gallery.NewsClickListener
-import tracking.SessionTracker
+import app.ads.GemiusTracker
 import app.news.adapters2.TrendTagClickListener
 
 class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickListener, OnCategoryClickListener, OnUrlClickListener, OnItemClickListener {
@@ -161,12 +161,12 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
             if (newsModel.contentType == "programme") {
                 startActivity(activity?.let {
                     newsModel.programmeID?.let { it1 ->
-                        ProgramDetailActivity.createIntent(
+                        ProgramDetailActivity.newIntent(
                             it,
                             it1
                         )
                     }
-                })
+                }!!)
             } else if (newsModel.contentType == "external-link") {
                 // External links containing "canli-yayin" open in the live player. All other
                 // external links open in the web screen.
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
                     startActivity(
                         newsModel.externalUrl?.let {
                             LivePlayerActivity.newIntent(requireContext(), it, 0)
-                        })
+                        }!!)
                 } else {
                     activity?.let {
 
@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
             } else {
                 // Any other content type opens news detail by contentID. Nothing is built when
                 // contentID or the activity is null.
-                startActivity(newsModel.contentID?.let { activity?.let { it1 -> NewsDetailActivity.createIntentFromDataManager(it1, it, true) } })
+                startActivity(newsModel.contentID?.let { activity?.let { it1 -> NewsDetailActivity.newDataManagerIntent(it1, it, true) } }!!)
             }
         } catch (e: Exception) {
         }
@@ -228,7 +228,7 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
         setAdapters(adapters)
 
         // Read after buildAdapters so it reflects the list just shown.
-        homeAdapter?.getVisibleNews()?.let {
+        homeAdapter?.visibleNews?.let {
             presenter.displayNewsList(it)
         }
         presenter.loadRamadanStatus()
@@ -268,7 +268,7 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SessionTracker.startSession(activity, true)
+        GemiusTracker.startSession(activity, true)
         arguments?.let {}
     }
 
@@ -297,8 +297,7 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
         handler?.removeCallbacks(refreshRunnable)
     }
 
-    override fun showVersionInfo(response: CheckVersionResponseModel?) {
-        // A null response clears the banner with an empty URL and passes a null top banner.
+    override fun showVersionInfo(response: CheckVersionResponseModel) {
         homeAdapter?.updateBanner(response?.adBannerURL.orEmpty())
         homeAdapter?.updateTopBanner(response?.topBanner)
     }
@@ -313,7 +312,7 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
 
     }
 
-    override fun openBannerWeb(bannerURL: String) {
+    override fun onItemClick(bannerURL: String) {
         startActivity(
             WebActivity.newBroadageIntent(
                 requireContext(),
@@ -356,7 +355,7 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
     }
 
     override fun onTrendTagClick(trendModel: TrendTagListItemModel) {
-        startActivity(activity?.let { activity -> TrendListActivity.createIntent(activity, trendModel) })
+        startActivity(activity?.let { activity -> TrendListActivity.newIntent(activity, trendModel) }!!)
     }
 
     class ScrollListener(private val fragment: HomeFragment) : RecyclerView.OnScrollListener() {
@@ -388,13 +387,13 @@ class HomeFragment : BaseFragment(), HomeView, NewsClickListener, TrendTagClickL
                 activity?.let { nonNullActivity ->
                     FinanceCategoryDetailActivity.createIntent(nonNullActivity, menu.categoryID, menu.categoryColorHex, menu.categoryName, menu)
 
-                }
+                }!!
             )
         }else{
             startActivity(
                 activity?.let { nonNullActivity ->
                     CategoryDetailActivity.createIntent(nonNullActivity, menu.categoryID, menu.categoryColorHex, menu.categoryName, null)
-                }
+                }!!
             )
         }
     }

@@ -50,7 +50,7 @@ class MenuFragment : BaseFragment(), MenuMvpView, MenuListAdapter.OnCategoryClic
                         model
                     )
                 }
-            })
+            }!!)
         } else if (newCategoryModel?.slug == "n-life") {
             startActivity(activity?.let {
                 newCategoryModel.let { model ->
@@ -62,11 +62,11 @@ class MenuFragment : BaseFragment(), MenuMvpView, MenuListAdapter.OnCategoryClic
                         model
                     )
                 }
-            })
+            }!!)
         } else if (newCategoryModel?.slug == "sporskor") {
             startActivity(activity?.let {
                 newCategoryModel.let { model ->
-                    SporSkorCategoryDetailActivity.createIntent(
+                    SporSkorCategoryDetailActivity.newIntent(
                         it,
                         model.categoryID,
                         model.categoryColorHex,
@@ -74,7 +74,7 @@ class MenuFragment : BaseFragment(), MenuMvpView, MenuListAdapter.OnCategoryClic
                         model
                     )
                 }
-            })
+            }!!)
         } else if (newCategoryModel?.categoryID == "81d777a3-11fa-416b-980c-ed1a998321dd") {
             // This category opens another app, or its store page, instead of a detail screen.
             openAppOrStore("com.solrinix.ntvspor")
@@ -91,7 +91,7 @@ class MenuFragment : BaseFragment(), MenuMvpView, MenuListAdapter.OnCategoryClic
                         model
                     )
                 }
-            })
+            }!!)
         }
     }
 
@@ -174,7 +174,7 @@ class MenuFragment : BaseFragment(), MenuMvpView, MenuListAdapter.OnCategoryClic
 
         requireView().findViewById<RelativeLayout>(ViewIds.menu_webinar).setOnClickListener {
             activity?.let {
-                startActivity(WebinarListActivity.newIntent(it))
+                startActivity(WebinarListActivity.createIntent(it))
             }
         }
     }

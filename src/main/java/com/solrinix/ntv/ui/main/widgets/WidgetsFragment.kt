@@ -141,7 +141,7 @@ class WidgetsFragment : BaseFragment(), HomeDataView, AdapterView.OnItemSelected
         // Sponsor bannerını oluştur
         sponsorAdView = AdManagerAdView(requireContext())
         sponsorAdView.adUnitId = AdManager.buildLdbPath("Türkiye")
-        sponsorAdView.setAdSizes(*AdManager.getBannerSizes())
+        sponsorAdView.setAdSizes(*AdManager.bannerSizes)
         sponsorAdView.loadAd(request)
 
         // Mevcut mpu_view'ı tamamen gizle
@@ -169,7 +169,7 @@ class WidgetsFragment : BaseFragment(), HomeDataView, AdapterView.OnItemSelected
                             it, fragment.url,
                             getString(R.string.ad)
                         )
-                    }
+                    }!!
                 )
             })
 
@@ -391,7 +391,7 @@ class WidgetsFragment : BaseFragment(), HomeDataView, AdapterView.OnItemSelected
                     menu.categoryName,
                     menu
                 )
-            }
+            }!!
         )
     }
 

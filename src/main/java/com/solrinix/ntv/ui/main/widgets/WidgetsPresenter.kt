@@ -37,24 +37,24 @@ internal constructor(dataManager: DataManager,
     }
 
     override fun attachActivity(activity: Activity) {
-        dataManager.logScreenView(activity, "hizli-bak", AnalyticsBundles().quickGlanceBundle)
+        dataManager.logScreenView(activity, "hizli-bak", AnalyticsBundles().quickGlanceBundle())
     }
 
     // Category is stored as the weather city, and language as the traffic city, in DataManager.
     override fun setCategory(city: String) {
-        dataManager.weatherCity = city
+        dataManager.setWeatherCity(city)
     }
 
     override fun getCategory(): String? {
-        return dataManager.weatherCity
+        return dataManager.getWeatherCity()
     }
 
     override fun getLanguage(): String? {
-        return dataManager.trafficCity
+        return dataManager.getTrafficCity()
     }
 
     override fun setLanguage(city: String) {
-        dataManager.trafficCity = city
+        dataManager.setTrafficCity(city)
     }
 
     // Runs the base success handling first, then shows weather only when a() yields a model;

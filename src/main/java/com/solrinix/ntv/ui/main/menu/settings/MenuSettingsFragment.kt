@@ -74,7 +74,7 @@ class MenuSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener 
             startActivity(activity?.let { it1 ->
                 val title = it1.resources.getString(R.string.privacy_policy)
                 WebActivity.newIntent(it1, "https://docs.example/privacy.html", title)
-            })
+            }!!)
         }
         requireView().findViewById<RelativeLayout>(ViewIds.cookie_policy).setOnClickListener {
             startActivity(activity?.let { it1 ->
@@ -84,7 +84,7 @@ class MenuSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener 
                     "https://docs.example/cookies.html",
                     title
                 )
-            })
+            }!!)
         }
 
         // Spinner entries follow FontSizeOption declaration order, so a spinner position is also
@@ -92,11 +92,11 @@ class MenuSettingsFragment : BaseFragment(), AdapterView.OnItemSelectedListener 
         val font_options = mutableListOf<String>()
         var selectedIndex = 0
         for ((index, option) in FontSizeOption.values().withIndex()) {
-            font_options.add(option.fontName)
+            font_options.add(option.getFontName())
 
             // The stored size is compared upper-cased against the enum names. If none matches, the
             // first option stays selected.
-            if (option.name == presenter.getFontSize().toUpperCase())
+            if (option.name == presenter.getFontSize().uppercase())
                 selectedIndex = index
         }
 

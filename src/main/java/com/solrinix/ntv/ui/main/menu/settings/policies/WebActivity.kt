@@ -23,7 +23,7 @@ import app.ids.ViewIds.toolbar
 import app.ids.ViewIds.toolbar_title
 import app.ids.ViewIds.web_progress
 import app.ids.ViewIds.web_view
-import util.backgroundColorRes
+import app.util.format.setBackgroundColorRes
 
 import com.solrinix.ntv.R
 import com.solrinix.ntv.ui.base.BaseActivity
@@ -78,7 +78,7 @@ class WebActivity : BaseActivity() {
         // Only pages opened through newBroadageIntent with true get the blue toolbar, the coloured
         // status bar and the extra request headers.
         if(intent.getBooleanExtra("is_broadage", false)) {
-            findViewById<Toolbar>(toolbar).backgroundColorRes = R.color.sporskor_blue
+            findViewById<Toolbar>(toolbar).setBackgroundColorRes(R.color.sporskor_blue)
             // statusBarColor exists from Lollipop on, and the system-bar flag is required for that
             // colour to be drawn.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

@@ -1,0 +1,157 @@
+package com.solrinix.ntv.ui.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solrinix.ntv.NewsApiRule
+import com.solrinix.ntv.R
+import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
+import com.solrinix.ntv.ui.category.CategoryDetailActivity
+import com.solrinix.ntv.ui.liveplayer.LivePlayerActivity
+import com.solrinix.ntv.ui.news.newsdetail.NewsDetailActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val api = NewsApiRule()
+
+    /** Runs the main looper until the stand-in's answers have made [done] true. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Every text shown under [view]. */
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun start(intent: Intent = MainActivity.createIntent(ApplicationProvider.getApplicationContext())) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** The activities started so far, the latest first (the notification permission request among them). */
+    private fun MainActivity.started() = generateSequence { shadowOf(this).nextStartedActivity }.toList()
+
+    private fun MainActivity.select(item: Int) {
+        findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theHomeTabShowsTheStandInsFeed() {
+        val activity = start()
+        waitFor { "Merkez Bankası faiz kararını açıkladı" in texts(activity.findViewById(R.id.recycler_home)) }
+        assertTrue(texts(activity.findViewById(R.id.recycler_home)).containsAll(
+            listOf("Kentte yeni metro hattı hizmete açıldı", "Merkez Bankası faiz kararını açıkladı", "Metro", "İstanbul", "EKONOMİ")))
+    }
+
+    @Test
+    fun theWidgetsTabShowsTheCitiesAndTheMarkets() {
+        val activity = start().apply { select(R.id.navigation_widget) }
+        val widgets = activity.widgetsFragment!!.requireView()
+        val cities = widgets.findViewById<Spinner>(R.id.weather_spinner)
+        val markets = widgets.findViewById<RecyclerView>(R.id.finance_data)
+        waitFor { (cities.adapter?.count ?: 0) > 1 && (markets.adapter?.itemCount ?: 0) > 1 }
+        assertEquals("İstanbul", cities.selectedItem)
+        assertEquals(4, markets.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theVideoTabShowsTheVideoCategoriesAndTheirGalleries() {
+        val activity = start().apply { select(R.id.navigation_video) }
+        val pager = { activity.videoFragment!!.childFragmentManager.fragments.firstOrNull()?.view?.findViewById<ViewPager>(R.id.news_view_pager) }
+        waitFor { (pager()?.adapter?.count ?: 0) > 1 && "Mecliste bütçe görüşmeleri sürüyor" in texts(pager()) }
+        assertEquals(5, pager()!!.adapter!!.count)
+    }
+
+    @Test
+    fun thePhotoTabShowsThePhotoCategoriesAndTheirGalleries() {
+        val activity = start().apply { select(R.id.navigation_photo) }
+        val pager = activity.photoFragment!!.requireView().findViewById<ViewPager>(R.id.news_view_pager)
+        waitFor { (pager.adapter?.count ?: 0) > 1 && "Kış festivalinden renkli kareler" in texts(pager) }
+        assertEquals(5, pager.adapter!!.count)
+    }
+
+    @Test
+    fun aCategoryTappedInTheMenuOpensItsPage() {
+        val activity = start().apply { select(R.id.navigation_menu) }
+        val categories = activity.menuFragment!!.requireView().findViewById<RecyclerView>(R.id.category_recycler)
+        waitFor { categories.childCount > 1 }
+        assertEquals(listOf("Gündem", "Ekonomi", "Spor", "Dünya", "Teknoloji"), texts(categories))
+        categories.getChildAt(1).performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(CategoryDetailActivity::class.java.name, opened.component!!.className)
+    }
+
+    @Test
+    fun settingsChangeTheNewsFontSize() {
+        val sizes = { activity: MainActivity ->
+            activity.findViewById<View>(R.id.info_toolbar).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            activity.findViewById<View>(R.id.main_container).findViewById<Spinner>(R.id.font_size_spinner)
+        }
+        val spinner = sizes(start())
+        val next = (spinner.selectedItemPosition + 1) % spinner.count
+        spinner.setSelection(next)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(spinner.getItemAtPosition(next), sizes(start()).selectedItem)
+    }
+
+    @Test
+    fun theLiveButtonOpensThePlayerWithTheStandInsStream() {
+        val activity = start()
+        var opened: Intent? = null
+        waitFor {
+            activity.findViewById<View>(R.id.live_title).performClick()
+            opened = activity.started().first { it.component?.className == LivePlayerActivity::class.java.name }
+            opened!!.getStringExtra("stream_url")!!.isNotEmpty()
+        }
+        assertEquals("${api.url}/live/ntv.m3u8", opened!!.getStringExtra("stream_url"))
+    }
+
+    @Test
+    fun aNewsPushOpensTheNewsDetail() {
+        val push = Bundle().apply { putBoolean("FromNotification", true); putString("news_detail", "c201") }
+        val activity = start(MainActivity.createIntentWithBundle(ApplicationProvider.getApplicationContext(), push))
+        val opened = activity.started().first { it.component?.className == NewsDetailActivity::class.java.name }
+        assertEquals("c201", opened.getStringExtra("contentid"))
+    }
+
+    @Test
+    fun aForcedUpdateAsksForTheStoreOnly() {
+        val activity = start()
+        activity.showVersionCheck(CheckVersionResponseModel().apply {
+            status = 1; forceLevel = 1; allowedVersions = listOf(7005); actionButtonTitle = "Güncelle"
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Uri.parse("market://details?id=com.solrinix.ntv"), activity.started().first { it.action == Intent.ACTION_VIEW }.data)
+    }
+}

@@ -1,0 +1,47 @@
+package com.solrinix.ntv.ui.splash
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.solrinix.ntv.NewsApiRule
+import com.solrinix.ntv.ui.main.MainActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+    @get:Rule
+    val api = NewsApiRule()
+
+    @Test
+    fun afterItsChecksTheSplashOpensTheMainShellWithThePush() {
+        val push = Intent(ApplicationProvider.getApplicationContext(), SplashActivity::class.java)
+            .putExtra("action", "video").putExtra("param", "https://example.test/video.m3u8").putExtra("video_content_id", "c103")
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, push).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertTrue(splash.isFinishing)
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(main.getBooleanExtra("FromNotification", false))
+        assertEquals("https://example.test/video.m3u8", main.getStringExtra("video"))
+        assertEquals("c103", main.getStringExtra("video_content_id"))
+    }
+}
