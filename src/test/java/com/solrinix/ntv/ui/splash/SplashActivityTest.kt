@@ -1,6 +1,7 @@
 package com.solrinix.ntv.ui.splash
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,6 +11,7 @@ import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.ui.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +46,14 @@ class SplashActivityTest {
         assertTrue(main.getBooleanExtra("FromNotification", false))
         assertEquals("https://example.test/video.m3u8", main.getStringExtra("video"))
         assertEquals("c103", main.getStringExtra("video_content_id"))
+    }
+
+    @Test
+    fun offlineTheSplashStaysAndOffersToTryAgain() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("Tekrar dene", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        assertFalse(splash.isFinishing)
     }
 }

@@ -150,7 +150,7 @@ class VideoFragment : BaseFragment(), VideoView {
                 public override fun onPageSelected(position: Int) {
                     presenter.selectCategory(
                         requireActivity(),
-                        categories.get(position).categoryName,
+                        categories.filter { it.categoryID != "38" }.get(position).categoryName,
                         false
                     )
                 }
