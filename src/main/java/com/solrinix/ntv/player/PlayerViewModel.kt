@@ -35,7 +35,7 @@ import com.solrinix.ntv.player.model.VideoEvent
 import com.gemius.sdk.stream.Player
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.gms.internal.pal.t2_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import fenbenix.FenbenixClient
 import fenbenix.FenbenixConfig
@@ -43,6 +43,7 @@ import options.DaionOptions
 import util.PlayerUtil
 
 import java.net.URLEncoder
+import javax.inject.Inject
 import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
@@ -52,9 +53,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 @SuppressLint("UnsafeOptInUsageError")
-class PlayerViewModel(
+@HiltViewModel
+class PlayerViewModel @Inject constructor(
     private val videoRepo: VideoRepo,
     private val liveTVRepo: LiveTVRepo,
     private val forceUpdateRepo: ForceUpdateRepo,
@@ -65,7 +68,7 @@ class PlayerViewModel(
     val context = application
     private val playerView = mutableStateOf(PlayerView(application))
     private val _videoInfo: MutableStateFlow<Resource<VideoInfo>?> = MutableStateFlow(Resource.Loading())
-    private val thumbnail = mutableStateOf("")
+    val thumbnail = mutableStateOf("")
     private val _liveTVUrl: MutableStateFlow<Resource<String>> = MutableStateFlow(Resource.Loading())
     private val imaAdsLoader = ImaAdsLoader.Builder(application)
     private var videoID: MutableStateFlow<String?> = MutableStateFlow("")
@@ -208,8 +211,8 @@ class PlayerViewModel(
         if (adInfo != null) {
             val adIdValue = adInfo.id
             val isLatValue = adInfo.isLimitAdTrackingEnabled
-            val rdidValue = if (isLatValue) "1" else "0"
-            adsUrl += "&is_lat=$adIdValue" + "&rdid=$rdidValue"
+            val isLatFlag = if (isLatValue) "1" else "0"
+            adsUrl += "&rdid=$adIdValue" + "&is_lat=$isLatFlag"
         }
 
         adsUrl += "&appVersion=" + "7005" + "&description_url="
@@ -248,7 +251,7 @@ class PlayerViewModel(
     private fun fetchVideo() {
         viewModelScope.launch {
             if (videoID.value.isNullOrEmpty()) return@launch
-            _videoInfo.value = videoID.value?.let { videoRepo.getVideoInfo(videoId = it, siteId = publisher.value ?: 11) }
+            _videoInfo.value = videoID.value?.let { videoRepo.getVideoInfo(videoId = it, videoProviderId = publisher.value ?: 11) }
             if (_videoInfo.value !is Resource.Success) {
                 if (_videoInfo.value is Resource.Error) {
                     _uiState.value = _uiState.value.copy(resource = _videoInfo.value)
@@ -417,16 +420,16 @@ class PlayerViewModel(
         return playerView
     }
 
-    fun getThumbnail(): MutableState<String> {
-        return thumbnail
-    }
-
     fun getTags(): MutableStateFlow<String?> {
         return tags
     }
 
     fun getUiState(): StateFlow<UiState> {
         return uiState
+    }
+
+    fun toggleFullscreen() {
+        _uiState.value = _uiState.value.copy(isFullscreen = !_uiState.value.isFullscreen)
     }
 
     fun togglePlayPause() {
@@ -451,7 +454,7 @@ class PlayerViewModel(
         {
             currentTime.value = exoplayer.currentPosition
             _uiState.value = _uiState.value.copy(currentTime = currentTime.value)
-            ri.c_2.a.a("currentTime: " + currentTime.value.toString())
+            Timber.d("currentTime: " + currentTime.value.toString())
         }
         _uiState.value = _uiState.value.copy(duration = exoplayer.contentDuration)
         // A missing duration divides by 1.0. Example: position 30 over duration 100 gives 30,
@@ -669,7 +672,7 @@ class PlayerViewModel(
         val client = FenbenixClient(FenbenixConfig().apply {
             videoPlayerInterface = playerView.value.player as androidx.media3.common.Player
             uiContainer = playerView.value
-            appVersion = t2_2(dtc?.id ?: "")
+            appVersion = dtc?.id ?: ""
             url = dtc?.fenbenixUrl ?: fenbenixUrl ?: ""
             options = DaionOptions(5)
             listener = FenbenixListener()

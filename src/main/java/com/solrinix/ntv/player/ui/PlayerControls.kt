@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.player.api.model.VideoInfo
-import com.solrinix.ntv.player.theme.getPlayerTitle
+import com.solrinix.ntv.player.theme.playerTitle
 import com.solrinix.ntv.player.ui.components.BottomControls
 import com.solrinix.ntv.player.ui.components.CenterControls
 import com.solrinix.ntv.player.ui.components.TopControl
@@ -46,7 +46,7 @@ fun PlayerControls(
     onPauseToggle: () -> Unit,
     totalDuration: () -> Long,
     currentTime: () -> Long,
-    bufferedPercentage: () -> Float,
+    bufferedPercentage: () -> Int,
     playbackState: () -> Int,
     isSeeking: (Boolean) -> Unit,
     onSeekChanged: (Float) -> Unit,
@@ -75,11 +75,11 @@ fun PlayerControls(
                     Modifier
                         .align(Alignment.TopStart)
                         .fillMaxWidth(),
-                    { if (isLiveState) resource?.data else null },
-                    { if (isLiveState) null else resource?.data },
+                    { if (isLiveState) resource?.data?.data?.title.orEmpty() else "" },
+                    { if (isLiveState) "" else resource?.data?.data?.title.orEmpty() },
                     toggleControls,
                     isLive,
-                    { if (isLive()) resource?.data else null },
+                    { if (isLive()) resource?.data?.data?.description.orEmpty() else "" },
                     onSettingsClick,
                     currentTime
                 )
@@ -125,7 +125,7 @@ fun PlayerControls(
                                     enter = slideInVertically(initialOffsetY = { it }),
                                     exit = slideOutVertically(targetOffsetY = { it })
                                 ),
-                            videoInfo = resource?.data,
+                            info = resource?.data,
                             totalDuration = totalDuration,
                             currentTime = currentTime,
                             bufferedPercentage = bufferedPercentage,
@@ -157,7 +157,7 @@ fun PlayerControls(
                         .align(Alignment.Center)
                         .padding(top = 80.dp),
                     color = Color.White,
-                    style = typography.getPlayerTitle()
+                    style = typography.playerTitle
 
                 )
             }

@@ -46,8 +46,8 @@ import com.solrinix.ntv.screens.contentdetail.VideoDetailState
 import com.solrinix.ntv.screens.contentdetail.blocks.VideoBlock
 import com.solrinix.ntv.screens.main.MainViewModel
 import com.solrinix.ntv.ui.components.AppScrollableTabRow
-import com.solrinix.ntv.ui.theme.getMenuMainItem
-import com.solrinix.ntv.ui.theme.getMenuSubItem
+import com.solrinix.ntv.ui.theme.menuMainItem
+import com.solrinix.ntv.ui.theme.menuSubItem
 import com.solrinix.ntv.ui.theme.typography
 import java.time.Instant
 import java.time.LocalDateTime
@@ -77,7 +77,7 @@ fun LiveScreen(
 
 
     val state by model.uiState.collectAsState()
-    val days = state.resource.data
+    val days = state.resource.data.orEmpty()
 
     // The two keys create two separate PlayerViewModel instances. videoModel drives the inline
     // block, and playerViewModel is handed to the global player and the fullscreen screen.
@@ -116,6 +116,7 @@ fun LiveScreen(
             }
             isFullscreen.value -> {
                 playerViewModel.toggleFullscreen()
+                isFullscreen.value = false
             }
 
             // Reached when the device is rotated without a landscape request. The cast throws if
@@ -133,11 +134,11 @@ fun LiveScreen(
             }
 
             else -> {
-                router.popBackStack()
+                router.popBackstack()
             }
         }
     }
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         handleBack()
     }
 
@@ -166,13 +167,13 @@ fun LiveScreen(
 
         // The detail is stored before fullscreen is switched on, so VideoPlayerScreen reads its
         // URL, position and title in the same recomposition.
+        item(content = ComposableSingletonsLiveScreen.`lambda-1`)
         item {
             VideoBlock(
-                player = videoModel,
+                playerViewModel = videoModel,
                 isLive = true,
-                activityName = "ntv",
-                onFullscreenToggle = { detail ->
-                    videoState.value = detail
+                onFullScreen = {
+                    videoState.value = VideoDetailState(isLive = true)
                     mainViewModel.setGlobalVideoModel(playerViewModel)
                     mainViewModel.setGlobalPlayerVisible(true)
                     playerViewModel.toggleFullscreen()
@@ -182,10 +183,11 @@ fun LiveScreen(
 
         }
 
+        item(content = ComposableSingletonsLiveScreen.`lambda-2`)
         item {
             Column(modifier = Modifier.fillMaxWidth()) {
                 AppScrollableTabRow(
-                    selectedTabIndex = selectedTab.value,
+                    selectedIndex = selectedTab.value,
                     pagerState = pagerState,
                     scope = scope,
                     tabs = days.map { day ->
@@ -303,25 +305,25 @@ fun LiveScreen(
                                         Text(
                                             text = "$startTime",
                                             color = MaterialTheme.colorScheme.primary,
-                                            style = typography.getMenuMainItem(),
+                                            style = typography.menuMainItem,
                                         )
                                         Text(
                                             text = " - ",
                                             color = MaterialTheme.colorScheme.primary,
-                                            style = typography.getMenuMainItem(),
+                                            style = typography.menuMainItem,
                                         )
                                         Text(
                                             text = "$endTime",
                                             color = MaterialTheme.colorScheme.primary,
                                             maxLines = 1,
-                                            style = typography.getMenuMainItem(),
+                                            style = typography.menuMainItem,
                                         )
                                     }
                                     Text(
                                         text = "${item?.title}",
                                         modifier = Modifier,
                                         color = MaterialTheme.colorScheme.primary,
-                                        style = typography.getMenuSubItem()
+                                        style = typography.menuSubItem
                                     )
                                 }
                             }
@@ -340,15 +342,12 @@ fun LiveScreen(
             viewModel = playerViewModel,
             videoUrl = videoState.value?.videoUrl,
             isLive = videoState.value?.isLive,
-            startPosition = videoState.value?.currentPosition,
-            title = videoState.value?.title,
-            activityName = "ntv",
-            pageType = "live",
-            contentType = "live",
+            startPos = videoState.value?.position,
+            liveSlug = "ntv",
             onExitFullscreen = {
                 mainViewModel.setGlobalPlayerVisible(false)
                 mainViewModel.clearGlobalVideoModel()
-                videoModel.toggleFullscreen()
+                playerViewModel.toggleFullscreen()
                 videoState.value = null
                 isFullscreen.value = false
             }

@@ -6,12 +6,15 @@ import androidx.lifecycle.viewModelScope
 import com.solrinix.ntv.data.manager.FirebaseManager
 import com.solrinix.ntv.data.manager.GemiusHelper
 import com.solrinix.ntv.data.repo.ContentRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class LiveViewModel(private val contentRepo: ContentRepo, private val firebaseManager:
+@HiltViewModel
+class LiveViewModel @Inject constructor(private val contentRepo: ContentRepo, private val firebaseManager:
     FirebaseManager, private val application: Application) : AndroidViewModel(application) {
   private val _uiState = MutableStateFlow(LiveUiState())
 
@@ -30,7 +33,7 @@ class LiveViewModel(private val contentRepo: ContentRepo, private val firebaseMa
   private fun getWeekly() {
     viewModelScope.launch {
       // The current state is read after the suspend call returns, and copy replaces only weekly.
-      _uiState.value = _uiState.value.copy(weekly = contentRepo.getWeeklyBroadcast())
+      _uiState.value = _uiState.value.copy(resource = contentRepo.getWeeklyBroadcast())
     }
   }
 }

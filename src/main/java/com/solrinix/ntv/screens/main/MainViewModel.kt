@@ -11,6 +11,7 @@ import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.DatastoreRepo
 import com.solrinix.ntv.data.repo.ForceUpdateRepo
 import com.solrinix.ntv.data.repo.MenuRepo
+import com.solrinix.ntv.player.PlayerViewModel
 import com.solrinix.ntv.ui.theme.fontScale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -196,6 +197,22 @@ class MainViewModel(
 
     fun triggerFullScreen(value: Boolean) {
         _uiState.value = _uiState.value.copy(isFullScreen = value)
+    }
+
+    // The player that the live screen shows over the app in full screen, while it is shown
+    val isGlobalPlayerVisible: MutableState<Boolean> = mutableStateOf(false)
+    private var globalVideoModel: PlayerViewModel? = null
+
+    fun setGlobalPlayerVisible(visible: Boolean) {
+        isGlobalPlayerVisible.value = visible
+    }
+
+    fun setGlobalVideoModel(model: PlayerViewModel) {
+        globalVideoModel = model
+    }
+
+    fun clearGlobalVideoModel() {
+        globalVideoModel = null
     }
 
     fun triggerHomeScrollToTop() {

@@ -1,5 +1,6 @@
 package com.solrinix.ntv.player.ui.components
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -23,12 +24,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.util.Util
 import com.solrinix.ntv.player.api.model.VideoInfo
 import com.solrinix.ntv.player.theme.playerDuration
 import com.solrinix.ntv.player.theme.playerTotalDuration
 import com.solrinix.ntv.ui.theme.AppTypography
 import palette.PlayerAccentColor
+import java.util.Formatter
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun BottomControls(
     modifier: Modifier = Modifier,
@@ -38,6 +42,7 @@ fun BottomControls(
     bufferedPercentage: () -> Int,
     onSeekFinished: (Float) -> Unit = {},
     onSeekChanged: (Float) -> Unit,
+    isSeeking: (Boolean) -> Unit = {},
     playbackState: () -> Int
 ) {
     // Recomputed only when totalDuration() returns a new value. While it is 0, no seek bar is
@@ -79,15 +84,17 @@ fun BottomControls(
                 SliderWithLabel(
                     modifier = Modifier.fillMaxWidth().height(20.dp),
                     value = finalPos,
-                    range = 0f..total.toFloat(),
-                    enabled = true,
+                    valueRange = 0f..total.toFloat(),
+                    visible = true,
                     onValueChange = {
                         sliderValue = it
                         isSliding.value = true
+                        isSeeking(true)
                         onSeekFinished(it)
                     },
                     onValueChangeFinished = {
                         isSliding.value = false
+                        isSeeking(false)
                         onSeekFinished(sliderValue)
                         onSeekChanged(sliderValue)
                     },
@@ -97,7 +104,7 @@ fun BottomControls(
                         activeTickColor = PlayerAccentColor,
                         inactiveTrackColor = Color.White.copy(alpha = 0.4f)
                     ),
-                    isSliding = isSliding
+                    isSeeking = isSliding
                 )
             }
         }
@@ -114,8 +121,8 @@ fun BottomControls(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                    Text(text = androidx.media3.session.legacy.c_2.u(position), style = AppTypography.playerDuration)
-                    Text(text = " / " + androidx.media3.session.legacy.c_2.u(total), style = AppTypography.playerTotalDuration)
+                    Text(text = Util.getStringForTime(StringBuilder(), Formatter(), position), style = AppTypography.playerDuration)
+                    Text(text = " / " + Util.getStringForTime(StringBuilder(), Formatter(), total), style = AppTypography.playerTotalDuration)
             }
         }
     }

@@ -33,10 +33,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import androidx.media3.session.legacy.c_2
+import androidx.media3.common.util.Util
 import com.solrinix.ntv.player.theme.sliderLabel
 import com.solrinix.ntv.ui.theme.AppTypography
 import palette.LabelBackground
+import java.util.Formatter
 
 @ExperimentalAnimationApi
 @Composable
@@ -120,9 +121,9 @@ fun SliderWithLabel(
             // The "+" suffix appears only while visible is false and value is at or past the range
             // end.
             val label = if (!visible && (value >= valueRange.endInclusive)) {
-                c_2.u(value.toLong()) + "+"
+                Util.getStringForTime(StringBuilder(), Formatter(), value.toLong()) + "+"
             } else {
-                c_2.u(value.toLong())
+                Util.getStringForTime(StringBuilder(), Formatter(), value.toLong())
             }
 
             // No label is composed while value sits at or below the range start.

@@ -21,8 +21,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.AppResources
-import com.solrinix.ntv.player.theme.getPlayerSubtitle
-import com.solrinix.ntv.player.theme.getPlayerTitle
+import com.solrinix.ntv.player.theme.playerSubtitle
+import com.solrinix.ntv.player.theme.playerTitle
 import com.solrinix.ntv.ui.theme.typography
 
 @Composable
@@ -63,12 +63,12 @@ fun TopControl(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(text = title,
-                style = typography.getPlayerTitle(),
+                style = typography.playerTitle,
                 modifier = Modifier.padding(bottom = 5.dp))
             // The default empty subtitle adds no text line, so the title stands alone.
             if (subtitle.isNotEmpty()) {
                 Text(text = subtitle,
-                    style = typography.getPlayerSubtitle())
+                    style = typography.playerSubtitle)
             }
         }
 
