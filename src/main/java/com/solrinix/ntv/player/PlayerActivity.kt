@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowCompat
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.solrinix.ntv.BaseActivity
 import com.solrinix.ntv.player.ui.VideoPlayerScreen
@@ -23,8 +23,8 @@ import com.solrinix.ntv.ui.theme.NTVTheme
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PlayerActivity : BaseActivity(1) {
+@AndroidEntryPoint(BaseActivity::class)
+class PlayerActivity : Hilt_PlayerActivity(1) {
 
     /**
      * True between onStop and the next onResume; read when PiP mode ends.
@@ -77,7 +77,7 @@ class PlayerActivity : BaseActivity(1) {
                 VideoPlayerScreen(
                     viewModel = hiltViewModel<PlayerViewModel>(),
                     videoId = videoId,
-                    orientation = 11,
+                    publisherId = 11,
                     isLive = isLive,
                     startPos = startPos,
                     null,
