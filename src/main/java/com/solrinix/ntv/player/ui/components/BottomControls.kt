@@ -28,8 +28,8 @@ import androidx.media3.common.util.Util
 import com.solrinix.ntv.player.api.model.VideoInfo
 import com.solrinix.ntv.player.theme.playerDuration
 import com.solrinix.ntv.player.theme.playerTotalDuration
-import com.solrinix.ntv.ui.theme.AppTypography
-import palette.PlayerAccentColor
+import com.solrinix.ntv.ui.theme.typography
+import palette.AccentColor
 import java.util.Formatter
 
 @OptIn(ExperimentalAnimationApi::class)
@@ -69,7 +69,7 @@ fun BottomControls(
                 enabled = false,
                 valueRange = 0f..100f,
                 colors = SliderDefaults.colors(
-                    inactiveTrackColor = PlayerAccentColor,
+                    inactiveTrackColor = AccentColor,
                     disabledThumbColor = Color.Transparent
                 )
             )
@@ -99,9 +99,9 @@ fun BottomControls(
                         onSeekChanged(sliderValue)
                     },
                     colors = SliderDefaults.colors(
-                        thumbColor = PlayerAccentColor,
-                        activeTrackColor = PlayerAccentColor,
-                        activeTickColor = PlayerAccentColor,
+                        thumbColor = AccentColor,
+                        activeTrackColor = AccentColor,
+                        activeTickColor = AccentColor,
                         inactiveTrackColor = Color.White.copy(alpha = 0.4f)
                     ),
                     isSeeking = isSliding
@@ -121,8 +121,8 @@ fun BottomControls(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                    Text(text = Util.getStringForTime(StringBuilder(), Formatter(), position), style = AppTypography.playerDuration)
-                    Text(text = " / " + Util.getStringForTime(StringBuilder(), Formatter(), total), style = AppTypography.playerTotalDuration)
+                    Text(text = Util.getStringForTime(StringBuilder(), Formatter(), position), style = typography.playerDuration)
+                    Text(text = " / " + Util.getStringForTime(StringBuilder(), Formatter(), total), style = typography.playerTotalDuration)
             }
         }
     }

@@ -21,9 +21,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.solrinix.ntv.AppResources
+import com.solrinix.ntv.ui.theme.typography
 import com.solrinix.ntv.player.theme.playerSubtitle
 import com.solrinix.ntv.player.theme.playerTitle
-import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun TopControl(

@@ -38,9 +38,9 @@ import coil.request.ImageRequest
 import com.solrinix.ntv.data.remote.apimodel.content.ApiGalleryVideo
 import com.solrinix.ntv.player.PlayerViewModel
 import com.solrinix.ntv.player.ui.VideoPlayerScreen
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.contentSpot
 import com.solrinix.ntv.ui.theme.contentText
+import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun playIcon() {
@@ -101,7 +101,7 @@ fun GalleryVideoBlock(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.contentSpot
+                style = typography.contentSpot
             )
         }
 
@@ -111,7 +111,7 @@ fun GalleryVideoBlock(
                 text = it,
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colorScheme.primary,
-                style = AppTypography.contentText
+                style = typography.contentText
             )
         }
     }
