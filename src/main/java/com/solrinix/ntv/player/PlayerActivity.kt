@@ -1,5 +1,6 @@
 package com.solrinix.ntv.player
 
+import android.app.PictureInPictureParams
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -106,6 +107,13 @@ class PlayerActivity : Hilt_PlayerActivity(1) {
                 finish()
             }
         }
+    }
+    /**
+     * Leaving the app while the player shows (home, recents) moves playback into a PiP window.
+     */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        enterPictureInPictureMode(PictureInPictureParams.Builder().build())
     }
     override fun onResume() {
         super.onResume()
