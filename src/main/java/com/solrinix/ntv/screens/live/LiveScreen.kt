@@ -165,9 +165,9 @@ fun LiveScreen(
     ) {
 
 
-        // The detail is stored before fullscreen is switched on, so VideoPlayerScreen reads its
-        // URL, position and title in the same recomposition.
         item(content = ComposableSingletonsLiveScreen.`lambda-1`)
+        // The detail is stored before fullscreen is switched on, so VideoPlayerScreen reads its
+        // URL and position in the same recomposition.
         item {
             VideoBlock(
                 playerViewModel = videoModel,
