@@ -22,10 +22,7 @@ import com.solrinix.ntv.BaseActivity
 import com.solrinix.ntv.player.ui.VideoPlayerScreen
 import com.solrinix.ntv.ui.theme.NTVTheme
 
-import dagger.hilt.android.AndroidEntryPoint
-
-@AndroidEntryPoint(BaseActivity::class)
-class PlayerActivity : Hilt_PlayerActivity(1) {
+class PlayerActivity : BaseActivity(1) {
 
     /**
      * True between onStop and the next onResume; read when PiP mode ends.
