@@ -1,5 +1,6 @@
 package com.solrinix.ntv.player
 
+import android.app.PictureInPictureParams
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -15,15 +16,12 @@ import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowCompat
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.solrinix.ntv.BaseActivity
 import com.solrinix.ntv.player.ui.VideoPlayerScreen
 import com.solrinix.ntv.ui.theme.NTVTheme
 
-import dagger.hilt.android.AndroidEntryPoint
-
-@AndroidEntryPoint
 class PlayerActivity : BaseActivity(1) {
 
     /**
@@ -77,7 +75,7 @@ class PlayerActivity : BaseActivity(1) {
                 VideoPlayerScreen(
                     viewModel = hiltViewModel<PlayerViewModel>(),
                     videoId = videoId,
-                    orientation = 11,
+                    publisherId = 11,
                     isLive = isLive,
                     startPos = startPos,
                     null,
@@ -106,6 +104,13 @@ class PlayerActivity : BaseActivity(1) {
                 finish()
             }
         }
+    }
+    /**
+     * Leaving the app while the player shows (home, recents) moves playback into a PiP window.
+     */
+    override fun onUserLeaveHint() {
+        super.onUserLeaveHint()
+        enterPictureInPictureMode(PictureInPictureParams.Builder().build())
     }
     override fun onResume() {
         super.onResume()
