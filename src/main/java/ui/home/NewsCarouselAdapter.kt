@@ -83,13 +83,13 @@ class NewsCarouselAdapter(
                 itemView.findViewById<PageIndicatorView>(ViewIds.carousel_indicator).setAnimationType(AnimationType.SWAP)
                 itemView.findViewById<LoopViewPager>(ViewIds.carousel_pager).setIndicatorPageChangeListener(object :
                         LoopViewPager.IndicatorPageChangeListener {
-                    override fun onIndicatorProgress(
+                    override fun onPageScrolled(
                             selectingPosition: Int,
                             progress: Float
                     ) {
                     }
 
-                    override fun onIndicatorPageChange(newIndicatorPosition: Int) {
+                    override fun onPageSelected(newIndicatorPosition: Int) {
                         // Moves the dots to follow the pager's page.
                         itemView.findViewById<PageIndicatorView>(ViewIds.carousel_indicator).selection = newIndicatorPosition
                     }
