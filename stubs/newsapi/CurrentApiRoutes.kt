@@ -94,9 +94,9 @@ private fun date(hoursAgo: Double) = Instant.now().minusSeconds((hoursAgo * 3600
 private fun image(name: String) = obj("_id" to name, "name" to name, "fullPath" to "/images/$name.jpg", "mimeType" to "image/png")
 private fun url(c: JsonObject) = "/" + hierarchy(c.str("category")).joinToString("/") + "/" + c.str("_id")
 
-/** A content as the listings carry it (ApiHomeContent). */
+/** A content as the listings carry it (ApiHomeContent); customUrl only where it links elsewhere. */
 private fun homeContent(c: JsonObject) = obj("_id" to c.str("_id"), "title" to c.str("title"), "shortTitle" to c.str("shortTitle"),
-    "contentType" to c.str("contentType"), "url" to url(c), "customUrl" to url(c), "caption" to c.str("description"),
+    "contentType" to c.str("contentType"), "url" to url(c), "customUrl" to c.str("customUrl"), "caption" to c.str("description"),
     "image" to image(c.str("_id")!!), "category" to categoryRef(c.str("category")), "badges" to (c["badges"] ?: JsonArray()),
     "relatedContents" to JsonArray())
 

@@ -1,5 +1,8 @@
 package com.solrinix.ntv.screens.home.components
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -44,6 +47,7 @@ import com.solrinix.ntv.ui.theme.listItemLargeBold
 import com.solrinix.ntv.ui.theme.listItemSmall
 import com.solrinix.ntv.ui.theme.listItemSmallBold
 import com.solrinix.ntv.ui.theme.typography
+import com.solrinix.ntv.R
 import com.solrinix.ntv.util.isTablet
 import com.solrinix.ntv.util.toDp
 import theme.gradientBottom
@@ -799,12 +803,12 @@ fun BoxScope.LayerItemView(item: ApiLayerItem?) {
     // move the label away from its aligned edge. Any null margin becomes 0.
     Box(
         modifier = Modifier
-            .align(item.alignment)
+            .align(item.getAlignment())
             .padding(
-                start = toDp(item.marginLeft ?: 0),
-                top = toDp(item.marginTop ?: 0),
-                end = toDp(item.marginRight ?: 0),
-                bottom = toDp(item.marginBottom ?: 0)
+                start = (item.marginLeft ?: 0).toDp(),
+                top = (item.marginTop ?: 0).toDp(),
+                end = (item.marginRight ?: 0).toDp(),
+                bottom = (item.marginBottom ?: 0).toDp()
             ), contentAlignment = Alignment.TopStart
     ) {
         // Order matters here: background and border are drawn first, then padding is applied
@@ -819,19 +823,19 @@ fun BoxScope.LayerItemView(item: ApiLayerItem?) {
                 .background(
                     item.backgroundColor?.let { parseColorOrDefault(Color.Transparent, it) }
                         ?: Color.Transparent,
-                    shape = RoundedCornerShape(toDp(item.borderRadius ?: 3))
+                    shape = RoundedCornerShape((item.borderRadius ?: 3).toDp())
                 )
                 .border(
-                    width = toDp(item.borderWidth ?: 0),
+                    width = (item.borderWidth ?: 0).toDp(),
                     color = item.borderColor?.let { parseColorOrDefault(Color.Transparent, it) }
                         ?: Color.Transparent,
-                    shape = RoundedCornerShape(toDp(item.borderRadius ?: 0))
+                    shape = RoundedCornerShape((item.borderRadius ?: 0).toDp())
                 )
                 .padding(
-                    start = toDp(item.paddingLeft ?: 5),
-                    top = toDp(item.paddingTop ?: 5),
-                    end = toDp(item.paddingRight ?: 5),
-                    bottom = toDp(item.paddingBottom ?: 5)
+                    start = (item.paddingLeft ?: 5).toDp(),
+                    top = (item.paddingTop ?: 5).toDp(),
+                    end = (item.paddingRight ?: 5).toDp(),
+                    bottom = (item.paddingBottom ?: 5).toDp()
                 )
         // A null fontSize falls back to 18.sp and a null color falls back to white. A null
         // fontWeight keeps the style's own weight.
@@ -842,8 +846,21 @@ fun BoxScope.LayerItemView(item: ApiLayerItem?) {
             textAlign = TextAlign.Center,
             style = TextStyle(
                 fontSize = item.fontSize?.sp ?: 18.sp,
-                fontWeight = item.fontWeight
+                fontWeight = item.getFontWeight()
             ),
         )
     }
+}
+
+/**
+ * Opens a tapped card: a card with a link of its own (url) offers the apps that open it, any other
+ * goes to onCardClick. A null content does nothing.
+ */
+fun NewsCardClickHandler(listingContent: ListingContent?, onCardClick: (ListingContent) -> Unit, context: Context) {
+    val content = listingContent ?: return
+    if (content.url?.isNotEmpty() == true) {
+        context.startActivity(
+            Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(content.url)), context.getString(R.string.open_with))
+        )
+    } else onCardClick(content)
 }

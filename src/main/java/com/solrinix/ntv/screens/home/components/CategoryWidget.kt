@@ -43,7 +43,7 @@ private val spacing: Dp
 fun CategoryWidget(
     widget: ApiHome.CategoryWidget,
     router: Router,
-    onNewsClick: (ListingContent) -> Unit
+    onNewsClick: (ListingContent?) -> Unit
 ) {
     Column(
         Modifier
@@ -74,7 +74,7 @@ fun CategoryWidget(
                 navigationCategories.forEach { category ->
                     Text(
                         text = category?.title ?: "",
-                        modifier = Modifier.clickable { categoryClick(category, router) },
+                        modifier = Modifier.clickable { category?.path?.let(router::goCategory) },
                         color = MaterialTheme.colorScheme.primary,
                         style = typography.listCategoryWidgetItems
                     )
@@ -95,9 +95,9 @@ fun CategoryWidget(
         // The spotlight card is drawn only when spotlightContent is non-null.
         widget.spotlightContent?.let {
             NewsCard(
-                listingContent = it.toListingContent(),
-                newsCardType = NewsCardType.SpotCard,
-                onNewsClick = onNewsClick
+                content = it.toListingContent(),
+                cardType = NewsCardType.SpotCard,
+                onCardClick = onNewsClick
             )
 
         }
@@ -117,9 +117,9 @@ fun CategoryWidget(
                 items(widget.contents?.size ?: 0) { index ->
                     val content = widget.contents?.getOrNull(index)
                     NewsCard(
-                        listingContent = content?.toListingContent(),
-                        newsCardType = NewsCardType.GridCard1,
-                        onNewsClick = onNewsClick
+                        content = content?.toListingContent(),
+                        cardType = NewsCardType.GridCard1,
+                        onCardClick = onNewsClick
                     )
                 }
             }
@@ -128,9 +128,9 @@ fun CategoryWidget(
             // loading.
             widget.contents?.forEach {
                 NewsCard(
-                    listingContent = it?.toListingContent(),
-                    newsCardType = NewsCardType.GridCard1,
-                    onNewsClick = onNewsClick
+                    content = it?.toListingContent(),
+                    cardType = NewsCardType.GridCard1,
+                    onCardClick = onNewsClick
                 )
             }
         }

@@ -185,7 +185,7 @@ fun TabletDynamicCategorySection(
             HorizontalCardView(
                 modifier = Modifier.fillMaxWidth(),
                 content = content,
-                onItemClicked = { onItemClicked(it) }
+                onCardClick = { onItemClicked(it) }
             )
         }
     }

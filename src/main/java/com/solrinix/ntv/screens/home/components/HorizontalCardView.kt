@@ -48,13 +48,8 @@ fun HorizontalCardView(
             .fillMaxWidth()
             .animateContentSize()
             .clickable {
-                // A null content makes the click do nothing. A nonzero lastContentId goes to the
-                // caller, and zero opens the news detail directly from this card.
-                content?.let {
-                    if (it.lastContentId != 0L) {
-                        onCardClick(it)
-                    } else redirectToNewsDetail(it.contentId, it.url, it.title, context)
-                }
+                // A null content makes the click do nothing.
+                NewsCardClickHandler(content, onCardClick, context)
             }
             .clip(RoundedCornerShape(Dimens.cornerRadius))
             .background(MaterialTheme.colorScheme.tertiary),
@@ -147,11 +142,7 @@ fun HorizontalCardView2(
             .fillMaxWidth()
             .animateContentSize()
             .clickable {
-                content?.let {
-                    if (it.lastContentId != 0L) {
-                        onCardClick(it)
-                    } else redirectToNewsDetail(it.contentId, it.url, it.title, context)
-                }
+                NewsCardClickHandler(content, onCardClick, context)
             },
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
@@ -254,11 +245,7 @@ fun HorizontalCardView3(
             .fillMaxWidth()
             .animateContentSize()
             .clickable {
-                content?.let {
-                    if (it.lastContentId != 0L) {
-                        onCardClick(it)
-                    } else redirectToNewsDetail(it.contentId, it.url, it.title, context)
-                }
+                NewsCardClickHandler(content, onCardClick, context)
             },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start

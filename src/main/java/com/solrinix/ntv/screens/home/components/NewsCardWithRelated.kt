@@ -78,10 +78,10 @@ fun NewsCardRelatedView(
                 .fillMaxSize()
                 .clickable {
                     // Items with a navigation URL open externally; others go through onCardClick
-                    if (content?.navigationURL?.isNotEmpty() == true) {
+                    if (content?.url?.isNotEmpty() == true) {
                         context.startActivity(
                             Intent.createChooser(
-                                Intent(Intent.ACTION_VIEW, Uri.parse(content.navigationURL)),
+                                Intent(Intent.ACTION_VIEW, Uri.parse(content.url)),
                                 context.getString(R.string.open_with)
                             )
                         )
@@ -206,14 +206,14 @@ fun NewsCardRelatedView(
                         .clickable {
                             with(context)
                             {
-                                // Same rule as the card: a non-empty navigationURL opens a
+                                // Same rule as the card: a non-empty url opens a
                                 // chooser, anything else is passed to onCardClick.
-                                if (related.navigationURL?.isNotEmpty() == true) {
+                                if (related.customURL?.isNotEmpty() == true) {
                                     startActivity(
                                         Intent.createChooser(
                                             Intent(
                                                 Intent.ACTION_VIEW,
-                                                Uri.parse(related.navigationURL)
+                                                Uri.parse(related.customURL)
                                             ),
                                             getString(R.string.open_with)
                                         )
@@ -255,12 +255,12 @@ fun TabletNewsCardRelatedView(
         modifier = modifier
             .fillMaxWidth()
             .clickable {
-                // A non-empty navigationURL opens an app chooser. Otherwise the whole content is
+                // A non-empty url opens an app chooser. Otherwise the whole content is
                 // passed to onCardClick.
-                if (content?.navigationURL?.isNotEmpty() == true) {
+                if (content?.url?.isNotEmpty() == true) {
                     context.startActivity(
                         Intent.createChooser(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(content.navigationURL)),
+                            Intent(Intent.ACTION_VIEW, Uri.parse(content.url)),
                             context.getString(R.string.open_with)
                         )
                     )
@@ -394,7 +394,7 @@ fun TabletNewsCardRelatedView(
                             .padding(horizontal = 20.dp, vertical = 3.dp)
                             .clickable {
                                 // On this card a related row always goes through onCardClick, even
-                                // when the item has a navigationURL. The phone card opens such
+                                // when the item has a url. The phone card opens such
                                 // URLs in an external app instead.
                                 onCardClick.invoke(related)
                             },
@@ -438,10 +438,10 @@ fun TabletNewsCardView(
         modifier = modifier
             .fillMaxWidth()
             .clickable {
-                if (content?.navigationURL?.isNotEmpty() == true) {
+                if (content?.url?.isNotEmpty() == true) {
                     context.startActivity(
                         Intent.createChooser(
-                            Intent(Intent.ACTION_VIEW, Uri.parse(content.navigationURL)),
+                            Intent(Intent.ACTION_VIEW, Uri.parse(content.url)),
                             context.getString(R.string.open_with)
                         )
                     )
@@ -545,7 +545,7 @@ fun TabletNewsCardView(
                         modifier = Modifier.padding(vertical = 10.dp)
                     )
                 }
-            // Related rows here only call onCardClick and never open navigationURL externally.
+            // Related rows here only call onCardClick and never open url externally.
             // Change them together with the tablet related card if that should differ.
             content?.related?.forEach { related ->
                 related?.title?.let {
