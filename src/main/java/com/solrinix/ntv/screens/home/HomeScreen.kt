@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
@@ -30,6 +31,7 @@ import com.solrinix.ntv.util.OnLifecycleEvent
 import com.solrinix.ntv.util.isTablet
 import dimens.BottomBarHeight
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
     router: Router,
@@ -89,15 +91,15 @@ fun HomeScreen(
                     if (isTablet()) {
                         TabletHome(
                             modifier = modifier,
-                            model = viewModel,
-                            homeResponse = homeResponse,
+                            viewModel = viewModel,
+                            home = homeResponse,
                             router = router
                         )
                     } else {
                         MobileHome(
                             modifier = modifier,
-                            model = viewModel,
-                            homeResponse = homeResponse,
+                            viewModel = viewModel,
+                            home = homeResponse,
                             router = router
                         )
                     }

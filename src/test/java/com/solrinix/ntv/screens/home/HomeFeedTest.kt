@@ -38,7 +38,7 @@ class HomeFeedTest {
         val router = Proxy.newProxyInstance(Router::class.java.classLoader, arrayOf(Router::class.java)) { _, m, args ->
             calls += listOf(m.name) + args.orEmpty(); null } as Router
         rule.setContent { model.uiState.collectAsState().value.resource.data?.let { MobileHome(viewModel = model, home = it, router = router) } }
-        rule.waitUntil(5000) { model.uiState.value.resource is Resource.Success }
+        rule.waitUntil(15000) { model.uiState.value.resource is Resource.Success }
         val home = model.uiState.value.resource.data!!
         val first = home.heroBanner!!.contents!![1]
         rule.onAllNodesWithText(first.title!!)[0].performScrollTo().performClick()

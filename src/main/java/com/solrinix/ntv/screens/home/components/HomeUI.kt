@@ -25,9 +25,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
 import com.solrinix.ntv.data.local.model.PageType
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.navigation.Router
+import com.solrinix.ntv.navigation.RouterImpl
+import com.solrinix.ntv.navigation.navigateToDetail
 import com.solrinix.ntv.screens.home.HomeViewModel
 import com.solrinix.ntv.ui.components.ads.PooledAdManagerBannerView
 import dimens.Dimens
@@ -48,7 +51,7 @@ private fun LazyListScope.mobileHomeItems(
             // With no hero banner, the NTV1 ad beside it is also left out; a null home still emits
             // every item with null content, which the preview relies on.
             home?.heroBanner?.let { heroBanner ->
-                HeroBannerView(heroBanner) { router.navigateToContent(it, newsIds) }
+                HeroBannerView(heroBanner) { router.navigateToDetail(it, newsIds) }
                 PooledAdManagerBannerView(adSlotIds[1], model.adViewPool, Modifier.fillMaxWidth())
             }
             home?.genericBanner?.let { banner ->
@@ -258,14 +261,13 @@ fun TabletHome(
  * Opens the tapped content's detail, with the page's ids to page through. A card gives its
  * ListingContent, a related row its ApiHomeContent, the generic banner itself.
  */
-internal fun Router.navigateToContent(item: Any?, ids: List<String>) {
+internal fun Router.navigateToContent(item: Any?, ids: List<String>) = navigateToDetail(
     when (item) {
-        is ListingContent -> item.id
-        is ApiHome.ApiHomeContent -> item.id
-        is GenericBanner -> item.content?.id
-        else -> null
-    }?.let { goContentDetail(it, ids) }
-}
+        is ApiHome.ApiHomeContent -> item.toListingContent()
+        is GenericBanner -> item.content?.toListingContent()
+        else -> item as? ListingContent
+    }, ids
+)
 
 @Composable
 private fun tabletAdBanner(adSlot: String, model: HomeViewModel) {
@@ -713,6 +715,6 @@ private fun Preview() {
     MobileHome(
         viewModel = hiltViewModel(),
         home = null,
-        router = TODO()
+        router = RouterImpl(rememberNavController())
     )
 }
