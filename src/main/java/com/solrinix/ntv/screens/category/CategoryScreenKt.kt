@@ -1,5 +1,6 @@
 package com.solrinix.ntv.screens.category
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -14,6 +15,7 @@ import com.solrinix.ntv.util.isTablet
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CategoryScreen(router: Router, viewModel: CategoryViewModel) {
     // Recomposes on every uiState emission. Title, slug and hierarchy stay null until the category
@@ -36,21 +38,21 @@ fun CategoryScreen(router: Router, viewModel: CategoryViewModel) {
             TabletCategoryListing(
                 modifier = Modifier,
                 router = router,
-                paddingValues = it,
-                resource = uiState.categories,
+                values = it,
+                list = uiState.categories,
                 pageType = PageType.CategoryPage,
-                slug = uiState.categories.data?.slug,
-                topHierarchy = uiState.categories.data?.category?.topHierarchy,
+                urlPath = uiState.categories.data?.slug ?: "",
+                title = uiState.categories.data?.category?.topHierarchy ?: "",
             )
         } else {
             CategoryListing(
                 modifier = Modifier,
                 router = router,
-                paddingValues = it,
-                resource = uiState.categories,
+                values = it,
+                list = uiState.categories,
                 pageType = PageType.CategoryPage,
-                slug = uiState.categories.data?.slug,
-                topHierarchy = uiState.categories.data?.category?.topHierarchy,
+                urlPath = uiState.categories.data?.slug ?: "",
+                title = uiState.categories.data?.category?.topHierarchy ?: "",
             )
         }
     }

@@ -9,15 +9,24 @@ import androidx.navigation.toRoute
 
 import com.solrinix.ntv.data.manager.FirebaseManager
 import com.solrinix.ntv.data.manager.GemiusHelper
+import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
+import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.PagesRepo
 import com.solrinix.ntv.navigation.CategoryScreenRoute
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CategoryViewModel(
+data class UiState(
+    val categories: Resource<ApiHome> = Resource.Loading()
+)
+
+@HiltViewModel
+class CategoryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val firebaseManager: FirebaseManager,
     private val pagesRepo: PagesRepo,
@@ -45,8 +54,8 @@ class CategoryViewModel(
             // route slug.
             _uiState.value = _uiState.value.copy(categories = pagesRepo.getCategory(slug))
             firebaseManager.sendCategoryEvent(
-                slug = _uiState.value.categories?.data?.category?.slug,
-                topHierarchy = _uiState.value.categories?.data?.category?.topHierarchy
+                categorySlug = _uiState.value.categories?.data?.category?.slug,
+                categoryName = _uiState.value.categories?.data?.category?.topHierarchy
             )
             GemiusHelper.sendOtherPageView(application)
         }

@@ -4,6 +4,7 @@ import ads.getAdData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -54,9 +55,8 @@ fun CategoryListing(
         // is empty, so the error view's action does nothing here.
         list.data?.let { apiHome ->
             val categorySortedNews = apiHome.getCategorySortedNews()
-            // TeamsWidget gets its own mutable copy, built by toMutableList, so changes it makes
-            // to that list never reach categorySortedNews or the index-based slots below.
-            val teamsNews = categorySortedNews.toMutableList()
+            // The page's tournament bar teams for TeamsWidget; a page without one shows none.
+            val teamsNews = apiHome.tournamentBar?.standings.orEmpty()
             // Null entries are kept as null ids, so position i in newsIds always matches position
             // i in categorySortedNews. Every card's click passes this same list to
             // navigateToDetail, including the gallery and grid cards, whose items are not taken
@@ -85,7 +85,7 @@ fun CategoryListing(
                         VerticalCardView2(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
@@ -104,16 +104,16 @@ fun CategoryListing(
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content,
-                                scale = true,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                largeTitle = true,
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                         categorySortedNews.getOrNull(2)?.let { content ->
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content,
-                                scale = true,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                largeTitle = true,
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                     }
@@ -126,7 +126,7 @@ fun CategoryListing(
                         HorizontalCardView3(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
@@ -135,7 +135,7 @@ fun CategoryListing(
                         HorizontalCardView3(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
@@ -144,7 +144,7 @@ fun CategoryListing(
                         HorizontalCardView3(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
@@ -161,16 +161,16 @@ fun CategoryListing(
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content,
-                                scale = true,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                largeTitle = true,
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                         categorySortedNews.getOrNull(7)?.let { content ->
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content,
-                                scale = true,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                largeTitle = true,
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                     }
@@ -178,7 +178,7 @@ fun CategoryListing(
                 item { AdBannerView(adUnitId = getAdData(urlPath, title, "MPU2", pageType)) }
                 // The gallery block is added only when categoryWidget is non-null. An empty
                 // contents list still shows the header on the gallery background.
-                apiHome.categoryWidget?.let { widget ->
+                apiHome.photoGalleryWidget?.let { widget ->
                     item {
                         Column(
                             modifier = Modifier.background(galleryBackground).padding(10.dp),
@@ -197,7 +197,7 @@ fun CategoryListing(
                                 VerticalCardView2(
                                     modifier = Modifier.fillMaxWidth(),
                                     content = content?.toListingContent(),
-                                    onClick = { router.navigateToDetail(it, newsIds) }
+                                    onCardClick = { router.navigateToDetail(it, newsIds) }
                                 )
                             }
                         }
@@ -205,22 +205,22 @@ fun CategoryListing(
                 }
                 // The two grid sections are independent. Either one can be null without affecting
                 // the MPU3 ad between them.
-                apiHome.gridSection?.let { grid ->
+                apiHome.dynamicCategoryWidget1?.let { grid ->
                     item {
                         DynamicCategorySection(
                             modifier = Modifier.fillMaxWidth(),
-                            value = grid,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            grid = grid,
+                            onItemClicked = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
                 item { AdBannerView(adUnitId = getAdData(urlPath, title, "MPU3", pageType)) }
-                apiHome.gridSection2?.let { grid ->
+                apiHome.dynamicCategoryWidget2?.let { grid ->
                     item {
                         DynamicCategorySection(
                             modifier = Modifier.fillMaxWidth(),
-                            value = grid,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            grid = grid,
+                            onItemClicked = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
@@ -238,6 +238,7 @@ fun CategoryListing(
 }
 
 @ExperimentalMaterial3Api
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TabletCategoryListing(
     modifier: Modifier = Modifier,
@@ -275,7 +276,7 @@ fun TabletCategoryListing(
                             VerticalCardView3(
                                 modifier = Modifier.weight(2f),
                                 content = content,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                         (list as Resource.Success<ApiHome>?)?.data?.grid1
@@ -287,14 +288,14 @@ fun TabletCategoryListing(
                                 VerticalCardView2(
                                     modifier = Modifier,
                                     content = content,
-                                    onClick = { router.navigateToDetail(it, newsIds) }
+                                    onCardClick = { router.navigateToDetail(it, newsIds) }
                                 )
                             }
                             categorySortedNews.getOrNull(2)?.let { content ->
                                 VerticalCardView2(
                                     modifier = Modifier,
                                     content = content,
-                                    onClick = { router.navigateToDetail(it, newsIds) }
+                                    onCardClick = { router.navigateToDetail(it, newsIds) }
                                 )
                             }
                         }
@@ -306,14 +307,14 @@ fun TabletCategoryListing(
                                 VerticalCardView2(
                                     modifier = Modifier,
                                     content = content,
-                                    onClick = { router.navigateToDetail(it, newsIds) }
+                                    onCardClick = { router.navigateToDetail(it, newsIds) }
                                 )
                             }
                             categorySortedNews.getOrNull(4)?.let { content ->
                                 VerticalCardView2(
                                     modifier = Modifier,
                                     content = content,
-                                    onClick = { router.navigateToDetail(it, newsIds) }
+                                    onCardClick = { router.navigateToDetail(it, newsIds) }
                                 )
                             }
                         }
@@ -327,7 +328,7 @@ fun TabletCategoryListing(
                         HorizontalCardView3(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
@@ -336,7 +337,7 @@ fun TabletCategoryListing(
                         HorizontalCardView3(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
@@ -353,28 +354,28 @@ fun TabletCategoryListing(
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                         categorySortedNews.getOrNull(6)?.let { content ->
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                         categorySortedNews.getOrNull(7)?.let { content ->
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                         categorySortedNews.getOrNull(8)?.let { content ->
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                     }
@@ -384,11 +385,11 @@ fun TabletCategoryListing(
                         HorizontalCardView3(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
-                apiHome.categoryWidget?.let { widget ->
+                apiHome.photoGalleryWidget?.let { widget ->
                     item {
                         Column(
                             modifier = Modifier.background(galleryBackground).padding(10.dp),
@@ -403,7 +404,7 @@ fun TabletCategoryListing(
                                 VerticalCardView2(
                                     modifier = Modifier.fillMaxWidth(),
                                     content = content?.toListingContent(),
-                                    onClick = { router.navigateToDetail(it, newsIds) }
+                                    onCardClick = { router.navigateToDetail(it, newsIds) }
                                 )
                             }
                         }
@@ -414,11 +415,11 @@ fun TabletCategoryListing(
                         HorizontalCardView3(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
-                apiHome.gridSection?.let { grid ->
+                apiHome.dynamicCategoryWidget1?.let { grid ->
                     item {
                         // The title falls back from the category title to the grid's own title,
                         // then to "Kategori". It is prefixed with "| ".
@@ -446,7 +447,7 @@ fun TabletCategoryListing(
                                         .fillMaxWidth()
                                         .weight(1f),
                                     content = source?.toListingContent(),
-                                    onClick = { router.navigateToDetail(it, newsIds) }
+                                    onCardClick = { router.navigateToDetail(it, newsIds) }
                                 )
                             }
                         }
@@ -464,6 +465,7 @@ fun TabletCategoryListing(
 }
 
 @ExperimentalMaterial3Api
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun TabletGalleryListing(
     modifier: Modifier = Modifier,
@@ -477,7 +479,7 @@ fun TabletGalleryListing(
     // Gallery pages use the card1, list1, grid1 and grid2 blocks, then list every sorted story.
     if (list is Resource.Success) {
         list.data?.let { apiHome ->
-            val newsIds = apiHome.getNewsIds()
+            val newsIds = apiHome.newsIds
 
             LazyColumn(
                 modifier = modifier
@@ -501,7 +503,7 @@ fun TabletGalleryListing(
                             VerticalCardView3(
                                 modifier = Modifier.weight(2f),
                                 content = card.toListingContent(),
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                         val list1 = success?.data?.list1
@@ -516,7 +518,7 @@ fun TabletGalleryListing(
                                     HorizontalCardView2(
                                         modifier = Modifier,
                                         content = content.toListingContent(),
-                                        onClick = { router.navigateToDetail(it, newsIds) }
+                                        onCardClick = { router.navigateToDetail(it, newsIds) }
                                     )
                                 }
                             }
@@ -536,8 +538,8 @@ fun TabletGalleryListing(
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content?.toListingContent(),
-                                scale = true,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                largeTitle = true,
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                     }
@@ -554,8 +556,8 @@ fun TabletGalleryListing(
                             VerticalCardView2(
                                 modifier = Modifier.weight(1f),
                                 content = content?.toListingContent(),
-                                scale = true,
-                                onClick = { router.navigateToDetail(it, newsIds) }
+                                largeTitle = true,
+                                onCardClick = { router.navigateToDetail(it, newsIds) }
                             )
                         }
                     }
@@ -568,11 +570,11 @@ fun TabletGalleryListing(
                         HorizontalCardView3(
                             modifier = Modifier.fillMaxWidth(),
                             content = content,
-                            onClick = { router.navigateToDetail(it, newsIds) }
+                            onCardClick = { router.navigateToDetail(it, newsIds) }
                         )
                     }
                 }
-                apiHome.gridSection?.let { grid ->
+                apiHome.dynamicCategoryWidget1?.let { grid ->
                     item {
                         Text(
                             modifier = Modifier
@@ -596,7 +598,7 @@ fun TabletGalleryListing(
                                         .fillMaxWidth()
                                         .weight(1f),
                                     content = source?.toListingContent(),
-                                    onClick = { router.navigateToDetail(it, newsIds) }
+                                    onCardClick = { router.navigateToDetail(it, newsIds) }
                                 )
                             }
                         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -29,6 +30,7 @@ import com.solrinix.ntv.ui.components.MainTopAppBar
 import com.solrinix.ntv.util.isTablet
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun GalleryScreen(router: Router, viewModel: GalleryViewModel) {
     val uiState by viewModel.uiState.collectAsState()
@@ -85,17 +87,17 @@ fun GalleryScreen(router: Router, viewModel: GalleryViewModel) {
                         if (isTablet())  TabletGalleryListing(
                             modifier = Modifier,
                             router = router,
-                            innerPadding = PaddingValues(0.dp),
-                            tabData = Resource.Success(uiState.gallery.data?.tabs?.get(index)),
+                            values = PaddingValues(0.dp),
+                            list = uiState.gallery.data?.tabs?.get(index)?.let { Resource.Success(it) } ?: Resource.Idle(),
                             pageType = uiState.gallery.data?.pageType ?: PageType.PhotoGalleryPage,
-                            slug = uiState.gallery.data?.tabs?.map { it?.slug ?: "" }?.get(index),
+                            urlPath = uiState.gallery.data?.tabs?.map { it?.slug ?: "" }?.get(index) ?: "",
                         ) else CategoryListing(
                             modifier = Modifier,
                             router = router,
-                            innerPadding = PaddingValues(0.dp),
-                            tabData = Resource.Success(uiState.gallery.data?.tabs?.get(index)),
+                            values = PaddingValues(0.dp),
+                            list = uiState.gallery.data?.tabs?.get(index)?.let { Resource.Success(it) } ?: Resource.Idle(),
                             pageType = uiState.gallery.data?.pageType ?: PageType.PhotoGalleryPage,
-                            slug = uiState.gallery.data?.tabs?.map { it?.slug ?: "" }?.get(index),
+                            urlPath = uiState.gallery.data?.tabs?.map { it?.slug ?: "" }?.get(index) ?: "",
                         )
                     }
                 }
@@ -103,6 +105,7 @@ fun GalleryScreen(router: Router, viewModel: GalleryViewModel) {
             is Resource.Loading -> {
                 LoadingView()
             }
+            is Resource.Idle -> Unit
             is Resource.Error -> {
                 // Retry asks the view model to fetch again, and the new state arrives through
                 // uiState.

@@ -9,11 +9,14 @@ import com.solrinix.ntv.data.manager.FirebaseManager
 import com.solrinix.ntv.data.manager.GemiusHelper
 import com.solrinix.ntv.data.repo.PagesRepo
 import com.solrinix.ntv.navigation.GalleryScreenRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class GalleryViewModel(
+@HiltViewModel
+class GalleryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val pagesRepo: PagesRepo,
     private val firebaseManager: FirebaseManager,
