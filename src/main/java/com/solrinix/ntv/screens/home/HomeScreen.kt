@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -51,7 +51,7 @@ fun HomeScreen(
         mutableStateOf(false)
     }
 
-    val scrollState = rememberScrollState()
+    val scrollState = rememberLazyListState()
 
     // Set on first layout; scroll-to-top signals arriving before then are dropped, not replayed.
     val isPlaced = remember { mutableStateOf(false) }
@@ -73,7 +73,7 @@ fun HomeScreen(
     LaunchedEffect(Unit) {
         homeMainModel.scrollToTop.collect {
             if (isPlaced.value) {
-                scrollState.animateScrollTo(0)
+                scrollState.animateScrollToItem(0)
             }
         }
     }
@@ -93,14 +93,16 @@ fun HomeScreen(
                             modifier = modifier,
                             viewModel = viewModel,
                             home = homeResponse,
-                            router = router
+                            router = router,
+                            state = scrollState
                         )
                     } else {
                         MobileHome(
                             modifier = modifier,
                             viewModel = viewModel,
                             home = homeResponse,
-                            router = router
+                            router = router,
+                            state = scrollState
                         )
                     }
                 }

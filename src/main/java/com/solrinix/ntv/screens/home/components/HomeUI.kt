@@ -19,6 +19,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -148,6 +150,7 @@ fun MobileHome(
     viewModel: HomeViewModel,
     home: ApiHome?,
     router: Router,
+    state: LazyListState = rememberLazyListState(),
 ) {
     // A null home or null id list gives an empty list, so navigation still receives a list.
     val newsIds = home?.newsIds.orEmpty()
@@ -167,6 +170,7 @@ fun MobileHome(
 
     LazyColumn(
         modifier = modifier,
+        state = state,
         contentPadding = PaddingValues(bottom = 100.dp),
         verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
     ) {
@@ -180,6 +184,7 @@ fun TabletHome(
     viewModel: HomeViewModel,
     home: ApiHome?,
     router: Router,
+    state: LazyListState = rememberLazyListState(),
 ) {
     val newsIds = home?.newsIds.orEmpty()
     val horizontalPagerState = rememberPagerState(pageCount = { 2 })
@@ -198,6 +203,7 @@ fun TabletHome(
 
     LazyColumn(
         modifier = modifier,
+        state = state,
         contentPadding = PaddingValues(bottom = 56.dp),
         verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
     ) {
