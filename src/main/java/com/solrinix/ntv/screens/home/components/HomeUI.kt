@@ -156,7 +156,7 @@ fun MobileHome(
     val newsIds = home?.newsIds.orEmpty()
     val slug = home?.slug
     // Order matters: each position is the placement read by index below (0 top banner, 1 under the
-    // hero banner, 2 to 4 between sections), so reordering moves ads and at least five entries are
+    // hero banner, 2 to 6 between sections), so reordering moves ads and all seven entries are
     // needed or indexing throws.
     val adSlotIds = listOf(
         adSlot(his = "", pageSlugName = slug, adSlotId = "LDB", pageType = PageType.HomePage),
