@@ -35,7 +35,8 @@ class VideoBlockTest {
     }
 
     @Test fun videoBlockPreparesItsVideoWithTheAdTag() {
-        val model = ViewModelProvider(Robolectric.buildActivity(Host::class.java).setup().get())["v2", PlayerViewModel::class.java]
+        val host = Robolectric.buildActivity(Host::class.java).setup()
+        val model = ViewModelProvider(host.get())["v2", PlayerViewModel::class.java]
         val item = awaitMediaItem(model)
         assertEquals("${api.url}/videos/v2/index.m3u8", item.localConfiguration?.uri.toString())
         val adTag = item.localConfiguration?.adsConfiguration?.adTagUri.toString()
@@ -49,6 +50,7 @@ class VideoBlockTest {
         assertTrue(model.getUiState().value.showControls)
         compose.onNodeWithText("Altında yeni zirve").performClick()
         assertFalse(model.getUiState().value.showControls)
+        host.pause().stop().destroy() // releases the player, which would keep the main looper busy
     }
 }
 
