@@ -52,7 +52,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.solrinix.ntv.data.remote.apimodel.content.BlockType
 import com.solrinix.ntv.data.remote.apimodel.content.ContentType
@@ -103,6 +103,7 @@ import com.solrinix.ntv.ui.theme.typography
 import com.solrinix.ntv.util.taboola.TaboolaNativeFeedWrapperViewModel
 import dates.formatDate
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import palette.contentInfoColor
 import palette.legalWarningColor
 
@@ -221,7 +222,7 @@ fun ContentDetailScreen(
 
     @Composable
     fun topAppBarContent() {
-        MainTopAppBar(onBackClick = { router.back() })
+        MainTopAppBar(onBackClick = { router.goBack() })
     }
 
     @Composable
@@ -255,12 +256,12 @@ fun ContentDetailScreen(
                 // Argument order matters: the has-next flag comes before has-previous, but the
                 // previous callback comes before the next one.
                 DetailBottomNavigation(
-                    uiState.resource?.data?.title,
-                    uiState.resource?.data?.url,
+                    uiState.resource?.data?.title.orEmpty(),
+                    uiState.resource?.data?.url.orEmpty(),
                     !viewModel.nextContentId.isNullOrEmpty(),
                     !viewModel.previousContentId.isNullOrEmpty(),
-                    { viewModel.previous(coroutineScope, router) },
-                    { viewModel.next(coroutineScope, router) },
+                    { coroutineScope.launch { navigatePreviousContent(viewModel, router) } },
+                    { coroutineScope.launch { navigateNextContent(viewModel, router) } },
                     { showFontSelector = !showFontSelector }
                 )
             }
@@ -289,9 +290,9 @@ fun ContentDetailScreen(
                             onDragEnd = {
                                 val velocity = pointerState.calculateVelocity().x
                                 if (swipeDownOffset > swipeDistanceThreshold || velocity > swipeVelocityThreshold) {
-                                    viewModel.previous(coroutineScope, router)
+                                    coroutineScope.launch { navigatePreviousContent(viewModel, router) }
                                 } else if (swipeDownOffset < -swipeDistanceThreshold || velocity < -swipeVelocityThreshold) {
-                                    viewModel.next(coroutineScope, router)
+                                    coroutineScope.launch { navigateNextContent(viewModel, router) }
                                 }
                                 swipeDownOffset = 0f
                             },
@@ -330,11 +331,8 @@ fun ContentDetailScreen(
                             MyPageFollowButton(
                                 uiState.myPageItems.find { it.slug == uiState.resource?.data?.category?.slug } != null
                             ) {
-                                viewModel.followCategory(
-                                    coroutineScope,
-                                    snackbarHostState,
-                                    uiState.resource?.data?.category
-                                )
+                                viewModel.toggleFollow()
+                                coroutineScope.launch { followCategorySnackbar(snackbarHostState, viewModel.uiState) }
                             }
                         }
                         HorizontalDivider()
@@ -347,7 +345,7 @@ fun ContentDetailScreen(
                     style = typography.contentTitle
                 )
 
-                if (uiState.resource.data?.contentType == ContentType.VideoNews) {
+                if (uiState.resource.data?.contentTypeEnum == ContentType.VideoNews) {
                     // The explicit key gives the main video its own PlayerViewModel. Block players
                     // are keyed by block.guid, and the unkeyed one above drives the fullscreen
                     // player. Two calls with the same key would share one instance.
@@ -369,7 +367,7 @@ fun ContentDetailScreen(
                         )
                         showVideo = true
                     }
-                } else if (uiState.resource.data?.contentType == ContentType.PhotoGallery) {
+                } else if (uiState.resource.data?.contentTypeEnum == ContentType.PhotoGallery) {
                     // photo galleries have no main image
                 } else {
                     // Covers every type except video news and photo galleries. Nothing is shown
@@ -435,7 +433,7 @@ fun ContentDetailScreen(
                                     AppImage(image = block.imageData) {
                                         // A single image opens the viewer with a one-item list. It
                                         // is an empty list if the image has no url.
-                                        imageList.value = listOfNotNull(block.imageData?.url)
+                                        imageList.value = listOfNotNull(block.imageData?.image)
                                         imageIndex.intValue = 0
                                         showImageViewer = true
                                     }
@@ -458,7 +456,7 @@ fun ContentDetailScreen(
                                 BlockType.DYGVideo.slug -> {
                                     val dygVideoData = block.DYGVideoData
                                     // the main video of a video news item is not shown twice
-                                    if (!(uiState.resource.data?.contentType == ContentType.VideoNews &&
+                                    if (!(uiState.resource.data?.contentTypeEnum == ContentType.VideoNews &&
                                             uiState.resource.data?.video?.referenceId == dygVideoData?.referenceId)
                                     ) {
                                         // Keyed by block.guid, so each video block keeps its own
@@ -537,7 +535,7 @@ fun ContentDetailScreen(
                                         // Images without a url are dropped. The viewer always
                                         // opens at the first remaining image, whichever one was
                                         // tapped.
-                                        imageList.value = galleryImageData?.images?.mapNotNull { it?.url } ?: listOf()
+                                        imageList.value = uiState.galleryImages
                                         imageIndex.intValue = 0
                                         showImageViewer = true
                                     }
@@ -571,8 +569,8 @@ fun ContentDetailScreen(
                                     SurveyBlock(
                                         surveyData,
                                         uiState.surveyItems.find { it?.id == surveyData.id }
-                                    ) { surveyId, optionId ->
-                                        viewModel.vote(surveyId, optionId)
+                                    ) { surveyId, vote ->
+                                        viewModel.voteSurvey(surveyId, vote)
                                     }
                                 }
 
@@ -591,9 +589,9 @@ fun ContentDetailScreen(
                                 else -> {}
                             }
 
-                            // Runs after every block, whatever its type, including types that
-                            // render nothing.
-                            if (index != (uiState.resource.data?.blocks?.size ?: 0)) {
+                            // Runs after every block but the last, whatever its type, including
+                            // types that render nothing.
+                            if (index != (uiState.resource.data?.blocks?.size ?: 0) - 1) {
                                 // an ad slot after every fourth block, MPU2 to MPU4
                                 if ((index + 1) % 4 == 0) {
                                     // Worked numbers: the block at index 3 gives slot 2, index 7
@@ -672,7 +670,7 @@ fun ContentDetailScreen(
             else -> {
                 // The blocks are hidden before navigating away.
                 showBlocks = false
-                router.back()
+                router.goBack()
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.navigation.toRoute
 import com.solrinix.ntv.data.local.database.mypage.MyPageItem
 import com.solrinix.ntv.data.local.database.mypage.MyPageRepo
@@ -22,8 +23,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class ContentDetailViewModel(
+@HiltViewModel
+class ContentDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val dataStore: DatastoreRepo,
     private val contentRepo: ContentRepo,
@@ -45,23 +48,22 @@ class ContentDetailViewModel(
 
     private fun getContentDetail(contentId: String) {
         viewModelScope.launch {
-            val old = _uiState.value
             val contentResponse = contentRepo.getContentDetail(contentId)
-            _uiState.value = old.copy(content = contentResponse)
+            _uiState.value = _uiState.value.copy(resource = contentResponse)
 
             // Analytics, gallery and survey lookups run only when there is at least one block.
-            if (_uiState.value.content.data?.blocks?.isNotEmpty() == true) {
-                firebaseManager.sendContentDetailEvent(_uiState.value.content.data)
+            if (_uiState.value.resource.data?.blocks?.isNotEmpty() == true) {
+                firebaseManager.sendContentDetailEvent(_uiState.value.resource.data)
                 GemiusHelper.sendOtherPageView(application)
 
                 val galleryImages = mutableListOf<String>()
                 // Gallery image URLs keep their block order.
-                _uiState.value.content.data?.blocks?.forEach { block ->
+                _uiState.value.resource.data?.blocks?.forEach { block ->
                     if (block?.type == BlockType.GalleryImage.slug) {
-                        galleryImages.add(block.galleryImageData.image)
+                        block.galleryImageData.image?.let { galleryImages.add(it.image) }
                     }
                 }
-                if (_uiState.value.content.data?.blocks?.firstOrNull { it?.type == BlockType.Survey.slug } != null) {
+                if (_uiState.value.resource.data?.blocks?.firstOrNull { it?.type == BlockType.Survey.slug } != null) {
                     getSurveys()
                 }
                 _uiState.value = _uiState.value.copy(
@@ -70,7 +72,7 @@ class ContentDetailViewModel(
             }
             // Independent of the block check, so category pages without blocks still load the
             // followed list.
-            if (_uiState.value.content.data?.category != null) {
+            if (_uiState.value.resource.data?.category != null) {
                 getFollowingList()
             }
         }
@@ -94,9 +96,10 @@ class ContentDetailViewModel(
             surveyRepo.getAllItemsStream().collect { items ->
                 val foundItem =
                     items.firstOrNull {
-                        it.id == _uiState.value.content.data?.blocks?.firstOrNull { block -> block?.type == BlockType.Survey.slug }?.surveyData?.id
+                        it.id == _uiState.value.resource.data?.blocks?.firstOrNull { block -> block?.type == BlockType.Survey.slug }?.surveyData?.id
                     }
                 _uiState.value = _uiState.value.copy(
+                    surveyItems = items,
                     surveyCompleted = foundItem != null,
                     showSurveyCompleted = foundItem != null
                 )
@@ -104,7 +107,7 @@ class ContentDetailViewModel(
         }
     }
 
-    fun getNextContentId(): String {
+    val nextContentId: String get() {
         if (ids.isEmpty()) return ""
 
         val index = ids.indexOfFirst { it == id }
@@ -116,7 +119,7 @@ class ContentDetailViewModel(
         return nextId
     }
 
-    fun getPreviousContentId(): String {
+    val previousContentId: String get() {
         if (ids.isEmpty()) return ""
 
         val index = ids.indexOfFirst { it == id }
@@ -133,7 +136,7 @@ class ContentDetailViewModel(
             val items = state.myPageItems
             // Following means a stored item whose id equals the category slug, the same value used
             // as id on insert and delete.
-            val isSelected = items.any { it.id == _uiState.value.content.data?.category?.slug }
+            val isSelected = items.any { it.id == _uiState.value.resource.data?.category?.slug }
 
             // No more than five categories can be followed
             if (!isSelected && items.size >= 5) {
@@ -141,7 +144,7 @@ class ContentDetailViewModel(
             }
 
             val newItems = items.map { item ->
-                if (item.id == _uiState.value.content.data?.category?.slug) {
+                if (item.id == _uiState.value.resource.data?.category?.slug) {
                     item.copy(isSelected = !item.isSelected)
                 } else {
                     item
@@ -151,19 +154,19 @@ class ContentDetailViewModel(
             if (isSelected) {
                 myPageRepo.deleteItem(
                     MyPageItem(
-                        id = _uiState.value.content.data?.category?.slug ?: "",
-                        name = _uiState.value.content.data?.category?.title ?: "",
-                        slug = _uiState.value.content.data?.category?.slug ?: "",
-                        createdAt = System.currentTimeMillis()
+                        id = _uiState.value.resource.data?.category?.slug ?: "",
+                        slug = _uiState.value.resource.data?.category?.slug ?: "",
+                        title = _uiState.value.resource.data?.category?.title ?: "",
+                        addDate = System.currentTimeMillis()
                     )
                 )
             } else {
                 myPageRepo.insertItem(
                     MyPageItem(
-                        id = _uiState.value.content.data?.category?.slug ?: "",
-                        name = _uiState.value.content.data?.category?.title ?: "",
-                        slug = _uiState.value.content.data?.category?.slug ?: "",
-                        createdAt = System.currentTimeMillis()
+                        id = _uiState.value.resource.data?.category?.slug ?: "",
+                        slug = _uiState.value.resource.data?.category?.slug ?: "",
+                        title = _uiState.value.resource.data?.category?.title ?: "",
+                        addDate = System.currentTimeMillis()
                     )
                 )
             }
@@ -174,8 +177,8 @@ class ContentDetailViewModel(
                 myPageItems = newItems
             )
 
-            // Stores whether the category is now followed.
-            dataStore.setMyPageState(!isSelected)
+            // Stores whether any category is followed now.
+            dataStore.setMyPageState(!isSelected || items.size > 1)
         }
     }
 
@@ -193,11 +196,10 @@ class ContentDetailViewModel(
             // After a successful vote, the survey is stored locally so the survey collector can
             // mark it completed, then the same content is fetched again.
             if (response is Resource.Success) {
-                // A request with no question becomes a null entry rather than being dropped, so
-                // questions keeps the size and order of requests.
-                val questions = requests.map {
+                // A request with no question is dropped; the stored answers are found by question id.
+                val questions = requests.mapNotNull {
                     SurveyItem.SurveyQuestion(
-                        question = it.question ?: return@map null,
+                        id = it.question ?: return@mapNotNull null,
                         answers = it.answers.orEmpty()
                     )
                 }
@@ -210,7 +212,7 @@ class ContentDetailViewModel(
                         )
                     )
                 }
-                getContentDetail(id)
+                _uiState.value = _uiState.value.copy(resource = contentRepo.getContentDetail(id))
             }
         }
     }

@@ -1,11 +1,11 @@
 package com.solrinix.ntv.screens.contentdetail
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.State
+import kotlinx.coroutines.flow.StateFlow
 
-private suspend fun followCategorySnackbar(
+suspend fun followCategorySnackbar(
     snackBarHostState: SnackbarHostState,
-    uiState: State<ContentDetailUiState>
+    uiState: StateFlow<ContentDetailUiState>
 ) {
     // Suspends until the snackbar is dismissed; a missing category shows the word "null".
     snackBarHostState.showSnackbar(

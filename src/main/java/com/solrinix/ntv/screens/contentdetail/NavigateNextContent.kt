@@ -3,7 +3,7 @@ package com.solrinix.ntv.screens.contentdetail
 import com.solrinix.ntv.navigation.ExitDirection
 import com.solrinix.ntv.navigation.Router
 
-private suspend fun navigateNextContent(
+suspend fun navigateNextContent(
     viewModel: ContentDetailViewModel,
     router: Router
 ) {

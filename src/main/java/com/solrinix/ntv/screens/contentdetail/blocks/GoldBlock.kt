@@ -132,3 +132,6 @@ fun CurrencyTable(data: ApiCurrencyWidgetBlock, currencyType: CurrencyType) {
         }
     }
 }
+
+/** The market that a table lists; its column titles follow it. */
+enum class CurrencyType { GOLD, EXCHANGE }

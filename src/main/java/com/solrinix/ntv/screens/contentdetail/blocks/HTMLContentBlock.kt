@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.webkit.WebViewFeature
 import com.solrinix.ntv.screens.settings.SettingsViewModel
 import com.solrinix.ntv.ui.theme.typography
@@ -68,8 +68,8 @@ fun HTMLContentBlock(html: String) {
                     settings.isAlgorithmicDarkeningAllowed = true
                 }
 
-                webViewClient = darkWebViewClient(context, darkMode)
-                webChromeClient = webChromeClient(context as ComponentActivity)
+                webViewClient = BlockWebViewClient(context, if (darkMode) 2 else 1)
+                webChromeClient = BlockWebChromeClient(context as ComponentActivity)
 
                 loadDataWithBaseURL(
                     "file:///android_asset/", """

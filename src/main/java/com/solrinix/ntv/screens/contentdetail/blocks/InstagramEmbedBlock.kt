@@ -68,5 +68,5 @@ fun createEmbedWebView(darkMode: Boolean, isLoading: MutableState<Boolean>, cont
         }
 
         webViewClient = embedWebViewClient(context, isLoading)
-        webChromeClient = webChromeClient(context as ComponentActivity)
+        webChromeClient = BlockWebChromeClient(context as ComponentActivity)
     }

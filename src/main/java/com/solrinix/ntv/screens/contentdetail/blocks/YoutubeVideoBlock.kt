@@ -77,7 +77,7 @@ private fun createWebView(context: Context): WebView {
             && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             settings.isAlgorithmicDarkeningAllowed = true
         }
-        webViewClient = YoutubeWebViewClient(context)
-        webChromeClient = YoutubeChromeClient(context as ComponentActivity)
+        webViewClient = BlockWebViewClient(context, 0)
+        webChromeClient = BlockWebChromeClient(context as ComponentActivity)
     }
 }
