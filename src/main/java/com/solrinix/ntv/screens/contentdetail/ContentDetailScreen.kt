@@ -416,7 +416,7 @@ fun ContentDetailScreen(
                         uiState.resource.data?.blocks?.forEachIndexed { index, block ->
                             when (block?.type) {
                                 BlockType.Text.slug -> {
-                                    TextBlock(block.stringData) { url ->
+                                    TextBlock(block.stringData.orEmpty()) { url ->
                                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                                     }
                                 }
@@ -430,13 +430,13 @@ fun ContentDetailScreen(
                                 }
 
                                 BlockType.Image.slug -> {
-                                    AppImage(image = block.imageData) {
+                                    block.imageData?.let { AppImage(image = it) {
                                         // A single image opens the viewer with a one-item list. It
                                         // is an empty list if the image has no url.
                                         imageList.value = listOfNotNull(block.imageData?.image)
                                         imageIndex.intValue = 0
                                         showImageViewer = true
-                                    }
+                                    } }
                                 }
 
                                 BlockType.YoutubeFollow.slug -> YoutubeFollowBlock()
@@ -445,7 +445,7 @@ fun ContentDetailScreen(
 
                                 BlockType.GoogleNews.slug -> GoogleNewsFollowBlock()
 
-                                BlockType.Twitter.slug -> TwitterEmbedBlock(block.stringData)
+                                BlockType.Twitter.slug -> TwitterEmbedBlock(block.stringData.orEmpty())
 
                                 BlockType.RelatedContent.slug -> RelatedContentBlock(block.relatedContentData, router)
 
@@ -501,7 +501,7 @@ fun ContentDetailScreen(
 
                                 BlockType.Youtube.slug -> YoutubeVideoBlock(block.stringData)
 
-                                BlockType.Instagram.slug -> InstagramEmbedBlock(block.stringData)
+                                BlockType.Instagram.slug -> InstagramEmbedBlock(block.stringData.orEmpty())
 
                                 BlockType.LiveStream.slug -> {
                                     val stringData = block.stringData
@@ -575,16 +575,16 @@ fun ContentDetailScreen(
                                 }
 
                                 BlockType.GoldWidget.slug -> {
-                                    CurrencyTable(block.currencyWidgetData, CurrencyType.GOLD)
+                                    block.currencyWidgetData?.let { CurrencyTable(it, CurrencyType.GOLD) }
                                 }
 
                                 BlockType.ExchangeWidget.slug -> {
-                                    CurrencyTable(block.currencyWidgetData, CurrencyType.EXCHANGE)
+                                    block.currencyWidgetData?.let { CurrencyTable(it, CurrencyType.EXCHANGE) }
                                 }
 
-                                BlockType.EarthQuakeWidget.slug -> EarthQuakeBlock(block.earthQuakeWidgetData)
+                                BlockType.EarthQuakeWidget.slug -> block.earthQuakeWidgetData?.let { EarthQuakeBlock(it) }
 
-                                BlockType.WeatherWidget.slug -> WeatherBlock(block.weatherWidgetData)
+                                BlockType.WeatherWidget.slug -> block.weatherWidgetData?.let { WeatherBlock(it) }
 
                                 else -> {}
                             }

@@ -50,7 +50,7 @@ fun FeaturedContentsBlock(featuredContents: ApiFeaturedContents, router: Router)
             Row(
                 modifier = Modifier
                     .clickable() {
-                        router.openContent(content)
+                        content.id?.let { router.goContentDetail(it) }
                     }
                     .padding(horizontal = 10.dp, vertical = 5.dp)
                 ,horizontalArrangement = Arrangement.Start,

@@ -49,7 +49,7 @@ fun GalleryImageBlock(gallery: ApiGallery,onClick:() -> Unit) {
         gallery.description?.takeIf { it.isNotEmpty() }?.let {
             TextBlock(
                 text = it,
-                onLinkClick = { url -> openLink(context,url) }
+                onURLClick = { url -> openLink(context,url) }
             )
         }
     }

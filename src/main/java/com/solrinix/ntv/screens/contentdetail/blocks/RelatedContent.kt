@@ -121,7 +121,7 @@ fun RelatedContentBlock(
             )
 
             Button(
-                onClick = { content?.content?.let { router.openContent(it) } },
+                onClick = { content?.content?.id?.let { router.goContentDetail(it) } },
                 modifier =
                     Modifier
                         .padding(top = 5.dp)
