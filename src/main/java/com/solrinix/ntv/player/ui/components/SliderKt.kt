@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.SliderDefaults
@@ -33,10 +34,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import androidx.media3.session.legacy.c_2
+import androidx.media3.common.util.Util
 import com.solrinix.ntv.player.theme.sliderLabel
 import com.solrinix.ntv.ui.theme.typography
 import colors.ImageOverlayColor
+import java.util.Formatter
 
 @ExperimentalAnimationApi
 @Composable
@@ -80,6 +82,7 @@ fun SliderLabel(
 
 
 @ExperimentalAnimationApi
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SliderWithLabel(
     modifier: Modifier = Modifier,
@@ -120,9 +123,9 @@ fun SliderWithLabel(
             // The "+" suffix appears only while visible is false and value is at or past the range
             // end.
             val label = if (!visible && (value >= valueRange.endInclusive)) {
-                c_2.u(value.toLong()) + "+"
+                Util.getStringForTime(StringBuilder(), Formatter(), value.toLong()) + "+"
             } else {
-                c_2.u(value.toLong())
+                Util.getStringForTime(StringBuilder(), Formatter(), value.toLong())
             }
 
             // No label is composed while value sits at or below the range start.
