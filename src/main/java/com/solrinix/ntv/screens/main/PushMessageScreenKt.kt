@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -46,11 +47,16 @@ import com.solrinix.ntv.ui.theme.contentText
 import com.solrinix.ntv.ui.theme.listItemLarge
 import com.solrinix.ntv.ui.theme.liveBlogDate
 import com.solrinix.ntv.ui.theme.typography
+import com.jalvoto.jalvoto_android.JalvoTo
 import com.jalvoto.jalvoto_android.model.Message
+import com.jalvoto.jalvoto_android.push.PushMessageInterface
 import dates.formatDate
+import deeplink.handleIntentBundle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PushMessageScreen(router: Router) {
     val scope = rememberCoroutineScope()
@@ -224,4 +230,29 @@ private fun renderItem(
         HorizontalDivider(
         )
     }
+}
+
+/** Fills the list with the push SDK's inbox; refreshing is cleared when it answers. */
+fun loadPushMessages(activity: Activity?, refreshing: MutableState<Boolean>, list: MutableState<List<Message>>) {
+    if (activity == null) {
+        refreshing.value = false
+        return
+    }
+    refreshing.value = true
+    JalvoTo.getPushMessages(activity, object : PushMessageInterface {
+        override fun success(messages: List<Message>) {
+            list.value = messages
+            refreshing.value = false
+        }
+
+        override fun fail(response: String) {
+            Timber.e(response)
+            refreshing.value = false
+        }
+    })
+}
+
+/** Opens the message's target as a push opened from the notification would. */
+fun openPushMessage(activity: Activity?, item: Message, router: Router) {
+    activity.handleIntentBundle(item.params, router)
 }
