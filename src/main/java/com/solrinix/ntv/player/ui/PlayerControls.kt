@@ -46,7 +46,7 @@ fun PlayerControls(
     onPauseToggle: () -> Unit,
     totalDuration: () -> Long,
     currentTime: () -> Long,
-    bufferedPercentage: () -> Float,
+    bufferedPercentage: () -> Int,
     playbackState: () -> Int,
     isSeeking: (Boolean) -> Unit,
     onSeekChanged: (Float) -> Unit,
@@ -75,11 +75,11 @@ fun PlayerControls(
                     Modifier
                         .align(Alignment.TopStart)
                         .fillMaxWidth(),
-                    { if (isLiveState) resource?.data else null },
-                    { if (isLiveState) null else resource?.data },
+                    { if (isLiveState) resource?.data?.data?.title.orEmpty() else "" },
+                    { if (isLiveState) "" else resource?.data?.data?.title.orEmpty() },
                     toggleControls,
                     isLive,
-                    { if (isLive()) resource?.data else null },
+                    { if (isLive()) resource?.data?.data?.description.orEmpty() else "" },
                     onSettingsClick,
                     currentTime
                 )
@@ -125,7 +125,7 @@ fun PlayerControls(
                                     enter = slideInVertically(initialOffsetY = { it }),
                                     exit = slideOutVertically(targetOffsetY = { it })
                                 ),
-                            videoInfo = resource?.data,
+                            info = resource?.data,
                             totalDuration = totalDuration,
                             currentTime = currentTime,
                             bufferedPercentage = bufferedPercentage,

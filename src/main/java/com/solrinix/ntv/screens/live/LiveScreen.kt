@@ -36,7 +36,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.navigation.Router
@@ -77,7 +77,7 @@ fun LiveScreen(
 
 
     val state by model.uiState.collectAsState()
-    val days = state.resource.data
+    val days = state.resource.data.orEmpty()
 
     // The two keys create two separate PlayerViewModel instances. videoModel drives the inline
     // block, and playerViewModel is handed to the global player and the fullscreen screen.
@@ -116,6 +116,7 @@ fun LiveScreen(
             }
             isFullscreen.value -> {
                 playerViewModel.toggleFullscreen()
+                isFullscreen.value = false
             }
 
             // Reached when the device is rotated without a landscape request. The cast throws if
@@ -137,7 +138,7 @@ fun LiveScreen(
             }
         }
     }
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         handleBack()
     }
 
@@ -164,15 +165,15 @@ fun LiveScreen(
     ) {
 
 
+        item(content = ComposableSingletonsLiveScreen.`lambda-1`)
         // The detail is stored before fullscreen is switched on, so VideoPlayerScreen reads its
-        // URL, position and title in the same recomposition.
+        // URL and position in the same recomposition.
         item {
             VideoBlock(
-                player = videoModel,
+                playerViewModel = videoModel,
                 isLive = true,
-                activityName = "ntv",
-                onFullscreenToggle = { detail ->
-                    videoState.value = detail
+                onFullScreen = {
+                    videoState.value = VideoDetailState(isLive = true)
                     mainViewModel.setGlobalVideoModel(playerViewModel)
                     mainViewModel.setGlobalPlayerVisible(true)
                     playerViewModel.toggleFullscreen()
@@ -182,6 +183,7 @@ fun LiveScreen(
 
         }
 
+        item(content = ComposableSingletonsLiveScreen.`lambda-2`)
         item {
             Column(modifier = Modifier.fillMaxWidth()) {
                 AppScrollableTabRow(
@@ -340,15 +342,12 @@ fun LiveScreen(
             viewModel = playerViewModel,
             videoUrl = videoState.value?.videoUrl,
             isLive = videoState.value?.isLive,
-            startPosition = videoState.value?.currentPosition,
-            title = videoState.value?.title,
-            activityName = "ntv",
-            pageType = "live",
-            contentType = "live",
+            startPos = videoState.value?.position,
+            liveSlug = "ntv",
             onExitFullscreen = {
                 mainViewModel.setGlobalPlayerVisible(false)
                 mainViewModel.clearGlobalVideoModel()
-                videoModel.toggleFullscreen()
+                playerViewModel.toggleFullscreen()
                 videoState.value = null
                 isFullscreen.value = false
             }
