@@ -129,8 +129,8 @@ fun SearchScreen(router: Router, viewModel: SearchViewModel) {
                         items(state.value.search.data?.documents?.items ?: listOf()) { item ->
                             HorizontalCardView3(
                                 modifier = Modifier.fillMaxWidth(),
-                                item = item,
-                                event = { router.navigateToDetail(item) }
+                                content = item.toListingContent(),
+                                onCardClick = { router.goContentDetail(item.id.orEmpty()) }
                             )
                         }
                     }

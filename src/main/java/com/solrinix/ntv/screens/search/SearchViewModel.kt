@@ -9,6 +9,8 @@ import com.solrinix.ntv.data.manager.GemiusHelper
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.ContentRepo
 import com.solrinix.ntv.data.repo.DatastoreRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SearchViewModel(savedStateHandle: SavedStateHandle, private val contentRepo: ContentRepo, private val datastoreRepo: DatastoreRepo, private val firebaseManager: FirebaseManager, application: Application) : AndroidViewModel(application) {
+@HiltViewModel
+class SearchViewModel @Inject constructor(savedStateHandle: SavedStateHandle, private val contentRepo: ContentRepo, private val datastoreRepo: DatastoreRepo, private val firebaseManager: FirebaseManager, application: Application) : AndroidViewModel(application) {
     private var searchJob: Job? = null
     private val _uiState = MutableStateFlow(SearchUiState())
     val uiState: StateFlow<SearchUiState> = _uiState.asStateFlow()
@@ -36,10 +39,10 @@ class SearchViewModel(savedStateHandle: SavedStateHandle, private val contentRep
             // Debounce: a newer search cancels this job during the wait
             delay(2000L)
             // Saved only after the wait survives, so keywords replaced within two seconds never
-            // enter the history; an empty keyword is saved too.
-            datastoreRepo.addSearchValue(keyword)
+            // enter the history; an empty keyword is not saved.
+            if (keyword.isNotBlank()) datastoreRepo.addSearchValue(keyword)
 
-            _uiState.value = _uiState.value.copy(searchResult = contentRepo.search(keyword))
+            _uiState.value = _uiState.value.copy(search = contentRepo.search(keyword))
         }
     }
 
