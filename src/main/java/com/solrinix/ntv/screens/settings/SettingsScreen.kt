@@ -187,7 +187,7 @@ fun SettingsScreen(
 
     // Suffix added to the site page URLs when the theme index is 2. For example, BASE_URL +
     // "/kullanim-kosullari?theme=black". For other indices no query is appended.
-    val theme = if (uiState.value.theme == 2) {
+    val theme = if (uiState.value.darkMode == 2) {
         "?theme=black"
     } else {
         ""
@@ -196,6 +196,7 @@ fun SettingsScreen(
     // Runs once on first composition and re-reads the grant, so the stored preference matches the
     // system state, for example after the user changed it in system settings.
     LaunchedEffect(Unit) {
+        viewModel.sendScreenEvents()
         notificationsOn =
             Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(
                 context,
@@ -266,25 +267,24 @@ fun SettingsScreen(
             )
             AppThemeToggle(
                 title = "Tema",
-                value = uiState.value.theme,
+                value = uiState.value.darkMode,
                 onSelected = { selectedIndex ->
-                    viewModel.changeUserTheme(selectedIndex)
+                    viewModel.setDarkMode(selectedIndex)
                 }
             )
             // Enabling on API 33+ asks for the permission only if it is missing; if it is already
-            // granted the state is set directly. Disabling always goes through system settings.
+            // granted, or below API 33, the state is set directly. Disabling always goes through
+            // system settings.
             NotificationSwitch("Bildirimler", notificationsOn) { isChecked ->
                 if (isChecked) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (ContextCompat.checkSelfPermission(
-                                context, Manifest.permission.POST_NOTIFICATIONS
-                            ) != PackageManager.PERMISSION_GRANTED
-                        ) {
-                            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                        } else {
-                            notificationsOn = true
-                            viewModel.enableNotification(true)
-                        }
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
+                            context, Manifest.permission.POST_NOTIFICATIONS
+                        ) != PackageManager.PERMISSION_GRANTED
+                    ) {
+                        launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    } else {
+                        notificationsOn = true
+                        viewModel.enableNotification(true)
                     }
                 } else {
                     // An app cannot revoke its own notification permission, so the preference is

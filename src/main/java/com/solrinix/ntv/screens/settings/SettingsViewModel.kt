@@ -34,6 +34,12 @@ class SettingsViewModel @Inject constructor(private val application: Application
     init{
         getDarkMode()
         getNotificationEnabled()
+    }
+
+    /**
+     * Called by the settings screen when it shows, not at init: the theme holds this view model too.
+     */
+    fun sendScreenEvents() {
         firebaseManager.sendSettingsEvent()
         GemiusHelper.sendOtherPageView(application)
     }
@@ -62,12 +68,13 @@ class SettingsViewModel @Inject constructor(private val application: Application
         // Any exception skips both the save and the state update, so the previous mode stays
         // shown.
         try {
-            // From API 31 the system UiModeManager applies the mode; older versions rely on
-            // AppCompatDelegate.
+            // From API 31 the system UiModeManager applies the mode (0 auto, 1 no, 2 yes: the
+            // toggle's indices); older versions rely on AppCompatDelegate, where "follow the
+            // system" is MODE_NIGHT_FOLLOW_SYSTEM, not 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 (application.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).setApplicationNightMode(mode)
             } else {
-                AppCompatDelegate.setDefaultNightMode(mode)
+                AppCompatDelegate.setDefaultNightMode(if (mode == 0) AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM else mode)
             }
 
             // The write runs asynchronously; uiState is updated below without waiting for it.
