@@ -5,7 +5,8 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
@@ -17,7 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
@@ -30,6 +31,7 @@ import com.solrinix.ntv.util.OnLifecycleEvent
 import com.solrinix.ntv.util.isTablet
 import dimens.BottomBarHeight
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(
     router: Router,
@@ -49,7 +51,7 @@ fun HomeScreen(
         mutableStateOf(false)
     }
 
-    val scrollState = rememberScrollState()
+    val scrollState = rememberLazyListState()
 
     // Set on first layout; scroll-to-top signals arriving before then are dropped, not replayed.
     val isPlaced = remember { mutableStateOf(false) }
@@ -71,7 +73,7 @@ fun HomeScreen(
     LaunchedEffect(Unit) {
         homeMainModel.scrollToTop.collect {
             if (isPlaced.value) {
-                scrollState.animateScrollTo(0)
+                scrollState.animateScrollToItem(0)
             }
         }
     }
@@ -89,16 +91,18 @@ fun HomeScreen(
                     if (isTablet()) {
                         TabletHome(
                             modifier = modifier,
-                            model = viewModel,
-                            homeResponse = homeResponse,
-                            router = router
+                            viewModel = viewModel,
+                            home = homeResponse,
+                            router = router,
+                            state = scrollState
                         )
                     } else {
                         MobileHome(
                             modifier = modifier,
-                            model = viewModel,
-                            homeResponse = homeResponse,
-                            router = router
+                            viewModel = viewModel,
+                            home = homeResponse,
+                            router = router,
+                            state = scrollState
                         )
                     }
                 }
