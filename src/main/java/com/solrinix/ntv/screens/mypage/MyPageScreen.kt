@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.local.database.mypage.MyPageItem
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
@@ -50,15 +50,7 @@ fun MyPageScreen(
         }
     }
 
-    // Nothing to show when there are no tabs
-    if (tabs.isEmpty()) return
-
-    // Reaching here means tabs is non-empty, which the coerceIn below relies on; coerceIn(0..-1)
-    // would throw for an empty range.
     Scaffold { paddingValues ->
-        if (state.value.content !is Resource.Success) return@Scaffold
-        // The tab row is shown only when content loaded successfully with at least one entry.
-        if (state.value.content.data.isNullOrEmpty()) return@Scaffold
         Column(
             modifier = Modifier
                 .padding(paddingValues)
@@ -96,6 +88,9 @@ fun MyPageScreen(
                         }
                     )
                 }
+                // With nothing followed only the Edit tab shows: the way to add categories. Past
+                // this check tabs is non-empty, which the coerceIn below relies on.
+                if (tabs.isEmpty() || state.value.content.data.isNullOrEmpty()) return@Column
                 // Keep the selection within the available tabs
                 selectedIndex.intValue =
                     selectedIndex.intValue.coerceIn(0..tabs.lastIndex)
@@ -145,8 +140,8 @@ fun MyPageTabContent(
         val contentsViewModel = hiltViewModel<MyPageContentsViewModel>()
         MyPageContentsScreen(
             router = router,
-            model = contentsViewModel,
-            id = activeContentId,
+            viewModel = contentsViewModel,
+            contentId = activeContentId,
         )
     }
 }

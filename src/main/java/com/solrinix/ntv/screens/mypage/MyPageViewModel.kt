@@ -6,12 +6,15 @@ import androidx.lifecycle.viewModelScope
 import com.solrinix.ntv.data.local.database.mypage.MyPageRepo
 import com.solrinix.ntv.data.manager.FirebaseManager
 import com.solrinix.ntv.data.manager.GemiusHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class MyPageViewModel(
+@HiltViewModel
+class MyPageViewModel @Inject constructor(
     private val myPageRepo: MyPageRepo,
     private val firebaseManager: FirebaseManager,
     private val application: Application,

@@ -47,7 +47,7 @@ fun MyPageContentsScreen(
     DisposableEffect(contentId) {
         // Keyed on contentId, so a new id reloads the data and recomposing with the same id does
         // not. The empty onDispose only satisfies the DisposableEffect API.
-        viewModel.loadContentData(contentId)
+        viewModel.initialize(contentId)
         onDispose { }
     }
 
@@ -84,7 +84,7 @@ fun MyPageContentsScreen(
                                     VerticalCardView3(
                                         modifier = Modifier.weight(2f),
                                         content.toListingContent(),
-                                        onClick = { router.navigateToDetail(it, itemIds) }
+                                        onCardClick = { router.navigateToDetail(it, itemIds) }
                                     )
                                 }
                                 // The weights are 2:1:1, so the feature card gets about half the
@@ -100,7 +100,7 @@ fun MyPageContentsScreen(
                                             Modifier,
                                             content.toListingContent(),
                                             true,
-                                            onClick = { router.navigateToDetail(it, itemIds) }
+                                            onCardClick = { router.navigateToDetail(it, itemIds) }
                                         )
                                     }
                                     items?.getOrNull(3)?.let { content ->
@@ -108,7 +108,7 @@ fun MyPageContentsScreen(
                                             Modifier,
                                             content.toListingContent(),
                                             true,
-                                            onClick = { router.navigateToDetail(it, itemIds) }
+                                            onCardClick = { router.navigateToDetail(it, itemIds) }
                                         )
                                     }
                                 }
@@ -121,7 +121,7 @@ fun MyPageContentsScreen(
                                             Modifier,
                                             content.toListingContent(),
                                             true,
-                                            onClick = { router.navigateToDetail(it, itemIds) }
+                                            onCardClick = { router.navigateToDetail(it, itemIds) }
                                         )
                                     }
                                     items?.getOrNull(4)?.let { content ->
@@ -129,7 +129,7 @@ fun MyPageContentsScreen(
                                             Modifier,
                                             content.toListingContent(),
                                             true,
-                                            onClick = { router.navigateToDetail(it, itemIds) }
+                                            onCardClick = { router.navigateToDetail(it, itemIds) }
                                         )
                                     }
                                 }
@@ -146,7 +146,7 @@ fun MyPageContentsScreen(
                                         Modifier.weight(1f),
                                         content.toListingContent(),
                                         true,
-                                        onClick = { router.navigateToDetail(it, itemIds) }
+                                        onCardClick = { router.navigateToDetail(it, itemIds) }
                                     )
                                 }
                                 items?.getOrNull(6)?.let { content ->
@@ -154,7 +154,7 @@ fun MyPageContentsScreen(
                                         Modifier.weight(1f),
                                         content.toListingContent(),
                                         true,
-                                        onClick = { router.navigateToDetail(it, itemIds) }
+                                        onCardClick = { router.navigateToDetail(it, itemIds) }
                                     )
                                 }
                                 items?.getOrNull(7)?.let { content ->
@@ -162,7 +162,7 @@ fun MyPageContentsScreen(
                                         Modifier.weight(1f),
                                         content.toListingContent(),
                                         true,
-                                        onClick = { router.navigateToDetail(it, itemIds) }
+                                        onCardClick = { router.navigateToDetail(it, itemIds) }
                                     )
                                 }
                             }
@@ -188,7 +188,7 @@ fun MyPageContentsScreen(
                                 VerticalCardView2(
                                     Modifier.fillMaxWidth(),
                                     content.toListingContent(),
-                                    onClick = { router.navigateToDetail(it, itemIds) }
+                                    onCardClick = { router.navigateToDetail(it, itemIds) }
                                 )
                             }
                         }
@@ -206,7 +206,7 @@ fun MyPageContentsScreen(
                                         Modifier.weight(1f),
                                         content.toListingContent(),
                                         true,
-                                        onClick = { router.navigateToDetail(it, itemIds) }
+                                        onCardClick = { router.navigateToDetail(it, itemIds) }
                                     )
                                 }
                                 items?.getOrNull(2)?.let { content ->
@@ -214,7 +214,7 @@ fun MyPageContentsScreen(
                                         Modifier.weight(1f),
                                         content.toListingContent(),
                                         true,
-                                        onClick = { router.navigateToDetail(it, itemIds) }
+                                        onCardClick = { router.navigateToDetail(it, itemIds) }
                                     )
                                 }
                             }
@@ -226,7 +226,7 @@ fun MyPageContentsScreen(
                                 HorizontalCardView3(
                                     modifier = Modifier.fillMaxWidth(),
                                     content.toListingContent(),
-                                    onClick = { router.navigateToDetail(it, itemIds) }
+                                    onCardClick = { router.navigateToDetail(it, itemIds) }
                                 )
                             }
                         }
@@ -235,7 +235,7 @@ fun MyPageContentsScreen(
                                 HorizontalCardView3(
                                     modifier = Modifier.fillMaxWidth(),
                                     content.toListingContent(),
-                                    onClick = { router.navigateToDetail(it, itemIds) }
+                                    onCardClick = { router.navigateToDetail(it, itemIds) }
                                 )
                             }
                         }
@@ -244,7 +244,7 @@ fun MyPageContentsScreen(
                                 HorizontalCardView3(
                                     modifier = Modifier.fillMaxWidth(),
                                     content.toListingContent(),
-                                    onClick = { router.navigateToDetail(it, itemIds) }
+                                    onCardClick = { router.navigateToDetail(it, itemIds) }
                                 )
                             }
                         }
@@ -260,7 +260,7 @@ fun MyPageContentsScreen(
                                         Modifier.weight(1f),
                                         content.toListingContent(),
                                         true,
-                                        onClick = { router.navigateToDetail(it, itemIds) }
+                                        onCardClick = { router.navigateToDetail(it, itemIds) }
                                     )
                                 }
                                 items?.getOrNull(7)?.let { content ->
@@ -268,7 +268,7 @@ fun MyPageContentsScreen(
                                         Modifier.weight(1f),
                                         content.toListingContent(),
                                         true,
-                                        onClick = { router.navigateToDetail(it, itemIds) }
+                                        onCardClick = { router.navigateToDetail(it, itemIds) }
                                     )
                                 }
                             }

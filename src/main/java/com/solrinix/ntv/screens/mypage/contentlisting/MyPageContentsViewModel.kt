@@ -3,12 +3,15 @@ package com.solrinix.ntv.screens.mypage.contentlisting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solrinix.ntv.data.repo.ContentRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class MyPageContentsViewModel(
+@HiltViewModel
+class MyPageContentsViewModel @Inject constructor(
     private val contentRepo: ContentRepo,
 ) : ViewModel() {
 
@@ -17,7 +20,7 @@ class MyPageContentsViewModel(
 
     private fun getCategoryContentList(contentId: String) {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(contentList = contentRepo.getCategoryContents(contentId))
+            _uiState.value = _uiState.value.copy(resource = contentRepo.getCategoryContents(contentId))
         }
     }
 

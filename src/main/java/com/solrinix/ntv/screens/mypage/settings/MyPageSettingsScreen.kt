@@ -79,14 +79,14 @@ fun MyPageSettingsScreen(router: Router, viewModel: MyPageSettingsViewModel) {
     // Keyed on the message text, so the same text emitted twice in a row does not show a second
     // snackbar. A new message cancels this effect, and the suspended showSnackbar call ends with
     // it.
-    LaunchedEffect(uiState.snackbarMessage) {
-        uiState.snackbarMessage?.let { message ->
+    LaunchedEffect(uiState.snackBarMessage) {
+        uiState.snackBarMessage?.let { message ->
             snackBarHostState.showSnackbar(message)
         }
     }
 
     Scaffold(
-        topBar = { MyPageToolbar() },
+        topBar = ComposableSingletonsMyPageSettingsScreenKt.topAppBarLambda,
         snackbarHost = { SnackbarHost(hostState = snackBarHostState) }) {
         // All three inset paddings plus 60 dp are applied here. Removing the 60 dp puts the list
         // under the toolbar.
@@ -96,11 +96,14 @@ fun MyPageSettingsScreen(router: Router, viewModel: MyPageSettingsViewModel) {
                 .statusBarsPadding()
                 .systemBarsPadding()
                 .padding(top = 60.dp),
-            initialCategories = uiState.mypageItems,
-            categories = uiState.categories,
-            onApplyFavoriteCategories = { viewModel.applyFavoriteChanges() },
+            initialCategories = uiState.selectedCategories,
+            categories = uiState.favorites,
+            onApplyFavoriteCategories = {
+                viewModel.setMyPageState()
+                router.goBack()
+            },
             onToggleCategory = { category ->
-                viewModel.toggleCategory(category)
+                category?.let { viewModel.toggleCategorySelection(it) }
             },
         )
     }

@@ -8,12 +8,15 @@ import com.solrinix.ntv.data.local.database.mypage.MyPageRepo
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCategory
 import com.solrinix.ntv.data.repo.ContentRepo
 import com.solrinix.ntv.data.repo.DatastoreRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class MyPageSettingsViewModel(
+@HiltViewModel
+class MyPageSettingsViewModel @Inject constructor(
     private val myPageRepo: MyPageRepo,
     private val contentRepo: ContentRepo,
     private val datastore: DatastoreRepo,
