@@ -49,7 +49,7 @@ class NewsDetailPresenter<V : NewsView> @Inject constructor(
 
 
     override fun getCategoryName(): String {
-        return dataManager.getCategoryName()
+        return dataManager.getNewsFontSize()
     }
 
     override fun checkVersion(): CheckVersionResponseModel? {

@@ -31,9 +31,9 @@ class AdVmapUrlBuilder {
     fun buildVmapUrl(isLiveStream: Boolean, videoCategory: String, appVersion: String, pathSegments: ArrayList<String>?): String {
         // When the platform id is null, the id and flag from an earlier call, or the initial
         // defaults, are kept.
-        if (NTVApplication.adInfo().advertisingId != null) {
-            advertisingId = NTVApplication.adInfo().advertisingId
-            adTrackingLimited = NTVApplication.adInfo().isAdTrackingLimited
+        if (NTVApplication.getInstance().advertisingId != null) {
+            advertisingId = NTVApplication.getInstance().advertisingId!!
+            adTrackingLimited = NTVApplication.getInstance().limitAdTrackingEnabled
         }
         // Test builds point at the "ads-test" host instead of "ads".
         val networkCode = if (AppConfig.isStaging) "ads-test" else "ads"

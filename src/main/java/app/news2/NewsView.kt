@@ -8,5 +8,5 @@ interface NewsView : MvpView {
     /**
      * Called only with a non-null list taken from a successful response.
      */
-    fun showNews(newsList: List<NewsListModel>)
+    fun showNews(newsList: MutableList<NewsListModel>)
 }

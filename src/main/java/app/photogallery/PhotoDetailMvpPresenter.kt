@@ -30,5 +30,5 @@ interface PhotoDetailMvpPresenter<V : PhotoDetailMvpView> : MvpPresenter<V> {
     /**
      * Returns the value held by the data manager without making a request.
      */
-    fun getCheckVersion(): CheckVersionResponseModel
+    fun getCheckVersion(): CheckVersionResponseModel?
 }

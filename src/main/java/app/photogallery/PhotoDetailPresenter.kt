@@ -91,7 +91,7 @@ constructor(
         dataManager.logScreenView(activity, "cd_title", bundle)
     }
 
-    override fun getCheckVersion(): CheckVersionResponseModel {
-        return dataManager.checkVersionResponse
+    override fun getCheckVersion(): CheckVersionResponseModel? {
+        return dataManager.getCheckVersionResponse()
     }
 }

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,7 +40,6 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import imageviewer.PhotoViewer
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_photo_news_detail.*
 
 class PhotoNewsDetailFragment : BaseFragment(), PhotoDetailMvpView, PhotoGalleryAdapter.OnPhotoClickListener {
     val adRequestBuilder = AdManagerAdRequest.Builder()
@@ -51,11 +51,27 @@ class PhotoNewsDetailFragment : BaseFragment(), PhotoDetailMvpView, PhotoGallery
     private var fromUrl: Boolean = false
     private var photoDetailResponse: PhotoDetailResponseModel? = null
 lateinit var rootView:View
+    private val toolbar get() = rootView.findViewById<View>(R.id.toolbar)
+    private val icon_back get() = rootView.findViewById<View>(R.id.icon_back)
+    private val share get() = rootView.findViewById<View>(R.id.share)
+    private val share_whatsapp get() = rootView.findViewById<View>(R.id.share_whatsapp)
+    private val share_facebook get() = rootView.findViewById<View>(R.id.share_facebook)
+    private val share_twitter get() = rootView.findViewById<View>(R.id.share_twitter)
+    private val news_image get() = rootView.findViewById<ImageView>(R.id.news_image)
+    private val gallery_cover_image get() = rootView.findViewById<ImageView>(R.id.gallery_cover_image)
+    private val news_title get() = rootView.findViewById<TextView>(R.id.news_title)
+    private val news_sub_content get() = rootView.findViewById<TextView>(R.id.news_sub_content)
+    private val ad_card get() = rootView.findViewById<ViewGroup>(R.id.ad_card)
+    private val photo_gallery_recycler get() = rootView.findViewById<RecyclerView>(R.id.photo_gallery_recycler)
+    private val no_data_layout get() = rootView.findViewById<View>(R.id.no_data_layout)
+    private val try_again_button get() = rootView.findViewById<View>(R.id.try_again_button)
+    private val progress get() = rootView.findViewById<View>(R.id.progress)
+    private val ad_layout get() = rootView.findViewById<View>(R.id.ad_layout)
 
     private var contentLoaded: Boolean = false
     var galleryAdapter: PhotoGalleryAdapter? = null
 
-    override fun showError(error: NetworkError) {
+    override fun showError(error: NetworkError?) {
         // Synthetic view references need an attached view, so late network callbacks are dropped.
         if (activity == null)
             return
@@ -138,7 +154,7 @@ lateinit var rootView:View
     }
 
 
-    override fun onPhotoClick(galleryItem: PhotoDetailModel, position: Int) {
+    override fun onClick(galleryItem: PhotoDetailModel, position: Int) {
         // Relies on showPhotoDetail having stored photoDetailResponse, since clicks only come from
         // its adapter.
         showPhotoViewer(photoDetailResponse!!.photoDetail, position)
@@ -166,7 +182,7 @@ lateinit var rootView:View
         return fragment2
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -290,7 +306,7 @@ lateinit var rootView:View
 
     }
 
-    override fun showPhotoDetail(detailModel: PhotoDetailResponseModel?) {
+    override fun showPhotoDetail(detailModel: PhotoDetailResponseModel) {
         if (activity == null)
             return
         if (!isAdded)
@@ -317,7 +333,7 @@ lateinit var rootView:View
 
         share.setOnClickListener {
             activity?.apply {
-                ShareHelper().shareGeneric(this,detailModel?.storyTitle + "\n" + photoShareURL)
+                ShareHelper().shareDefault(this,detailModel?.storyTitle + "\n" + photoShareURL)
             }
         }
 
@@ -515,7 +531,7 @@ lateinit var rootView:View
             photoDialog.bindPhotoDetail(photoDetail[position])
         }
 
-        photoDialog.setOnDismissClick {
+        photoDialog.onDismissClick = {
             photoViewer.dismiss()
         }
         this.photoDialog = photoDialog

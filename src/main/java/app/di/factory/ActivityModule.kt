@@ -3,6 +3,10 @@ package app.di.factory
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.news2.NewsPresenterImpl
+import app.photogallery.PhotoDetailMvpPresenter
+import app.photogallery.PhotoDetailMvpView
+import app.photogallery.PhotoDetailPresenter
 import app.rx.SchedulerProvider
 import categorybase.BaseCategoryPresenter
 import categorybase.BaseCategoryView
@@ -10,6 +14,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
 import io.reactivex.disposables.CompositeDisposable
+import news.NewsDetailPresenter
 import program.ProgramListPresenter
 import program.ProgramListPresenterImpl
 import program.ProgramListView
@@ -39,4 +44,13 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideProgramListPresenter(presenter: ProgramListPresenterImpl<ProgramListView>): ProgramListPresenter<ProgramListView> = presenter
+
+    @Provides
+    fun provideNewsListPresenter(presenter: NewsPresenterImpl<app.news2.NewsView>): app.news2.NewsPresenter<app.news2.NewsView> = presenter
+
+    @Provides
+    fun provideNewsPresenter(presenter: NewsDetailPresenter<news.NewsView>): news.NewsPresenter<news.NewsView> = presenter
+
+    @Provides
+    fun providePhotoDetailMvpPresenter(presenter: PhotoDetailPresenter<PhotoDetailMvpView>): PhotoDetailMvpPresenter<PhotoDetailMvpView> = presenter
 }

@@ -104,15 +104,15 @@ class PhotoGalleryAdapter(
             if (index < 5 && ads[index].loaded == false) {
                 val adContainer = itemView.findViewById<RelativeLayout>(ViewIds.ad_container)
                 adContainer.addView(ads[index].adView)
-                ads[index].adView.loadAd(adRequest.build())
+                ads[index].adView!!.loadAd(adRequest.build())
                 // adapter.ads is the list onBindViewHolder passes in as ads, so this marks the
                 // same entry.
                 adapter.ads[index].loaded = true
                 // The centering rule is set after addView, once the container has given the AdView
                 // RelativeLayout params.
-                val myParams = ads[index].adView.layoutParams as RelativeLayout.LayoutParams
+                val myParams = ads[index].adView!!.layoutParams as RelativeLayout.LayoutParams
                 myParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
-                ads[index].adView.layoutParams = myParams
+                ads[index].adView!!.layoutParams = myParams
             }
         }
     }
@@ -184,7 +184,7 @@ class PhotoGalleryAdapter(
                 // Percent signs are doubled because the template goes through String.format. The
                 // font size is concatenated in before formatting, and htmlDescription fills the
                 // single %s.
-                val html = String.format("<head><style type=\"text/css\">img {width:100%%;margin: 0px;padding: 0px;} iframe {width:100%%;margin: 0px;padding: 0px;} body{background-color:#e9e9e9;margin-left:0px;margin-right:0px;}a:link {color:#0085be; text-decoration:none} video {width:100%%;height:auto;} .instagram-media {display: block;position:relative;margin: 0px;padding: 0px;z-index:1;width:100%%;}.mainImage {position:relative;left:0px;z-index:1;width:100%%;height:auto;}.video-link {position:relative;top:-10px;margin-top:0px;left:0px;z-index:1;width:100%%;height:auto;text-align:center;display:block;} .video-link:after{z-index:2;position:absolute;display: block;content: '     ';width:66px;height:66px;left:50%%;top:50%%;margin-top:-33px;margin-left:-33px;background:url('file:///android_asset/playicon.png') no-repeat;}.text-font-size {font-size: " + FontSizeOption.NORMAL.fontSize + "pt}</style><script type=\"text/javascript\" src=\"https://platform.twitter.com/widgets.js\"></script><script type=\"text/javascript\" src=\"https://platform.instagram.com/en_US/embeds.js\"></script></head><body><div id='content' class='text-font-size' style=\"Font-Family:roboto_regular;line-height:120%%;margin-top:10px;margin-bottom:10px; color:#021521;\">%s</div></body>", photo.htmlDescription)
+                val html = String.format("<head><style type=\"text/css\">img {width:100%%;margin: 0px;padding: 0px;} iframe {width:100%%;margin: 0px;padding: 0px;} body{background-color:#e9e9e9;margin-left:0px;margin-right:0px;}a:link {color:#0085be; text-decoration:none} video {width:100%%;height:auto;} .instagram-media {display: block;position:relative;margin: 0px;padding: 0px;z-index:1;width:100%%;}.mainImage {position:relative;left:0px;z-index:1;width:100%%;height:auto;}.video-link {position:relative;top:-10px;margin-top:0px;left:0px;z-index:1;width:100%%;height:auto;text-align:center;display:block;} .video-link:after{z-index:2;position:absolute;display: block;content: '     ';width:66px;height:66px;left:50%%;top:50%%;margin-top:-33px;margin-left:-33px;background:url('file:///android_asset/playicon.png') no-repeat;}.text-font-size {font-size: " + FontSizeOption.NORMAL.getFontSize() + "pt}</style><script type=\"text/javascript\" src=\"https://platform.twitter.com/widgets.js\"></script><script type=\"text/javascript\" src=\"https://platform.instagram.com/en_US/embeds.js\"></script></head><body><div id='content' class='text-font-size' style=\"Font-Family:roboto_regular;line-height:120%%;margin-top:10px;margin-bottom:10px; color:#021521;\">%s</div></body>", photo.htmlDescription)
 
                 webView.isHorizontalScrollBarEnabled = false
 

@@ -133,12 +133,12 @@ class PlayerActivity : BaseActivity() {
             appVersion = "2.0"
         }
 
-        if (intent.getStringExtra("contentId") != null) {
-            contentId = intent.getStringExtra("contentId")
+        if (intent.getStringExtra(KEY_CONTENT_ID) != null) {
+            contentId = intent.getStringExtra(KEY_CONTENT_ID)
         }
 
-        if (intent.getStringExtra("contentTitle") != null) {
-            contentTitle = intent.getStringExtra("contentTitle")
+        if (intent.getStringExtra(KEY_CONTENT_TITLE) != null) {
+            contentTitle = intent.getStringExtra(KEY_CONTENT_TITLE)
         }
 
         if (intent.hasExtra(KEY_VIDEO_CATEGORY)) {
@@ -276,9 +276,9 @@ class PlayerActivity : BaseActivity() {
 
             if (analyticsTracker != null) {
                 val adEvent: AdEvent = event.properties["adEvent"] as AdEvent
-                val adAdId = adEvent.ad.adId
+                val adAdId = adEvent.ad!!.adId
                 // The ad duration is in seconds and truncated, so 15.7 becomes 15.
-                val adDuration = adEvent.ad.duration.toInt()
+                val adDuration = adEvent.ad!!.duration.toInt()
                 analyticsTracker?.setAdBreak(adAdId, adDuration)
                 analyticsTracker?.sendAdEvent(Player.EventType.PLAY, null)
             }
@@ -309,7 +309,7 @@ class PlayerActivity : BaseActivity() {
 
         eventEmitter?.on("adsRequestForVideo") { event ->
             val adsRequest = sdkFactory.createAdsRequest()
-            adsRequest.adTagUrl = adTagUrl
+            adsRequest.setAdTagUrl(adTagUrl)
 
             // The ad plugin reads a list of requests under "adsRequests"; respond hands the filled
             // event back to the emitter.
@@ -327,11 +327,11 @@ class PlayerActivity : BaseActivity() {
         try {
             adPlugin =
                 eventEmitter?.let {
-                    AdPlayerController.AdPlayerBuilder(
+                    AdPlayerController.Builder(
                         brightcoveVideoView,
                         it
                     )
-                        .autoPlay(true)
+                        .setUseAdRules(true)
                         .build()
                 }
         } catch (e: Exception) {

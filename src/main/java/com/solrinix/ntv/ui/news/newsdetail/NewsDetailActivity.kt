@@ -21,7 +21,7 @@ import app.ads.AdManager
 import app.mvp.BaseFragment
 import app.mvp.TabPagerAdapter
 import app.news2.NewsPresenter
-import news.NewsView
+import app.news2.NewsView
 import app.photogallery.PhotoNewsDetailFragment
 import app.util.format.NumberFormatter
 import com.solrinix.ntv.R

@@ -16,23 +16,27 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
 import app.ads.AdVmapUrlBuilder
 import app.ads.GemiusTracker
 import app.common.ArticleThumbnails
 import app.common.BuildInfo
 import app.common.LinkOpener
-import common.ShareHelper
+import app.common.ShareHelper
 import app.common.ViewUtils
 import app.config.AppConfig
 import app.util.format.NumberFormatter
-import format.setBackgroundColorHex
+import app.util.format.setBackgroundColorHex
 import app.model.FontSizeOption
 import app.mvp.BaseFragment
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
@@ -43,6 +47,7 @@ import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 import com.brightcove.player.util.LifecycleUtil
 import com.brightcove.player.view.BaseVideoView
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.bumptech.glide.Glide
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.error.NetworkError
@@ -77,7 +82,6 @@ import com.cyratra.android.tblnative.TBLNativeUnit
 import com.cyratra.android.tblnative.TBLRecommendationRequestCallback
 import com.cyratra.android.tblnative.TBLRecommendationsResponse
 import com.cyratra.android.tblnative.TBLRequestData
-import kotlinx.android.synthetic.main.fragment_news_detail.*
 import java.net.URI
 import javax.inject.Inject
 import ads.ima.AdPlayerController
@@ -85,7 +89,7 @@ import app.ads.AdItem
 import news.NewsPresenter
 import news.NewsView
 import recommendation.RecommendationAdapter
-import viewer.PhotoViewer
+import imageviewer.PhotoViewer
 
 class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClickListener {
 
@@ -142,6 +146,32 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
     val colorKey = "colorhex"
 
     var listItems: List<Any> = ArrayList<Any>()
+
+    private val toolbar get() = root.findViewById<View>(R.id.toolbar)
+    private val news_content_container get() = root.findViewById<NestedScrollView>(R.id.news_content_container)
+    private val brightcove_video_view get() = root.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+    private val customViewContainer get() = root.findViewById<FrameLayout>(R.id.customViewContainer)
+    private val icon_back get() = root.findViewById<View>(R.id.icon_back)
+    private val share get() = root.findViewById<View>(R.id.share)
+    private val share_whatsapp get() = root.findViewById<View>(R.id.share_whatsapp)
+    private val share_facebook get() = root.findViewById<View>(R.id.share_facebook)
+    private val share_twitter get() = root.findViewById<View>(R.id.share_twitter)
+    private val news_image get() = root.findViewById<ImageView>(R.id.news_image)
+    private val news_title get() = root.findViewById<TextView>(R.id.news_title)
+    private val news_source_date get() = root.findViewById<TextView>(R.id.news_source_date)
+    private val news_author get() = root.findViewById<TextView>(R.id.news_author)
+    private val news_sub_content get() = root.findViewById<TextView>(R.id.news_sub_content)
+    private val ad_card get() = root.findViewById<LinearLayout>(R.id.ad_card)
+    private val web_view get() = root.findViewById<WebView>(R.id.web_view)
+    private val news_ad get() = root.findViewById<RelativeLayout>(R.id.news_ad)
+    private val news_lmpu_ad get() = root.findViewById<RelativeLayout>(R.id.news_lmpu_ad)
+    private val related_news_container get() = root.findViewById<View>(R.id.related_news_container)
+    private val recommended_videos get() = root.findViewById<RecyclerView>(R.id.recommended_videos)
+    private val no_data_layout get() = root.findViewById<View>(R.id.no_data_layout)
+    private val try_again_button get() = root.findViewById<View>(R.id.try_again_button)
+    private val progress get() = root.findViewById<View>(R.id.progress)
+    private val ad_layout get() = root.findViewById<View>(R.id.ad_layout)
+
 
     companion object
 
@@ -263,7 +293,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
                             presenter.loadNewsDetail(it.category, it.contentID)
                         }
                     }
-                    newsListModel?.contentType == "video" -> {
+                    (newsListModel?.contentType == "video") -> {
                         newsListModel?.let {
                             presenter.getVideoDetail(it.contentID)
                         }
@@ -374,7 +404,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         return root
     }
 
-    override fun showNewsDetail(newsModel: NewsDetailModel?) {
+    override fun showNewsDetail(newsModel: NewsDetailModel) {
         // Presenter callbacks can arrive after the fragment has left its activity. The synthetic
         // view lookups below would fail then, so such callbacks are dropped.
         if (activity == null) {
@@ -387,7 +417,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         this.newsDetailModel = newsModel
         // The native unit is built from the article URL before the fetch. fetchRecommendations
         // does nothing while nativeUnit is null.
-        initTaboola(ArticleThumbnails.create())
+        initTaboola(ArticleThumbnails.createSettings())
 
         fetchRecommendations()
 
@@ -427,9 +457,8 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         // reaches shouldOverrideUrlLoading, which sends video-host URLs to PlayerActivity.
         decompressedText = decompressedText.replace("data-video-url=", "href=")
 
-        // The upper-cased category name must match a FontSizeOption constant, because valueOf
-        // throws for any other name.
-        val fontSizeOption = FontSizeOption.valueOf(presenter.getCategoryName().toUpperCase()) ?: FontSizeOption.NORMAL
+        // The stored news font size is a FontSizeOption name ("NORMAL" until one is chosen).
+        val fontSizeOption = FontSizeOption.valueOf(presenter.getCategoryName().uppercase()) ?: FontSizeOption.NORMAL
 
         //****HTML String****//
         val latestHtml =
@@ -438,7 +467,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
                 ".related-title:link { color:#021521; }" +
                 ".video-link {position:relative;top:0px;margin-top:5px;left:0px;z-index:1;width:100%%;height:auto;text-align:center;display:block;} " +
                 ".video-link:after{z-index:2;position:absolute;display: block;content: '     ';width:66px;height:66px;left:50%%;top:50%%;margin-top:-33px;margin-left:-33px;background:url('file:///android_asset/playicon.png') no-repeat;}"+
-                ".text-font-size {font-size: ${fontSizeOption.webFontSize}pt}" +
+                ".text-font-size {font-size: ${fontSizeOption.getFontSize()}pt}" +
                 "</style>${if (decompressedText.contains("twitter.com")) presenter.checkVersion()?.scripts?.twitterScript else ""}" +
                 "${if (decompressedText.contains("instagram.com")) presenter.checkVersion()?.scripts?.instagramScript else ""}</head>" +
                 "<body><div id='content' class='text-font-size' style=\"Font-Family:roboto_regular;line-height:140%%;margin-top:20px;margin-bottom:40px; color:#021521;\">%s</div></body>"
@@ -449,7 +478,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         // sequence.
         val webContent = String.format(latestHtml, decompressedText)
 
-        news_sub_content.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSizeOption.spotSize.toFloat())
+        news_sub_content.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSizeOption.getSpotSize().toFloat())
 
         web_view.settings.setFixedFontFamily("font/roboto_regular.ttf")
         web_view.settings.cacheMode = WebSettings.LOAD_NO_CACHE
@@ -789,9 +818,9 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
                 photoDetail
             )
         }
-            .startPosition(startPosition)
-            .overlayView(dialog)
-            .onPhotoSelected { selected ->
+            .setStartPosition(startPosition)
+            .setOverlayView(dialog)
+            .setOnPageChanged { selected ->
                 dialog?.bindPhotoDetail(photoList[selected])
             }
             .show()
@@ -807,13 +836,13 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
             // response is present.
             imageViewerOverlayView.bindPhotoDetail(it.photoDetail[startPosition])
         }
-        imageViewerOverlayView.setOnDismissClick {
+        imageViewerOverlayView.onDismissClick = {
             viewer.dismiss()
         }
         dialog = imageViewerOverlayView
     }
 
-    override fun showVideoDetail(videoModel: VideoDetailModel?) {
+    override fun showVideoDetail(videoModel: VideoDetailModel) {
         if (activity == null) {
             return
         }
@@ -841,28 +870,28 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         share_whatsapp.setOnClickListener {
             val shareHelper = ShareHelper()
             if (activity != null) {
-                shareHelper.shareWhatsapp(requireActivity(), videoModel?.title + "\n" + videoModel?.uRL)
+                shareHelper.shareWhatsapp(requireActivity(), videoModel?.title + "\n" + videoModel?.getuRL())
             }
         }
 
         share.setOnClickListener {
             val shareHelper = ShareHelper()
             if (activity != null) {
-                shareHelper.shareDefault(requireActivity(), videoModel?.title + "\n" + videoModel?.uRL)
+                shareHelper.shareDefault(requireActivity(), videoModel?.title + "\n" + videoModel?.getuRL())
             }
         }
 
         share_facebook.setOnClickListener {
             val shareHelper = ShareHelper()
             if (activity != null) {
-                shareHelper.shareFacebook(requireActivity(), videoModel?.title + "\n" + videoModel?.uRL)
+                shareHelper.shareFacebook(requireActivity(), videoModel?.title + "\n" + videoModel?.getuRL())
             }
         }
 
         share_twitter.setOnClickListener {
             val shareHelper = ShareHelper()
             if (activity != null) {
-                shareHelper.shareTwitter(requireActivity(), videoModel?.title + "\n" + videoModel?.uRL)
+                shareHelper.shareTwitter(requireActivity(), videoModel?.title + "\n" + videoModel?.getuRL())
             }
         }
 
@@ -1105,7 +1134,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         if (activity != null) {
             // The detail screen opens with a one-item list built from the tapped program video.
             activity?.startActivity(
-                    activity?.let { NewsDetailActivity.createIntent(it, newsListModel.contentID.toString(), modelList) }
+                    activity?.let { NewsDetailActivity.newIntent(it, newsListModel.contentID.toString(), modelList) }
             )
         }
     }
@@ -1134,7 +1163,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         // onResume starts the player only once this flag is set.
         playbackReady = true
         val urlBuilder = AdVmapUrlBuilder()
-        val adTag = urlBuilder.buildVmapUrl(false, AdManager.formatPathSegment(videoDetailModel?.videoCategory), appVersion, categoryTags)
+        val adTag = urlBuilder.buildVmapUrl(false, AdManager.formatPathSegment(videoDetailModel?.videoCategory), appVersion ?: "", categoryTags)
 
         val finalUrl: Video?
 
@@ -1171,8 +1200,8 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
                 analytics?.let { a ->
 
                     val adEvent = event.properties["adEvent"] as AdEvent
-                    val adId = adEvent.ad.adId
-                    val adDuration = adEvent.ad.duration.toInt()
+                    val adId = adEvent.ad!!.adId
+                    val adDuration = adEvent.ad!!.duration.toInt()
 
                     a.setAdBreak(adId, adDuration)
                     a.sendAdEvent(Player.EventType.PLAY, null)
@@ -1224,7 +1253,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         eventEmitter?.let {
             it.on("adsRequestForVideo") { event: Event ->
                 val request = imaSdkFactory.createAdsRequest()
-                request.adTagUrl = adUrl
+                request.setAdTagUrl(adUrl)
                 val requestList: MutableList<AdsRequest> =
                     ArrayList(1)
                 requestList.add(request)
@@ -1240,10 +1269,10 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
             // The controller plays ads automatically. A failure here leaves playerController null
             // and playback continues without it.
             playerController = eventEmitter?.let {
-                AdPlayerController.AdPlayerBuilder(
+                AdPlayerController.Builder(
                     brightcove_video_view,
                     it
-                ).autoPlay(true).build()
+                ).setUseAdRules(true).build()
             }
         } catch (e:Exception){
 

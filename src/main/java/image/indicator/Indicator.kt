@@ -1,0 +1,6 @@
+package image.indicator
+
+/**
+ * A gallery's page indicator.
+ */
+interface Indicator

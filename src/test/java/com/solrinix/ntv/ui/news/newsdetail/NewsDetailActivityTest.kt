@@ -1,0 +1,112 @@
+package com.solrinix.ntv.ui.news.newsdetail
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import java.time.Duration
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.mvp.TabPagerAdapter
+import com.solrinix.ntv.NewsApiRule
+import com.solrinix.ntv.R
+import com.solrinix.ntv.data.network.error.NetworkError
+import com.solrinix.ntv.data.network.error.ServiceCallback
+import com.solrinix.ntv.data.network.model.response.news.NewsListResponseModel
+import com.solrinix.ntv.data.network.model.response.news.PhotoGalleryResponseModel
+import com.solrinix.ntv.di.component.DaggerNetworkComponent
+import com.solrinix.ntv.util.view.BlockableViewPager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Response
+
+@RunWith(RobolectricTestRunner::class)
+class NewsDetailActivityTest {
+    @get:Rule
+    val api = NewsApiRule()
+
+    private val network = DaggerNetworkComponent.create()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(condition())
+    }
+
+    /** What the older network layer answers, as the older lists get it. */
+    private fun <T> fetch(call: (ServiceCallback<Response<T>>) -> Unit): T {
+        var body: T? = null
+        call(object : ServiceCallback<Response<T>> {
+            override fun onSuccess(response: Response<T>) {
+                body = response.body()
+            }
+
+            override fun onError(error: NetworkError) = throw error
+        })
+        waitFor { body != null }
+        return body!!
+    }
+
+    private fun bodyOfPage(pager: BlockableViewPager, page: Int): String? {
+        val view = (pager.adapter as TabPagerAdapter).getItem(page).view
+        return view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+    }
+
+    @Test
+    fun theGivenNewsShowEachArticleBodyAndASwipeMovesToTheNext() {
+        val news = fetch<NewsListResponseModel> { network.getMainService().getNewsList("gundem", "2", it) }.newsList
+            .filter { it.contentType == "story" }.distinctBy { it.contentID }
+        assertTrue(news.size > 1)
+        val intent = NewsDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), news[0].contentID, news)
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<BlockableViewPager>(R.id.news_detail_view_pager)
+        assertEquals(news.size, pager.adapter!!.count)
+
+        waitFor { bodyOfPage(pager, 0)?.contains("<div id='content'") == true }
+        val page0 = (pager.adapter as TabPagerAdapter).getItem(0).requireView()
+        assertEquals(news[0].contentTitle, page0.findViewById<TextView>(R.id.news_title).text.toString())
+
+        // A finger drawn from the right to the left edge turns the page.
+        val time = SystemClock.uptimeMillis()
+        val y = pager.height / 2f
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pager.width * 0.9f, y, 0))
+        for (step in 1..8) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, pager.width * (0.9f - step * 0.1f), y, 0))
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 90, MotionEvent.ACTION_UP, pager.width * 0.1f, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, pager.currentItem)
+        waitFor { bodyOfPage(pager, 1)?.contains("<div id='content'") == true }
+        assertTrue(bodyOfPage(pager, 1) != bodyOfPage(pager, 0))
+    }
+
+    @Test
+    fun aPhotoOfAPhotoGalleryOpensTheViewer() {
+        val galleries = fetch<PhotoGalleryResponseModel> { network.getMainService().getPhotoGallery("gundem", it) }.photoList
+        val intent = NewsDetailActivity.newGalleryIntent(ApplicationProvider.getApplicationContext(), "#022032", galleries[0].contentID, galleries, emptyList())
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<BlockableViewPager>(R.id.news_detail_view_pager)
+        val page = (pager.adapter as TabPagerAdapter).getItem(0).requireView()
+        val photos = page.findViewById<RecyclerView>(R.id.photo_gallery_recycler)
+        waitFor { photos.childCount > 1 }
+
+        photos.getChildAt(1).findViewById<View>(R.id.photo_image).performClick()
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
+        val caption = photos.getChildAt(1).findViewById<TextView>(R.id.photo_description).text
+        assertTrue(caption.isNotEmpty())
+        assertEquals(caption, viewer.findViewById<TextView>(R.id.image_description).text)
+    }
+}
