@@ -10,12 +10,14 @@ import androidx.compose.ui.unit.dp
 
 import icons.TabBarIcons
 import timber.log.Timber
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Search
 
 // Tab icons are built on first use and cached on TabBarIcons
 val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     TopLevelRoute(
         "Haberler",
-        HomeScreenRoute,
+        HomeScreenRoute.INSTANCE,
         TabBarIcons.home ?: ImageVector.Builder(
             name = "Home",
             defaultWidth = 25.dp,
@@ -76,7 +78,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     ),
     TopLevelRoute(
         "Benim Sayfam",
-        MyPageScreenRoute,
+        MyPageScreenRoute.INSTANCE,
         TabBarIcons.profile ?: ImageVector.Builder(
             name = "Profile",
             defaultWidth = 25.dp,
@@ -119,7 +121,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
     ),
     TopLevelRoute(
         "Canl\u0131 \u0130zle",
-        LiveScreenRoute,
+        LiveScreenRoute.INSTANCE,
         TabBarIcons.live ?: ImageVector.Builder(
             name = "Live",
             defaultWidth = 25.dp,
@@ -157,7 +159,7 @@ val topLevelRoutes: List<TopLevelRoute<out Any>> = listOf(
             }
         }.build().also { TabBarIcons.live = it },
     ),
-    TopLevelRoute("Arama", SearchScreenRoute, TabBarIcons.search()),
+    TopLevelRoute("Arama", SearchScreenRoute.INSTANCE, Icons.Outlined.Search),
 )
 
 /**

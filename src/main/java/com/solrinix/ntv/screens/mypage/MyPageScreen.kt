@@ -27,13 +27,12 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.local.database.mypage.MyPageItem
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
-import com.solrinix.ntv.navigation.Route
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.mypage.contentlisting.MyPageContentsScreen
 import com.solrinix.ntv.screens.mypage.contentlisting.MyPageContentsViewModel
 import com.solrinix.ntv.ui.components.AppScrollableTabRow
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.tabTitle
+import com.solrinix.ntv.ui.theme.typography
 
 @Composable
 fun MyPageScreen(
@@ -84,14 +83,14 @@ fun MyPageScreen(
                         Tab(
                             selected = selectedIndex.intValue == index,
                             onClick = { selectedIndex.intValue = index },
-                            text = { Text(text = title, style = AppTypography.tabTitle) },
+                            text = { Text(text = title, style = typography.tabTitle) },
                         )
                     }
                     // This Edit tab sits after the entries of tabs, so its index is never in
                     // selectedIndex; it navigates to Settings instead of switching content.
                     Tab(
                         selected = false,
-                        onClick = { router.navigate(Route.Settings) },
+                        onClick = { router.goMyPageSettings() },
                         text = {
                             Text(stringResource(R.string.edit))
                         }
@@ -131,11 +130,11 @@ fun MyPageTabContent(
     ) {
         // Items with a null title appear as tabs with an empty label.
         AppScrollableTabRow(
-            selectedIndex = selectedContentTab.intValue,
+            selectedTabIndex = selectedContentTab.intValue,
             tabTitles = items.map { it.title ?: "" },
             pagerState = pagerState,
             onTabSelected = { selectedContentTab.intValue = it },
-            scope = scope
+            coroutineScope = scope
         )
         // The saved index can outlast a shorter list; getOrNull then yields null, and an empty id
         // is passed.

@@ -17,9 +17,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.solrinix.ntv.data.local.model.PageType
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.navigation.Router
+import com.solrinix.ntv.navigation.navigateToDetail
 import com.solrinix.ntv.screens.home.HomeViewModel
 import com.solrinix.ntv.ui.components.ads.PooledAdManagerBannerView
-import theme.Dimens
+import dimens.Dimens
 
 private fun LazyListScope.mobileHomeItems(
     home: ApiHome?,
@@ -37,7 +38,7 @@ private fun LazyListScope.mobileHomeItems(
             // With no hero banner, the NTV1 ad beside it is also left out; a null home still emits
             // every item with null content, which the preview relies on.
             home?.heroBanner?.let { heroBanner ->
-                HeroBannerView(heroBanner) { router.navigateToContent(it, newsIds) }
+                HeroBannerView(heroBanner) { router.navigateToDetail(it, newsIds) }
                 PooledAdManagerBannerView(adSlotIds[1], model.adViewPool, Modifier.fillMaxWidth())
             }
             home?.genericBanner?.let { banner ->
@@ -52,16 +53,16 @@ private fun LazyListScope.mobileHomeItems(
 
     item {
         HorizontalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.slider?.toListingContent()
-        ) { router.navigateToContent(it, newsIds) }
+        ) { router.navigateToDetail(it, newsIds) }
     }
 
     item {
         VerticalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.topSection?.toListingContent()
-        ) { router.navigateToContent(it, newsIds) }
+        ) { router.navigateToDetail(it, newsIds) }
     }
 
     item {
@@ -70,9 +71,9 @@ private fun LazyListScope.mobileHomeItems(
 
     item {
         VerticalCardView2(
-            Modifier.padding(horizontal = Dimens.spacingExpanded),
+            Modifier.padding(horizontal = Dimens.spacing),
             home?.channels?.toListingContent()
-        ) { router.navigateToContent(it, newsIds) }
+        ) { router.navigateToDetail(it, newsIds) }
     }
 
     item {
@@ -134,7 +135,7 @@ fun MobileHome(
     LazyColumn(
         modifier = modifier,
         contentPadding = PaddingValues(bottom = 100.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingExpanded)
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
     ) {
         mobileHomeItems(home, adSlotIds, viewModel, router, newsIds)
     }
@@ -165,7 +166,7 @@ fun TabletHome(
     LazyColumn(
         modifier = Modifier,
         contentPadding = PaddingValues(bottom = 56.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingExpanded)
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
     ) {
         // An empty slot id skips its item entirely, so spacedBy adds no gap for a missing ad.
         adSlotIds.first().takeIf { it.isNotEmpty() }?.let {

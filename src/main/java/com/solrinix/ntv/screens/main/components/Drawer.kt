@@ -52,19 +52,16 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.collectAsState
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import colors.ChangeDownColor
-import colors.ChangeUpColor
 import colors.MinTemperatureColor
 import com.solrinix.ntv.AppResources
 import com.solrinix.ntv.data.local.model.menu.MenuItem
 import com.solrinix.ntv.data.remote.apimodel.content.ApiCurrencyWidgetBlock
 import com.solrinix.ntv.data.remote.apimodel.menu.ApiMenuWeather
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.ui.theme.AppTypography
 import com.solrinix.ntv.ui.theme.menuMainItem
 import com.solrinix.ntv.ui.theme.menuParaWidgetChange
 import com.solrinix.ntv.ui.theme.menuParaWidgetTitle
@@ -74,6 +71,7 @@ import com.solrinix.ntv.ui.theme.menuWeatherMinTemp
 import formatting.formatDecimal
 import formatting.roundDecimal
 import kotlinx.coroutines.launch
+import com.solrinix.ntv.navigation.navigate
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -82,6 +80,9 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Locale
+import com.solrinix.ntv.ui.theme.typography
+import palette.NegativeChangeColor
+import palette.PositiveChangeColor
 
 /**
  * Bottom sheet that filters cities by name as the user types and reports the tapped one.
@@ -116,7 +117,7 @@ fun CityPickerBottomSheet(
             onSearch = { /* query zaten state'te filtreleniyor */ },
             active = true,
             onActiveChange = { /* expand/collapse gerekiyorsa */ },
-            placeholder = { Text("", color = MaterialTheme.colorScheme.onSurface)},
+            placeholder = ComposableSingletonsDrawer.`lambda-3`,
             colors = SearchBarDefaults.colors(
                 containerColor = MaterialTheme.colorScheme.secondary,
             )
@@ -197,20 +198,17 @@ fun DrawerContent(
                 ) {
                     IconButton(onClick = {
                         scope.launch {
-                            // open() and close() are suspend functions that run the drawer
-                            // animation, so they are launched in the composition scope.
-                            drawerState.open()
+                            // close() is a suspend function that runs the drawer animation, so it
+                            // is launched in the composition scope.
+                            DrawerContentClose1(drawerState)
                         }
-                    }) {
-                        Icon(painter = painterResource(AppResources.ic_ntv), contentDescription = null)
-                    }
+                        router.goSettings()
+                    }, content = ComposableSingletonsDrawer.`lambda-1`)
                     IconButton(onClick = {
                         scope.launch {
-                            drawerState.close()
+                            DrawerContentClose2(drawerState)
                         }
-                    }) {
-                        Icon(painter = painterResource(AppResources.ic_ntv), contentDescription = null)
-                    }
+                    }, content = ComposableSingletonsDrawer.`lambda-2`)
                 }
             }
 
@@ -293,6 +291,7 @@ fun DrawerContent(
                         ParentDrawerItem(drawerState, menuItem, router)
                     }
                 }
+                item(content = ComposableSingletonsDrawer.`lambda-4`)
             }
         }
 
@@ -302,7 +301,7 @@ fun DrawerContent(
                 cities = uniqueWeather, // Drawer'da topladığın lokasyonlar
                 onDismiss = { showCityPicker.value = false },
                 onSelect = {
-                    model.selectCity(it)
+                    model.setSelectedCity(it.location?.slug)
                     showCityPicker.value = false
                 }
             )
@@ -337,7 +336,7 @@ fun DrawerWeatherWidget(weather: ApiMenuWeather?, onChangeCity: () -> Unit) {
 
         Text(
             text = weather?.location?.name ?: "",
-            style = AppTypography.menuSubItem,
+            style = typography.menuSubItem,
             modifier = Modifier,
             color = MaterialTheme.colorScheme.primary
         )
@@ -345,18 +344,18 @@ fun DrawerWeatherWidget(weather: ApiMenuWeather?, onChangeCity: () -> Unit) {
         // The degree sign is always appended, so a missing temperature shows as just "°".
         Text(
             text = (weather?.minTemperature?.toString() ?: "") + "°",
-            style = AppTypography.menuWeatherMinTemp,
+            style = typography.menuWeatherMinTemp,
             color = MinTemperatureColor
         )
         Text(
             text = (weather?.maxTemperature?.toString() ?: "") + "°",
-            style = AppTypography.menuWeatherMaxTemp,
+            style = typography.menuWeatherMaxTemp,
             color = MaterialTheme.colorScheme.primary
         )
         Spacer(Modifier.weight(1f))
         Text(
             text = "Şehri Değiştir",
-            style = AppTypography.menuParaWidgetChange,
+            style = typography.menuParaWidgetChange,
             modifier = Modifier
                 .clickable(role = Role.Button, onClick = onChangeCity),
             color = MaterialTheme.colorScheme.primary,
@@ -390,13 +389,13 @@ fun CurrencyWidgetItem(
     Column(modifier = modifier) {
         Text(
             text = data?.symbol?.name ?: "",
-            style = AppTypography.menuParaWidgetTitle,
+            style = typography.menuParaWidgetTitle,
             color = MaterialTheme.colorScheme.primary
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = data?.last?.formatDecimal() ?: "",
-                style = AppTypography.menuMainItem,
+                style = typography.menuMainItem,
                 color = MaterialTheme.colorScheme.primary
             )
             // The arrow is hidden only when the rounded change is exactly zero. Its direction
@@ -417,11 +416,11 @@ fun CurrencyWidgetItem(
         // The colour follows the rounded sign. Zero and null both use the primary colour.
         Text(
             text = "% ${percentChange?.formatDecimal() ?: ""}",
-            style = AppTypography.menuParaWidgetChange,
+            style = typography.menuParaWidgetChange,
             color = when {
                 percentChange == null -> MaterialTheme.colorScheme.primary
-                percentChange > 0.0 -> ChangeUpColor
-                percentChange < 0.0 -> ChangeDownColor
+                percentChange > 0.0 -> PositiveChangeColor
+                percentChange < 0.0 -> NegativeChangeColor
                 else -> MaterialTheme.colorScheme.primary
             }
         )
@@ -435,7 +434,6 @@ fun ParentDrawerItem(
     router: Router
 ) {
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
     // Expansion lives in remembered state inside a lazy item, so it can reset when the item
     // scrolls out of composition.
     var expanded by remember { mutableStateOf(false) }
@@ -471,7 +469,7 @@ fun ParentDrawerItem(
                 }
                 Text(
                     text = category.title ?: "",
-                    style = AppTypography.menuMainItem,
+                    style = typography.menuMainItem,
                     color = MaterialTheme.colorScheme.primary
                 )
             }
@@ -481,9 +479,9 @@ fun ParentDrawerItem(
             scope.launch {
                 // Closing runs in a coroutine and is not awaited, so navigation starts while the
                 // drawer is still animating shut.
-                drawerState.close()
+                ParentDrawerItemClose(drawerState)
             }
-            router.navigate(category, context)
+            router.navigate(category)
         }
     )
     val density = LocalDensity.current
@@ -523,13 +521,12 @@ fun DrawerItem(
     router: Router
 ) {
     val scope = rememberCoroutineScope()
-    val context = LocalContext.current
 
     NavigationDrawerItem(
         label = {
             Text(
                 text = category.title ?: "",
-                style = AppTypography.menuSubItem,
+                style = typography.menuSubItem,
                 modifier = Modifier.padding(start = 20.dp),
                 color = MaterialTheme.colorScheme.primary
             )
@@ -539,9 +536,9 @@ fun DrawerItem(
             scope.launch {
                 // Same as the parent item: the close animation is launched and navigation is not
                 // delayed for it.
-                drawerState.close()
+                DrawerItemClose(drawerState)
             }
-            router.navigate(category, context)
+            router.navigate(category)
         },
         modifier = Modifier
             .background(
