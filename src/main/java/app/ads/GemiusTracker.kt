@@ -1,68 +1,65 @@
 package app.ads
 
 import android.content.Context
-import com.gemius.sdk.stream.AdData
+import com.gemius.sdk.audience.AudienceEvent
 import com.gemius.sdk.stream.Player
-import com.gemius.sdk.stream.PlayerData
-import com.gemius.sdk.stream.ProgramData
 
 /**
- * Audience measurement of one player: the program (id, name, duration) and its events at the
- * playhead, the ad breaks and their events.
+ * Audience measurement of the older screens: their page views, and one player's programme (id,
+ * name, duration) with its events at the playhead, and its ad breaks with theirs. Offsets are in
+ * seconds.
  */
-class GemiusTracker(context: Context?) {
+class GemiusTracker(private val context: Context?) {
     private var player: Player? = null
-    private var programId: String? = null
-    private var programName: String? = null
+    private var programId = ""
+    private var programName = ""
     private var programDuration = -1
     private var position = 0
-    private var adId: String? = null
+    private var adId = ""
 
     fun initPlayer(playerId: String?) {
-        player = Player(playerId ?: PLAYER_ID, HIT_COLLECTOR, GEMIUS_ID, PlayerData())
+        player = context?.let { Player(playerId ?: PLAYER_ID, it) }
     }
 
     fun setProgram(id: String?, name: String?) {
-        programId = id
-        programName = name
+        programId = id.orEmpty()
+        programName = name.orEmpty()
     }
 
-    /** Announces the program once its duration (ms) is known, and again if it changes. */
+    /** Describes the programme once its duration (ms) is known, and again when it changes. */
     fun startProgram(durationMs: Int) {
         if (durationMs == programDuration) return
         programDuration = durationMs
-        player?.newProgram(programId, ProgramData().apply {
-            name = programName
-            duration = durationMs / 1000
-        })
+        player?.newProgram(programId, mapOf("name" to programName, "duration" to (durationMs / 1000).toString()))
     }
 
-    /** The playhead (ms), which ad events are reported at. */
+    /** The playhead (ms), at which ad events without an offset are reported. */
     fun startContent(positionMs: Int) {
         position = positionMs
     }
 
     fun sendProgramEvent(type: Player.EventType, positionMs: Int) {
         position = positionMs
-        player?.programEvent(programId, positionMs / 1000, type, null)
+        player?.programEvent(programId, positionMs / 1000, type)
     }
 
-    fun setAdBreak(id: String?, durationSeconds: Int) {
+    fun setAdBreak(id: String, durationSeconds: Int) {
         adId = id
-        player?.newAd(id, AdData().apply { duration = durationSeconds })
+        player?.newAd(id, mapOf("duration" to durationSeconds.toString()))
     }
 
     fun sendAdEvent(type: Player.EventType, offsetMs: Int?) {
-        player?.adEvent(programId, adId, (offsetMs ?: position) / 1000, type, null)
+        player?.adEvent(programId, adId, (offsetMs ?: position) / 1000, type)
     }
 
     companion object {
-        private const val PLAYER_ID = "ntv-android"
-        private const val HIT_COLLECTOR = "hit-collector"
-        private const val GEMIUS_ID = "ntv"
+        private const val PLAYER_ID = "ntv-android-older-player"
+        private const val PAGES_SCRIPT = "ntv-android-older"
 
+        /** A page view of an older screen. */
         @JvmStatic
         fun startSession(context: Context?, background: Boolean) {
+            context?.let { AudienceEvent(it, PAGES_SCRIPT).sendEvent() }
         }
     }
 }
