@@ -59,13 +59,24 @@ class NewsDetailActivityTest {
         return body!!
     }
 
+    /** Draws a finger across a view, from and to points given as fractions of its size. */
+    private fun drag(view: View, from: Pair<Float, Float>, to: Pair<Float, Float>) {
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..9) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 9 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val x = view.width * (from.first + (to.first - from.first) * step / 9)
+            val y = view.height * (from.second + (to.second - from.second) * step / 9)
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, action, x, y, 0))
+        }
+    }
+
     private fun bodyOfPage(pager: BlockableViewPager, page: Int): String? {
         val view = (pager.adapter as TabPagerAdapter).getItem(page).view
         return view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
     }
 
     @Test
-    fun theGivenNewsShowEachArticleBodyAndASwipeMovesToTheNext() {
+    fun theGivenNewsShowEachArticleBodyASwipeMovesToTheNextAndADragDownCloses() {
         val news = fetch<NewsListResponseModel> { network.getMainService().getNewsList("gundem", "2", it) }.newsList
             .filter { it.contentType == "story" }.distinctBy { it.contentID }
         assertTrue(news.size > 1)
@@ -78,18 +89,14 @@ class NewsDetailActivityTest {
         val page0 = (pager.adapter as TabPagerAdapter).getItem(0).requireView()
         assertEquals(news[0].contentTitle, page0.findViewById<TextView>(R.id.news_title).text.toString())
 
-        // A finger drawn from the right to the left edge turns the page.
-        val time = SystemClock.uptimeMillis()
-        val y = pager.height / 2f
-        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, pager.width * 0.9f, y, 0))
-        for (step in 1..8) {
-            pager.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, pager.width * (0.9f - step * 0.1f), y, 0))
-        }
-        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 90, MotionEvent.ACTION_UP, pager.width * 0.1f, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        // A finger drawn from the right to the left edge turns the page; one drawn down closes the pages.
+        drag(pager, 0.9f to 0.5f, 0.1f to 0.5f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, pager.currentItem)
         waitFor { bodyOfPage(pager, 1)?.contains("<div id='content'") == true }
         assertTrue(bodyOfPage(pager, 1) != bodyOfPage(pager, 0))
+        drag(activity.findViewById(R.id.haulerView), 0.5f to 0.1f, 0.5f to 0.6f)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
