@@ -324,7 +324,7 @@ class VideoDetailActivity : BaseActivity() {
                         findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view),
                         emitter
                     )
-                        .useAdRules(true)
+                        .setUseAdRules(true)
                         .build()
             } else {
                 imaPlugin = null
