@@ -8,7 +8,7 @@ import android.util.Log
 
 class Player(val playerId: String, val context: Context) {
 
-    enum class EventType { PLAY, COMPLETE }
+    enum class EventType { PLAY, PAUSE, SEEK, STOP, COMPLETE }
 
     private val programs = mutableMapOf<String, Map<String, String>>()
     private val ads = mutableMapOf<String, Map<String, String>>()
