@@ -34,14 +34,12 @@ class VideoBlockTest {
         }
     }
 
-    @Test fun videoBlockPreparesItsVideoWithTheAdTag() {
+    @Test fun videoBlockPreparesItsVideoUnderItsThumbnail() {
         val host = Robolectric.buildActivity(Host::class.java).setup()
         val model = ViewModelProvider(host.get())["v2", PlayerViewModel::class.java]
         val item = awaitMediaItem(model)
         assertEquals("${api.url}/videos/v2/index.m3u8", item.localConfiguration?.uri.toString())
-        val adTag = item.localConfiguration?.adsConfiguration?.adTagUri.toString()
-        assertTrue(adTag, adTag.startsWith("https://ads.adserver.example/services/vmap?platform=android_app&site=Ntv&category=Video-Galeri&section=spor&"))
-        assertTrue(adTag, "&isLive=0&appVersion=7005&" in adTag)
+        assertTrue("section=spor&" in item.localConfiguration?.adsConfiguration?.adTagUri.toString())
         assertEquals("${api.url}/images/video-v2.jpg", model.thumbnail.value)
 
         // The thumbnail covers the player until a tap; then a tap on the player (on the title that

@@ -92,6 +92,7 @@ fun VideoPlayerScreen(
             modifier = Modifier.fillMaxSize()
         )
         PlayerControls(
+            modifier = Modifier.fillMaxSize(),
             // A stream played by its address has no video info to wait for.
             resource = if (videoUrl.isNullOrEmpty()) uiState.resource else null,
             isVisible = { uiState.showControls },
