@@ -12,6 +12,10 @@ import app.home.news.HomeView
 import app.live.LiveMvpPresenter
 import app.live.LiveMvpView
 import app.live.LivePresenter
+import app.news2.NewsPresenterImpl
+import app.photogallery.PhotoDetailMvpPresenter
+import app.photogallery.PhotoDetailMvpView
+import app.photogallery.PhotoDetailPresenter
 import app.rx.SchedulerProvider
 import categorybase.BaseCategoryPresenter
 import categorybase.BaseCategoryView
@@ -28,6 +32,7 @@ import menu.MenuPresenterImpl
 import photo.PhotoPresenter
 import photo.PhotoPresenterImpl
 import photo.PhotoView
+import news.NewsDetailPresenter
 import program.ProgramListPresenter
 import program.ProgramListPresenterImpl
 import program.ProgramListView
@@ -93,4 +98,13 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideWebPresenter(presenter: web.PresenterImpl<Any>): web.Presenter<Any> = presenter
+
+    @Provides
+    fun provideNewsListPresenter(presenter: NewsPresenterImpl<app.news2.NewsView>): app.news2.NewsPresenter<app.news2.NewsView> = presenter
+
+    @Provides
+    fun provideNewsPresenter(presenter: NewsDetailPresenter<news.NewsView>): news.NewsPresenter<news.NewsView> = presenter
+
+    @Provides
+    fun providePhotoDetailMvpPresenter(presenter: PhotoDetailPresenter<PhotoDetailMvpView>): PhotoDetailMvpPresenter<PhotoDetailMvpView> = presenter
 }
