@@ -131,7 +131,11 @@ fun MainScreen(
     // restarts the deep-link effect below.
     val intentBundle = remember(onIntent) { onIntent.invoke() }
 
-    LaunchedEffect(intentBundle) {
+    // The navigation graph is set when the container first composes, after this screen's effects
+    // start, so the deep link waits for the first back-stack entry.
+    val navigationReady = navBackStackEntry != null
+    LaunchedEffect(intentBundle, navigationReady) {
+        if (!navigationReady) return@LaunchedEffect
         // A failing deep link is only logged, so a bad bundle cannot crash the screen.
         try {
             intentBundle.run {
