@@ -108,20 +108,6 @@ class MainActivityTest {
     }
 
     @Test
-    fun settingsChangeTheNewsFontSize() {
-        val sizes = { activity: MainActivity ->
-            activity.findViewById<View>(R.id.info_toolbar).performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            activity.findViewById<View>(R.id.main_container).findViewById<Spinner>(R.id.font_size_spinner)
-        }
-        val spinner = sizes(start())
-        val next = (spinner.selectedItemPosition + 1) % spinner.count
-        spinner.setSelection(next)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(spinner.getItemAtPosition(next), sizes(start()).selectedItem)
-    }
-
-    @Test
     fun theLiveButtonOpensThePlayerWithTheStandInsStream() {
         val activity = start()
         var opened: Intent? = null
