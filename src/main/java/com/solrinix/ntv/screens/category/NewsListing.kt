@@ -73,7 +73,7 @@ fun CategoryListing(
                 verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
             ) {
                 // The teams widget is always the first item, even when the sorted list is empty.
-                item { TeamsWidget(teamsNews) }
+                item { TeamsWidget(teamsNews, router) }
                 // The slot names LDB, MPU1, MPU2 and MPU3 go to getAdData together with urlPath,
                 // title and pageType. Reordering these items moves the slot on screen but does not
                 // change its name.

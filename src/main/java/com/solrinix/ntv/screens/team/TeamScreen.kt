@@ -8,6 +8,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -17,8 +18,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import com.solrinix.ntv.data.local.model.PageType
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.navigation.Router
+import com.solrinix.ntv.screens.category.CategoryListing
 import com.solrinix.ntv.screens.home.components.BroadageType
 import com.solrinix.ntv.screens.home.components.BroadageWidget
 import com.solrinix.ntv.ui.components.AppScrollableTabRow
@@ -27,6 +30,7 @@ import com.solrinix.ntv.ui.components.LoadingView
 import com.solrinix.ntv.ui.components.MainTopAppBar
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TeamScreen(
     router: Router,
@@ -70,14 +74,21 @@ fun TeamScreen(
                     // keeps every page composed while swiping.
                     HorizontalPager(state = pagerState, beyondViewportPageCount = 3) { page ->
                         when (tabs[page]) {
+                            "Haberler" -> CategoryListing(
+                                router = router,
+                                list = uiState.resource,
+                                pageType = PageType.TeamPage,
+                                urlPath = item?.slug ?: "",
+                                title = item?.title ?: ""
+                            )
                             "Puan Durumu" -> {
                                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                                     // The standings use the tournament with the lowest Broadage id
                                     BroadageWidget(
                                         BroadageType.STANDING, 
                                         uiState.resource.data?.team?.sportType, 
-                                        uiState.resource.data?.team?.tournaments?.sortedWith(BroadageIdComparator())?.firstOrNull()?.broadageId.toString(), 
-                                        uiState.resource.data?.team?.broadageId.toString()
+                                        uiState.resource.data?.team?.tournaments?.sortedWith(BroadageIdComparator())?.firstOrNull()?.broadageId?.toString(), 
+                                        uiState.resource.data?.team?.broadageId?.toString()
                                     )
                                 }
                             }
@@ -85,7 +96,7 @@ fun TeamScreen(
                                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                                     // The fixture widget is given no tournament id, only the
                                     // team's.
-                                    BroadageWidget(BroadageType.FIXTURE, uiState.resource.data?.team?.sportType, null, uiState.resource.data?.team?.broadageId.toString())
+                                    BroadageWidget(BroadageType.FIXTURE, uiState.resource.data?.team?.sportType, null, uiState.resource.data?.team?.broadageId?.toString())
                                 }
                             }
                             else -> {}
@@ -93,8 +104,8 @@ fun TeamScreen(
                     }
                 }
             }
-            is Resource.Loading -> LoadingView()
-            is Resource.Error -> ErrorView(viewModel::onRetry)
+            is Resource.Loading, is Resource.Idle -> LoadingView()
+            is Resource.Error -> ErrorView(viewModel::getTeam)
         }
     }
 }

@@ -11,12 +11,15 @@ import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.PagesRepo
 import com.solrinix.ntv.navigation.TeamScreenRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class TeamViewModel(
+@HiltViewModel
+class TeamViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val firebaseManager: FirebaseManager,
     private val pagesRepo: PagesRepo,
@@ -41,10 +44,10 @@ class TeamViewModel(
         // new request runs.
         _uiState.value = TeamUiState()
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(team = pagesRepo.getTeam(slug))
+            _uiState.value = _uiState.value.copy(resource = pagesRepo.getTeam(slug))
             // Detail and page-view events are sent only after a successful load, never on failure.
-            if (_uiState.value.team is Resource.Success) {
-                val model = _uiState.value.team.data as ApiHome?
+            if (_uiState.value.resource is Resource.Success) {
+                val model = _uiState.value.resource.data as ApiHome?
                 firebaseManager.sendTeamDetailEvent(model?.team)
                 GemiusHelper.sendOtherPageView(application)
             }

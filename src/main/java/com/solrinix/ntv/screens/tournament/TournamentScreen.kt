@@ -128,8 +128,8 @@ fun TournamentScreen(
                                                 title,
                                                 sponsorLabel,
                                                 sponsorText,
-                                                tournamentBar.sponsorLogo?.image,
                                                 sponsorImageUrl,
+                                                tournamentBar.sponsorLogo?.image,
                                                 standings,
                                                 router
                                             )
@@ -147,7 +147,7 @@ fun TournamentScreen(
                                     BroadageWidget(
                                         type = BroadageType.STANDING,
                                         sportType = tournament?.sportType,
-                                        broadageId = tournament?.broadageId.toString()
+                                        tournamentId = tournament?.broadageId?.toString()
                                     )
                                 }
                             }
@@ -161,7 +161,7 @@ fun TournamentScreen(
                                     BroadageWidget(
                                         type = BroadageType.FIXTURE,
                                         sportType = tournament?.sportType,
-                                        broadageId = tournament?.broadageId.toString()
+                                        tournamentId = tournament?.broadageId?.toString()
                                     )
                                 }
                             }
@@ -170,14 +170,14 @@ fun TournamentScreen(
                 }
             }
 
-            is Resource.Loading<*> -> {
+            is Resource.Loading<*>, is Resource.Idle<*> -> {
                 LoadingView()
             }
 
             is Resource.Error<*> -> {
                 // Retrying asks the view model to reload, which is expected to move the state back
                 // through Loading.
-                ErrorView { viewModel.getContent() }
+                ErrorView { viewModel.getTournament() }
             }
         }
     }

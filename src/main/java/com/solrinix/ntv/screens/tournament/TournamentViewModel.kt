@@ -11,12 +11,15 @@ import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.PagesRepo
 import com.solrinix.ntv.navigation.TournamentScreenRoute
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class TournamentViewModel(
+@HiltViewModel
+class TournamentViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val firebaseManager: FirebaseManager,
     private val pagesRepo: PagesRepo,
@@ -34,15 +37,15 @@ class TournamentViewModel(
     }
 
     fun getTournament() {
-        // Starting from a fresh state means a retry clears the earlier tournaments result before
+        // Starting from a fresh state means a retry clears the earlier result before
         // the request is issued again.
         _uiState.value = TournamentState()
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(tournaments = pagesRepo.getTournament(slug))
+            _uiState.value = _uiState.value.copy(resource = pagesRepo.getTournament(slug))
             // Analytics fire only on a Success result; any other Resource outcome sends no events.
-            if (_uiState.value.tournaments is Resource.Success) {
+            if (_uiState.value.resource is Resource.Success) {
                 // The payload may be null, so the tournament passed to the event can be null too.
-                val model = _uiState.value.tournaments.data as ApiHome?
+                val model = _uiState.value.resource.data as ApiHome?
                 firebaseManager.sendTournamentDetailEvent(model?.tournament)
                 GemiusHelper.sendOtherPageView(application)
             }

@@ -75,7 +75,7 @@ fun StandingsAndFixtureWidget(
                     0->{
                         BroadageWidget(
                             type = BroadageType.STANDING,
-                            sport = sport,
+                            sportType = sport,
                             seasonId = seasonId,
                             tournamentId = tournamentId
                         )
@@ -83,7 +83,7 @@ fun StandingsAndFixtureWidget(
                     1->{
                         BroadageWidget(
                             type = BroadageType.FIXTURE,
-                            sport = sport,
+                            sportType = sport,
                             seasonId = seasonId,
                             tournamentId = tournamentId
                         )

@@ -99,7 +99,8 @@ fun TeamsWidget(
         // There is no key, so cards are identified by their position in the list. An empty list
         // shows nothing.
         items(teams) { team ->
-            TeamCard(team = team)
+            // A team opens its team page (its url is the page's path).
+            TeamCard(team = team, onClick = { it?.url?.let { url -> router?.goTeam(url) } })
         }
     }
 }

@@ -79,12 +79,12 @@ fun ProgramDetailScreen(router: Router, viewModel: ProgramDetailViewModel) {
                 style = typography.contentSpot
             )
 
-            // The empty actionPerformer ignores every action, so actions inside the markdown body
-            // do nothing on this screen.
+            // The empty onURLClick ignores every link, so links inside the body do nothing on this
+            // screen.
             detail?.body?.let { body ->
                 TextBlock(
-                    markdown = body,
-                    actionPerformer = { }
+                    text = body,
+                    onURLClick = { }
                 )
             }
         }

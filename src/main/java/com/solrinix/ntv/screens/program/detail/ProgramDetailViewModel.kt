@@ -12,12 +12,16 @@ import com.solrinix.ntv.data.manager.GemiusHelper
 import com.solrinix.ntv.data.repo.ContentRepo
 import com.solrinix.ntv.navigation.ProgramScreenRoute
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class ProgramDetailViewModel(
+@HiltViewModel
+class ProgramDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val firebaseManager: FirebaseManager,
     private val contentRepo: ContentRepo,

@@ -83,7 +83,7 @@ fun ProgramListScreen(router: Router, viewModel: ProgramListViewModel) {
     val coroutineScope = rememberCoroutineScope()
 
     fun itemClickAction(item: ApiProgramItem) {
-
+        item.slug?.let { router.goProgram(it) }
     }
 
     // innerPadding keeps the grid clear of the top bar. Adaptive(300dp) fits as many columns of at
