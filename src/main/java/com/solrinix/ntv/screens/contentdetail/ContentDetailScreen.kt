@@ -356,14 +356,14 @@ fun ContentDetailScreen(
                         videoNewsPlayer,
                         uiState.resource.data?.video?.referenceId,
                         uiState.resource.data?.video?.publisherId
-                    ) { position ->
+                    ) { _ ->
                         videoPlayerState.value = VideoDetailState(
                             isLive = false,
                             streamUrl = null,
                             referenceId = uiState.resource.data?.video?.referenceId,
                             publisherId = uiState.resource.data?.video?.publisherId,
                             videoUrl = null,
-                            position = position
+                            position = videoNewsPlayer.getUiState().value.currentTime.toDouble()
                         )
                         showVideo = true
                     }
@@ -466,14 +466,14 @@ fun ContentDetailScreen(
                                             playerViewModel = blockPlayer,
                                             referenceId = dygVideoData?.referenceId,
                                             publisherId = dygVideoData?.publisherId
-                                        ) { position ->
+                                        ) { _ ->
                                             videoPlayerState.value = VideoDetailState(
                                                 isLive = false,
                                                 streamUrl = null,
                                                 referenceId = dygVideoData?.referenceId,
                                                 publisherId = dygVideoData?.publisherId,
                                                 videoUrl = null,
-                                                position = position
+                                                position = blockPlayer.getUiState().value.currentTime.toDouble()
                                             )
                                             showVideo = true
                                         }
@@ -486,14 +486,14 @@ fun ContentDetailScreen(
                                     VideoBlock(
                                         playerViewModel = blockPlayer,
                                         videoUrl = videoData?.fullPath
-                                    ) { position ->
+                                    ) { _ ->
                                         videoPlayerState.value = VideoDetailState(
                                             isLive = false,
                                             streamUrl = null,
                                             referenceId = null,
                                             publisherId = null,
                                             videoUrl = videoData?.fullPath,
-                                            position = position
+                                            position = blockPlayer.getUiState().value.currentTime.toDouble()
                                         )
                                         showVideo = true
                                     }
@@ -510,14 +510,14 @@ fun ContentDetailScreen(
                                         playerViewModel = blockPlayer,
                                         isLive = true,
                                         liveStreamUrl = stringData
-                                    ) { position ->
+                                    ) { _ ->
                                         videoPlayerState.value = VideoDetailState(
                                             isLive = true,
                                             streamUrl = stringData,
                                             referenceId = null,
                                             publisherId = null,
                                             videoUrl = null,
-                                            position = position
+                                            position = blockPlayer.getUiState().value.currentTime.toDouble()
                                         )
                                         showVideo = true
                                     }
@@ -550,14 +550,14 @@ fun ContentDetailScreen(
                                             blockPlayer,
                                             galleryVideoData.video?.referenceId,
                                             galleryVideoData.video?.publisherId
-                                        ) { position ->
+                                        ) { _ ->
                                             videoPlayerState.value = VideoDetailState(
                                                 isLive = false,
                                                 streamUrl = null,
                                                 referenceId = galleryVideoData.video?.referenceId,
                                                 publisherId = galleryVideoData.video?.publisherId,
                                                 videoUrl = null,
-                                                position = position
+                                                position = blockPlayer.getUiState().value.currentTime.toDouble()
                                             )
                                             showVideo = true
                                         }
