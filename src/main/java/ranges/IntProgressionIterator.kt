@@ -1,12 +1,11 @@
 package ranges
 
-import mc.z_2
 import java.util.NoSuchElementException
 
 /**
  * Yields first, then first plus each step, and ends after returning a value equal to last.
  */
-internal class IntProgressionIterator(first: Int, last: Int, val step: Int) : z_2() {
+internal class IntProgressionIterator(first: Int, last: Int, val step: Int) : IntIterator() {
     private val finalElement: Int = last
     /**
      * Empty when first lies past last in the step's direction; next is then set to last, so

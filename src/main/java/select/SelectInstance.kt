@@ -1,12 +1,12 @@
 package select
 
-import oc.g
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Lets a clause source claim a pending select and pass its result.
  */
 interface SelectInstance<in R : Any?> {
-    val context: g?
+    val context: CoroutineContext?
 
     /**
      * Stores the internal result of the selected clause.

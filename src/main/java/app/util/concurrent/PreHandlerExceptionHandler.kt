@@ -2,18 +2,18 @@ package app.util.concurrent
 
 import android.annotation.SuppressLint
 import android.os.Build
-import fd.d0_2
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
-import oc.a_2
-import oc.g
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Passes uncaught coroutine exceptions to the uncaught exception
  * pre-handler of [Thread], which is looked up by reflection.
  */
 @SuppressLint("PrivateApi")
-class PreHandlerExceptionHandler : a_2(d0_2.D), d0_2 {
+class PreHandlerExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     // `this` marks that the method has not been looked up yet
     @Volatile
@@ -38,7 +38,7 @@ class PreHandlerExceptionHandler : a_2(d0_2.D), d0_2 {
         }.also { _preHandler = it }
     }
 
-    override fun x(context: g, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only runs on SDK 26 and 27; P is excluded by until.
         if (Build.VERSION.SDK_INT in Build.VERSION_CODES.O until Build.VERSION_CODES.P) {
             findPreHandler()?.invoke(null)?.let {
