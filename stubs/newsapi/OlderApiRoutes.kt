@@ -131,7 +131,8 @@ private fun newsItem(c: JsonObject, location: String?) = o("IsActive" to true, "
     "IsVideo" to (c.s("contentType") == "VideoNews"), "IsPhotoGallery" to (c.s("contentType") == "PhotoGallery"), "Location" to location,
     "VideoDuration" to video(c.s("video"))?.get("duration")?.asInt?.let { "%d:%02d".format(it / 60, it % 60) },
     "CategoryColorHex" to older["categoryColors"].asJsonObject.get(c.s("category"))?.asString,
-    "CategoryTags" to array(listOf(JsonPrimitive(c.s("category")))), "AdTags" to array(listOf(JsonPrimitive(c.s("category")))))
+    "CategoryTags" to array(listOf(JsonPrimitive(c.s("category")))), "AdTags" to array(listOf(JsonPrimitive(c.s("category")))),
+    "SecondRichData" to o("IsHidden" to true))
 
 private fun newsDetail(c: JsonObject): JsonObject {
     val blocks = c["blocks"].asJsonArray.map { it.asJsonObject }
@@ -186,11 +187,13 @@ private fun schedule() = LocalDate.now(ISTANBUL_TIME).with(java.time.DayOfWeek.M
         }))
 }
 
-// Trend tags (olderapi.json) find the contents whose title or summary holds their title.
+// A tag's contents: those that olderapi.json's newsTags gives it, else those whose title or summary
+// holds its title (a trend tag's, olderapi.json) or the tag itself.
 private fun trendTag(slug: String) = older["trendTags"].asJsonArray.map { it.asJsonObject }.firstOrNull { it.s("Slug") == slug || it.s("Title") == slug }
-private fun tagged(tag: String) = (trendTag(tag)?.s("Title") ?: tag).lowercase(TR).let { word ->
-    contents().filter { word in "${it.s("title")} ${it.s("description")}".lowercase(TR) }
-}
+private fun tagged(tag: String) = older["newsTags"].asJsonObject[tag]?.asJsonArray?.map { it.asString }?.let { ids -> contents().filter { it.s("_id") in ids } }
+    ?: (trendTag(tag)?.s("Title") ?: tag).lowercase(TR).let { word ->
+        contents().filter { word in "${it.s("title")} ${it.s("description")}".lowercase(TR) }
+    }
 
 /** The older app's force-update answer: the current app's config with the older app's versions and banner. */
 private fun forceUpdate() = data["forceupdate"].asJsonObject.deepCopy().apply {

@@ -11,7 +11,7 @@ import app.mvp.BaseViewHolder
 import com.solrinix.ntv.R
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
-class AdAdapter(private val ad: AdItem) : RecyclerView.Adapter<BaseViewHolder>() {
+class AdAdapter(private val ad: AdItem?) : RecyclerView.Adapter<BaseViewHolder>() {
 
     inner class AdViewHolder(itemView: View) : BaseViewHolder(itemView) {
         override fun onBind() {
@@ -23,7 +23,7 @@ class AdAdapter(private val ad: AdItem) : RecyclerView.Adapter<BaseViewHolder>()
             try {
                 // Runs only while ad.loaded is false, so rebinding never adds ad.adView to a second parent
                 // or requests it again.
-                if (!ad.loaded) {
+                if (ad != null && !ad.loaded) {
                     val adRequestBuilder = AdManagerAdRequest.Builder()
                     adRequestBuilder.addCustomTargeting("ntv_cat", ad.tags)
                     val adRequest = adRequestBuilder.build()

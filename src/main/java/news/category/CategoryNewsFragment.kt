@@ -38,7 +38,7 @@ import javax.inject.Inject
 class CategoryNewsFragment: BaseFragment(), NewsView, NewsClickListener {
 
     @Inject
-    lateinit var presenter: Presenter<NewsView>
+    lateinit var presenter: NewsPresenter<NewsView>
 
     var isHome: Boolean = false
     var  adapters = mutableListOf<RecyclerView.Adapter<RecyclerView.ViewHolder>>()
@@ -114,12 +114,12 @@ class CategoryNewsFragment: BaseFragment(), NewsView, NewsClickListener {
         // null location are dropped from the sections but stay in newsItems.
         val gridLocations: Map<String?, List<NewsListModel>> =
             newsList.groupBy { newsListModel -> newsListModel.location }
-        gridLocations[NlifeGridType.CARDSLIDER_VERTICAL.gridName]?.let {verticalCardNews.addAll(it) }
-        gridLocations[NlifeGridType.NLIFE_CARDLIST_SMALL_6X.gridName]?.let {smallCardNews.addAll(it) }
-        gridLocations[NlifeGridType.NLIFE_CARDLIST_SMALL_6X2S.gridName]?.let {small6x3.addAll(it) }
-        gridLocations[NlifeGridType.NLIFE_CARDLIST_SMALL_6X3S.gridName]?.let {small6x2.addAll(it) }
-        gridLocations[NlifeGridType.NLIFE_CARDLIST_SMALL_2X.gridName]?.let {doubleCardNews.addAll(it) }
-        gridLocations[NlifeGridType.SINGLE_CARD.gridName]?.let {singleCardNews.addAll(it) }
+        gridLocations[NlifeGridType.CARDSLIDER_VERTICAL.getGridName()]?.let {verticalCardNews.addAll(it) }
+        gridLocations[NlifeGridType.NLIFE_CARDLIST_SMALL_6X.getGridName()]?.let {smallCardNews.addAll(it) }
+        gridLocations[NlifeGridType.NLIFE_CARDLIST_SMALL_6X2S.getGridName()]?.let {small6x3.addAll(it) }
+        gridLocations[NlifeGridType.NLIFE_CARDLIST_SMALL_6X3S.getGridName()]?.let {small6x2.addAll(it) }
+        gridLocations[NlifeGridType.NLIFE_CARDLIST_SMALL_2X.getGridName()]?.let {doubleCardNews.addAll(it) }
+        gridLocations[NlifeGridType.SINGLE_CARD.getGridName()]?.let {singleCardNews.addAll(it) }
         verticalCardAdapter?.setNewsList(verticalCardNews)
         smallCardAdapter?.addItems(smallCardNews)
         small6x2Adapter?.addItems(small6x3)
@@ -165,7 +165,7 @@ class CategoryNewsFragment: BaseFragment(), NewsView, NewsClickListener {
                 // A missing activity or programmeID returns from onNewsClick, so the click does
                 // nothing.
                 newsModel.contentType == "programme" -> {
-                    ProgramDetailActivity.createIntent(
+                    ProgramDetailActivity.newIntent(
                         activity ?: return,
                         newsModel.programmeID ?: return
                     )
@@ -179,7 +179,7 @@ class CategoryNewsFragment: BaseFragment(), NewsView, NewsClickListener {
                 else -> {
                     // Any other type opens the article view with the whole newsItems list. A
                     // missing contentID drops the click.
-                    NewsDetailActivity.createIntentWithColor(
+                    NewsDetailActivity.newColoredIntent(
                         "#eb0028",
                         activity ?: return,
                         newsModel.contentID ?: return,
@@ -203,7 +203,7 @@ class CategoryNewsFragment: BaseFragment(), NewsView, NewsClickListener {
         // Without a category no first page is requested, and paging falls back to parentId.
         category?.categoryID?.let { presenter.loadNews(it) }
         val scrollListener = HideOnScrollListener()
-        scrollListener.setOnLoadMore {
+        scrollListener.onLoadMore = {
             if (!endReached && !isLoading) {
                 if (category != null) {
                     category?.categoryID?.let { presenter.loadMoreNews(it, page) }

@@ -81,7 +81,7 @@ class HomeListAdapter(
                     items,
                     clickListener,
                     compact,
-                    isFullWithItem = false
+                    isHighlighted = false
             )
 
             // Margins are cleared first, leaving only the 5 dp left padding as inset.

@@ -4,5 +4,5 @@ package ui.home
  * Called with a link tapped inside a banner, in place of the web view opening it.
  */
 interface OnUrlClickListener {
-    fun onUrlSelected(url: String?)
+    fun onUrlSelected(url: String)
 }

@@ -35,7 +35,7 @@ class CryptoListAdapter(private val context: Context, private val mode: Int, pri
             if (cryptos != null && cryptos.isNotEmpty()) {
                 val cryptoItem = cryptos?.get(position)
                 itemView.findViewById<TextView>(R.id.finance_title).text = cryptoItem?.symbol.toString()
-                itemView.findViewById<TextView>(R.id.finance_value).text = cryptoItem?.currentValue.formatPrice()
+                itemView.findViewById<TextView>(R.id.finance_value).text = formatPrice(cryptoItem?.currentValue)
 
                 // Context.getColor needs API 23 (M). On older devices the change text keeps the
                 // colour the layout gives it.
@@ -52,7 +52,7 @@ class CryptoListAdapter(private val context: Context, private val mode: Int, pri
                 }
                 // The result reads as two spaces, then "(%", the formatted percentage and ")". The
                 // spaces separate it from the value beside it.
-                itemView.findViewById<TextView>(R.id.finance_change).text = "  (%" + cryptoItem?.dailyChangePercentageShort.formatPrice() + ")"
+                itemView.findViewById<TextView>(R.id.finance_change).text = "  (%" + formatPrice(cryptoItem?.dailyChangePercentageShort) + ")"
 
             }
         }

@@ -142,9 +142,9 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
     fun loadCurrencies(list: List<CurrencyModel>) {
         // The same lira instance is reused on every load, so the equality checks in convertAmount
         // keep matching it.
-        turkishLira.setCode("TRY")
-        turkishLira.setPrice("1")
-        turkishLira.setTitle("Türk Lirası")
+        turkishLira.code = "TRY"
+        turkishLira.price = "1"
+        turkishLira.title = "Türk Lirası"
 
         val currencyList: MutableList<CurrencyModel> = ArrayList<CurrencyModel>()
         for (CurrencyModel in list) {

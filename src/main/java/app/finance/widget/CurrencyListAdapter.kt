@@ -59,7 +59,7 @@ class CurrencyListAdapter(private val mode: Int, private val currencies: List<Cu
                     }
                 itemView.findViewById<TextView>(R.id.currency_name).text = name
 
-                itemView.findViewById<TextView>(R.id.widget_value).text = currencyItem?.price.formatPrice()
+                itemView.findViewById<TextView>(R.id.widget_value).text = formatPrice(currencyItem?.price)
 
                 // A status of 1 shows a green up arrow and -1 shows a red down arrow. Any other
                 // value sets neither.
@@ -71,9 +71,9 @@ class CurrencyListAdapter(private val mode: Int, private val currencies: List<Cu
                     itemView.findViewById<ImageView>(R.id.updown_status_image).setTintColor(R.color.finance_widget_low_dark_red)
                 }
                 // The percent sign goes in front of the formatted change, not after it.
-                itemView.findViewById<TextView>(R.id.change_percent).text = "%" + currencyItem?.changePercent.formatPrice()
+                itemView.findViewById<TextView>(R.id.change_percent).text = "%" + formatPrice(currencyItem?.changePercent)
                 itemView.findViewById<TextView>(R.id.time).text =
-                    currencyItem?.updateTime.formatTime()
+                    formatTime(currencyItem?.updateTime)
             }
         }
 

@@ -51,7 +51,7 @@ class FinanceWidgetAdapter2(
             if (widgets.isNullOrEmpty()) {
                 val bistItem = bistWidgets?.get(position)
                 itemView.findViewById<TextView>(R.id.finance_title).text = bistItem?.name
-                itemView.findViewById<TextView>(R.id.finance_value).text = bistItem?.lastPrice.formatPrice()
+                itemView.findViewById<TextView>(R.id.finance_value).text = formatPrice(bistItem?.lastPrice)
 
                 // Context.getColor needs API 23 (M). On older devices the text keeps the layout's
                 // colour.
@@ -67,11 +67,11 @@ class FinanceWidgetAdapter2(
                     }
                 }
                 // The BIST percentage comes from diffDayPer, not dailyChangePercentageShort.
-                itemView.findViewById<TextView>(R.id.finance_change).text = "  (%" + bistItem?.diffDayPer.formatPrice() + ")"
+                itemView.findViewById<TextView>(R.id.finance_change).text = "  (%" + formatPrice(bistItem?.diffDayPer) + ")"
             } else {
                 val financeItem = widgets?.get(position)
                 itemView.findViewById<TextView>(R.id.finance_title).text = financeItem?.title.toString()
-                itemView.findViewById<TextView>(R.id.finance_value).text = financeItem?.currentValue.formatPrice()
+                itemView.findViewById<TextView>(R.id.finance_value).text = formatPrice(financeItem?.currentValue)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (financeItem?.upDownStatus == 1) {
@@ -81,7 +81,7 @@ class FinanceWidgetAdapter2(
                     }
                 }
                 // Uses the same two-space "(%…)" format as the BIST branch.
-                itemView.findViewById<TextView>(R.id.finance_change).text = "  (%" + financeItem?.dailyChangePercentageShort.formatPrice() + ")"
+                itemView.findViewById<TextView>(R.id.finance_change).text = "  (%" + formatPrice(financeItem?.dailyChangePercentageShort) + ")"
             }
         }
 

@@ -136,7 +136,7 @@ class LargeNewsAdapter(
                 context,
                 item?.smallPictureURL,
                 itemView.findViewById(news_image),
-                ImageSize.BIG.size
+                ImageSize.BIG.getSize()
             )
 
             if (AppConfig.EnableNewsIcon) {

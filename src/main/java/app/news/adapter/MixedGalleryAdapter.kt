@@ -114,7 +114,7 @@ class MixedGalleryAdapter(private val context: Context, private val clickListene
                 }
                 itemView.findViewById<TextView>(ViewIds.news_title).text = videoList[realPos].contentTitle
                 itemView.findViewById<TextView>(ViewIds.news_category).text = videoList[realPos].videoCategory
-                ViewUtils.loadSizedImage(context, videoList[realPos].videoImageURL, itemView.findViewById<ImageView>(ViewIds.news_image), ImageSize.BIG.size)
+                ViewUtils.loadSizedImage(context, videoList[realPos].videoImageURL, itemView.findViewById<ImageView>(ViewIds.news_image), ImageSize.BIG.getSize())
                 this.itemView.setOnClickListener { openVideo(realPos) }
             } else {
                 if((photoList.size-1) < realPos) {
@@ -123,7 +123,7 @@ class MixedGalleryAdapter(private val context: Context, private val clickListene
                 }
                 itemView.findViewById<TextView>(ViewIds.news_title).text = photoList[realPos].contentTitle
                 itemView.findViewById<TextView>(ViewIds.news_category).text = photoList[realPos].category
-                ViewUtils.loadSizedImage(context, photoList[realPos].photoImageURL, itemView.findViewById<ImageView>(ViewIds.news_image), ImageSize.BIG.size)
+                ViewUtils.loadSizedImage(context, photoList[realPos].photoImageURL, itemView.findViewById<ImageView>(ViewIds.news_image), ImageSize.BIG.getSize())
                 this.itemView.setOnClickListener { openPhoto(realPos) }
             }
         }
@@ -165,15 +165,15 @@ class MixedGalleryAdapter(private val context: Context, private val clickListene
             // past the end of ads, or an adView that still has another parent.
             try {
                 itemView.findViewById<RelativeLayout>(ViewIds.ad_container).addView(ads[realPos].adView)
-                adRequest?.let { ads[realPos].adView.loadAd(it) }
+                adRequest?.let { ads[realPos].adView?.loadAd(it) }
                 ads[realPos].loaded = true
                 // This is read after addView, because the RelativeLayout container converts the
                 // child's params to RelativeLayout.LayoutParams, so the cast holds.
-                val adLayoutParams = ads[realPos].adView.layoutParams as RelativeLayout.LayoutParams
+                val adLayoutParams = ads[realPos].adView?.layoutParams as RelativeLayout.LayoutParams
                 // MATCH_PARENT is -1, the same value as RelativeLayout.TRUE, so this turns the
                 // centering rule on.
                 adLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                ads[realPos].adView.layoutParams = adLayoutParams
+                ads[realPos].adView?.layoutParams = adLayoutParams
             } catch (e:Exception) {
             }
         }

@@ -282,14 +282,14 @@ class NewsAdapter(
                 // stays unloaded and is tried again on the next bind.
                 try {
                     itemView.findViewById<RelativeLayout>(ViewIds.ad_container).addView(ads[index].adView)
-                    ads[index].adView.loadAd(adRequest)
+                    ads[index].adView?.loadAd(adRequest)
                     this@NewsAdapter.ads[index].loaded = true
                     // After addView into a RelativeLayout, the child always holds
                     // RelativeLayout.LayoutParams, so this cast follows the addView call.
-                    val param = ads[index].adView.layoutParams as RelativeLayout.LayoutParams
+                    val param = ads[index].adView?.layoutParams as RelativeLayout.LayoutParams
                     param.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
 
-                    ads[index].adView.layoutParams = param
+                    ads[index].adView?.layoutParams = param
                 } catch (e: Exception) {
 
                 }
@@ -339,7 +339,7 @@ class NewsAdapter(
                 context,
                 newsList[dataPosition].smallPictureURL,
                 itemView.findViewById<ImageView>(ViewIds.news_image),
-                ImageSize.SMALL.size
+                ImageSize.SMALL.getSize()
             )
 
             if (AppConfig.EnableNewsIcon) {

@@ -102,7 +102,7 @@ class NewsListAdapter(private val context: Context, private var items: List<News
             val item = items?.get(position)
 
             itemView.findViewById<TextView>(ViewIds.news_title).text = item?.contentTitle
-            ViewUtils.loadSizedImage(context, item?.smallPictureURL, itemView.findViewById<ImageView>(ViewIds.news_image), ImageSize.SMALL.size)
+            ViewUtils.loadSizedImage(context, item?.smallPictureURL, itemView.findViewById<ImageView>(ViewIds.news_image), ImageSize.SMALL.getSize())
 
             if (AppConfig.EnableNewsIcon) {
                 // Any type other than "video" or "photo", including a null item, hides the whole

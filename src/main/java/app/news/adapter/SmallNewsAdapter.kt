@@ -153,7 +153,7 @@ class SmallNewsAdapter(
                 context,
                 items[position].smallPictureURL,
                 itemView.findViewById(news_image),
-                ImageSize.SMALL.size
+                ImageSize.SMALL.getSize()
             )
 
             if (nLife) {

@@ -81,7 +81,7 @@ class SmallVerticalNewsAdapter(private val context: Context, private var newsLis
             val model = newsList?.get(position)
             itemView.findViewById<TextView>(ViewIds.news_title).text = model?.contentTitle
             itemView.findViewById<TextView>(ViewIds.news_category).text = model?.category
-            ViewUtils.loadSizedImage(context, model?.smallPictureURL, itemView.findViewById<ImageView>(ViewIds.news_image), ImageSize.SMALL.size)
+            ViewUtils.loadSizedImage(context, model?.smallPictureURL, itemView.findViewById<ImageView>(ViewIds.news_image), ImageSize.SMALL.getSize())
 
             if (!darkTheme) {
                 itemView.findViewById<LinearLayout>(ViewIds.title_container).setBackgroundColorRes(R.color.dark_card_bg_gray)

@@ -116,7 +116,7 @@ class LargeNewsAdapter(
                 }
 
             ViewUtils.loadSizedImage(context, model.smallPictureURL, itemView.findViewById<ImageView>(ViewIds.news_image),
-                ImageSize.BIG.size)
+                ImageSize.BIG.getSize())
 
             // Matches the exact lowercase strings only. Any other value hides the whole
             // content-type badge.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.base.BasePagerAdapter
+import app.pager.ListPagerAdapter
 import app.common.ScreenUtils
 import app.common.ViewUtils
 import app.config.AppConfig
@@ -22,7 +22,7 @@ class NewsCarouselAdapter(
         private val clickListener: NewsClickListener,
         itemList: List<NewsListModel>,
         isUseList: Boolean
-): BasePagerAdapter<NewsListModel>(mContext, itemList, isUseList) {
+): ListPagerAdapter<NewsListModel>(mContext, itemList, isUseList) {
     private var color:String = ""
     /**
      * Starts at construction time, so a click within clickDelay of the adapter being created is
@@ -47,7 +47,7 @@ class NewsCarouselAdapter(
         clickListener.onNewsClick(newsModel)
     }
 
-    override fun instantiateItem(position: Int, groups: ViewGroup?, extra: Int): View {
+    override fun createItem(position: Int, groups: ViewGroup?, extra: Int): View {
         val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_nlife_carousel, groups, false) as ViewGroup
         groups?.addView(itemView)
 
@@ -105,7 +105,7 @@ class NewsCarouselAdapter(
         collection.removeView(view as View)
     }
 
-    override fun onPageScrolled(view: View, position: Int, extra: Int) {
+    override fun onItemSelected(view: View, position: Int, extra: Int) {
 
     }
 

@@ -126,7 +126,7 @@ class NewsListAdapter(
                 newsList!![position].contentTitle
             ViewUtils.loadSizedImage(
                 context, newsList!![position]
-                    .smallPictureURL, itemView.findViewById(ViewIds.news_image), (ImageSize.SMALL).size
+                    .smallPictureURL, itemView.findViewById(ViewIds.news_image), (ImageSize.SMALL).getSize()
             )
 
             // True when childCategory is null or empty. In that case the parent category is shown

@@ -14,7 +14,7 @@ import app.common.ViewUtils
 import app.config.AppConfig
 import app.gallery.NewsClickListener
 import app.util.format.ViewExtensions
-import carousel.BaseCarouselAdapter
+import app.pager.ListPagerAdapter
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.NewsListModel
 import java.util.Locale
@@ -28,7 +28,7 @@ class CategoryCarouselAdapter(
     private val clickListener: NewsClickListener,
     itemList: List<NewsListModel>,
     autoScrollEnabled: Boolean
-) : BaseCarouselAdapter<NewsListModel>(mContext, itemList, autoScrollEnabled) {
+) : ListPagerAdapter<NewsListModel>(mContext, itemList, autoScrollEnabled) {
 
     private var mItems: MutableList<NewsListModel>? = null
 
@@ -64,7 +64,7 @@ class CategoryCarouselAdapter(
         //Get the current layout parameters of the image holder.
         val params: ViewGroup.LayoutParams = imageHolder.layoutParams
         //Calculate the ratio from different sizes of the device phone/tablet.
-        val ratio: Double =
+        val ratio: Float =
             if (ScreenUtils.isTablet(mContext)) {
                 AppConfig.TabletImageRatio
             } else {

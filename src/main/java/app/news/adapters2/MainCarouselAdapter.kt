@@ -15,7 +15,7 @@ import app.common.ViewUtils
 import app.config.AppConfig
 import app.gallery.NewsClickListener
 import app.util.format.ViewExtensions
-import carousel.BaseCarouselAdapter
+import app.pager.ListPagerAdapter
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.NewsListModel
 import java.util.Locale
@@ -29,7 +29,7 @@ class MainCarouselAdapter(
     private val clickListener: NewsClickListener,
     itemList: List<NewsListModel>,
     autoScrollEnabled: Boolean
-) : BaseCarouselAdapter<NewsListModel>(mContext, itemList, autoScrollEnabled) {
+) : ListPagerAdapter<NewsListModel>(mContext, itemList, autoScrollEnabled) {
 
     private var mItems: MutableList<NewsListModel>? = null
     private var typeOfRichList = 0
@@ -53,7 +53,7 @@ class MainCarouselAdapter(
     constructor(
         colorHex: String, mContext: Context,
         newsClickListener: NewsClickListener,
-        sliderList: MutableList<NewsListModel>,
+        sliderList: List<NewsListModel>,
         isAutoScroll: Boolean
     ) : this(mContext, newsClickListener, sliderList, isAutoScroll) {
         // A non-empty colorHex replaces every item's own categoryColorHex as the card background.
@@ -72,7 +72,7 @@ class MainCarouselAdapter(
         typeOfRichList: Int, colorHex: String,
         mContext: Context,
         newsClickListener: NewsClickListener,
-        sliderList: MutableList<NewsListModel>,
+        sliderList: List<NewsListModel>,
         isAutoScroll: Boolean
     ) : this(mContext, newsClickListener, sliderList, isAutoScroll) {
         this.colorHex = colorHex
@@ -104,7 +104,7 @@ class MainCarouselAdapter(
         val secondTitle: TextView = view.findViewById(R.id.secondTitle)
         val params: ViewGroup.LayoutParams = imageHolder.layoutParams
         //Calculate the ratio from different sizes of the device phone/tablet.
-        val ratio: Double =
+        val ratio: Float =
             if (ScreenUtils.isTablet(mContext)) {
                 AppConfig.TabletImageRatio
             } else {

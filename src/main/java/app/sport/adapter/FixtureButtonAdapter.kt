@@ -11,7 +11,7 @@ import app.mvp.BaseViewHolder
 import com.solrinix.ntv.R
 
 /**
- * Hosts a single detail button whose clicks are passed to clickListener.showDetail().
+ * Hosts a single detail button whose clicks are passed to clickListener.onFixtureClick().
  */
 class FixtureButtonAdapter(private val context: Context, private val clickListener: FixtureClickListener, private val index: Int) : RecyclerView.Adapter<BaseViewHolder>() {
 
@@ -41,7 +41,7 @@ class FixtureButtonAdapter(private val context: Context, private val clickListen
             super.bind(pos)
             // setOnClickListener replaces any earlier listener, so rebinding never stacks
             // handlers.
-            itemView.findViewById<RelativeLayout>(ViewIds.detail_button).setOnClickListener { clickListener.showDetail() }
+            itemView.findViewById<RelativeLayout>(ViewIds.detail_button).setOnClickListener { clickListener.onFixtureClick() }
         }
     }
 }

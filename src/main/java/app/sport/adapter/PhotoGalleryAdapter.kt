@@ -62,7 +62,7 @@ class PhotoGalleryAdapter(
                 val adapters = mutableListOf<RecyclerView.Adapter<*>>()
 
                 val galleryAdapter = MixedGalleryAdapter(context, clickListener).apply {
-                    setDarkTheme(true)
+                    darkTheme = true
                     // The first photo is the lead item of the gallery; it exists because bind only
                     // gets here with a non-empty list.
                     photos?.subList(0, 1)?.let { updateItems(mutableListOf(), it, mutableListOf(), null) }

@@ -29,12 +29,17 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.config.AppConfig
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_category_detail.*
 import app.gallery.NewsClickListener
 import newslist.NewsListMvpPresenter
 import newslist.NewsListMvpView
 import app.common.HideOnScrollListener
 import app.model.SectionType
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import android.widget.ProgressBar
+import com.rd.PageIndicatorView
 
 class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListener {
 
@@ -105,15 +110,15 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
     }
 
     fun initViews() {
-        icon_back.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.icon_back).setOnClickListener { finish() }
 
         val linearLayoutManager = LinearLayoutManager(this)
         categoryAdapter = NewsAdapter(this, categoryName, this)
 
-        category_news_list.layoutManager = linearLayoutManager
-        category_news_list.adapter = categoryAdapter
+        findViewById<RecyclerView>(R.id.category_news_list).layoutManager = linearLayoutManager
+        findViewById<RecyclerView>(R.id.category_news_list).adapter = categoryAdapter
 
-        category_news_list.addItemDecoration(
+        findViewById<RecyclerView>(R.id.category_news_list).addItemDecoration(
             VerticalSpacingItemDecoration(
                 resources.getDimension(R.dimen.home_item_space).toInt()
             )
@@ -123,8 +128,8 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
         categoryName?.let {
             presenter.openCategory(this, it)
         }
-        category_news_list.addOnScrollListener(HideOnScrollListener().apply {
-            setOnLoadMore {
+        findViewById<RecyclerView>(R.id.category_news_list).addOnScrollListener(HideOnScrollListener().apply {
+            onLoadMore = {
                 // loading stays true until showInfinityNewsList clears it, so only one page
                 // request runs at a time. page is advanced before the response arrives.
                 if (!loading) {
@@ -160,12 +165,12 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
         if (categoryModel == null) {
             categoryId?.let { presenter.loadNewsList(it) }
             categoryName = intent.getStringExtra("categoryname")
-            toolbar_title.text = categoryName
+            findViewById<TextView>(R.id.toolbar_title).text = categoryName
         } else {
 
             categoryId = categoryModel?.categoryID
             categoryModel?.categoryID?.let { presenter.loadNewsList(it) }
-            toolbar_title.text = categoryModel?.categoryName
+            findViewById<TextView>(R.id.toolbar_title).text = categoryModel?.categoryName
             categoryName = categoryModel?.categoryName
 
             // Fallback colour when a model is given but its hex is null or empty.
@@ -178,7 +183,7 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
         }
         // Color.parseColor throws on a string it cannot parse. The toolbar and the status bar
         // share this colour.
-        toolbar.setBackgroundColor(Color.parseColor(categoryColor))
+        findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.parseColor(categoryColor))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window: Window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -201,10 +206,10 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
                 AdManagerAdRequest.Builder().addCustomTargeting("ntv_cat", targetingList).build()
             sponsorAdView = AdManagerAdView(this)
             sponsorAdView.setAdUnitId(AdManager.buildLdbPath(categoryName))
-            sponsorAdView.setAdSizes(*AdManager.getBannerSizes())
+            sponsorAdView.setAdSizes(*AdManager.bannerSizes)
             sponsorAdView.loadAd(_adRequest)
-            mpu_view.visibility = View.GONE
-            ad_container.addView(sponsorAdView)
+            findViewById<ImageView>(R.id.mpu_view).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.ad_container).addView(sponsorAdView)
             // This expects ad_container to be a RelativeLayout, so the added view carries
             // RelativeLayout.LayoutParams.
             sponsorAdView.layoutParams = (sponsorAdView.layoutParams as RelativeLayout.LayoutParams).apply {
@@ -215,7 +220,7 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
 
     override fun showNewsList(newsList: List<NewsListModel>) {
 
-        list_progress.visibility = View.GONE
+        findViewById<ProgressBar>(R.id.list_progress).visibility = View.GONE
 
         this.newsList = newsList.toMutableList()
 
@@ -242,11 +247,11 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
         locationMap[SectionType.CATEGORY_LIST_2X.getGridName()]?.let { homeList.addAll(it) }
 
         if (carouselNewsList.isEmpty()) {
-            val layoutParams = carousel_container.layoutParams
+            val layoutParams = findViewById<RelativeLayout>(R.id.carousel_container).layoutParams
             // The carousel is collapsed to zero height rather than hidden, so the layout around it
             // stays in place.
             layoutParams.height = 0
-            carousel_container.layoutParams = layoutParams
+            findViewById<RelativeLayout>(R.id.carousel_container).layoutParams = layoutParams
         } else {
             if (categoryModel?.categoryColorHex!=null && categoryModel?.categoryColorHex != "") {
                 categoryColor = categoryModel?.categoryColorHex
@@ -254,32 +259,32 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
 
             carouselAdapter =
                 MainCarouselAdapter(categoryColor!!, this, this, carouselNewsList, true)
-            carousel_pager.adapter = carouselAdapter
-            carousel_indicator.radius = 4
+            findViewById<LoopViewPager>(R.id.carousel_pager).adapter = carouselAdapter
+            findViewById<PageIndicatorView>(R.id.carousel_indicator).radius = 4
 
             // Keeps every carousel page alive, so swiping never rebuilds a page.
-            carousel_pager.setOffscreenPageLimit(carouselNewsList.size)
-            carousel_indicator.count = carouselNewsList.size
+            findViewById<LoopViewPager>(R.id.carousel_pager).setOffscreenPageLimit(carouselNewsList.size)
+            findViewById<PageIndicatorView>(R.id.carousel_indicator).count = carouselNewsList.size
 
-            carousel_indicator.selection = 0
-            carousel_indicator.setAnimationType(com.rd.animation.type.AnimationType.SWAP)
+            findViewById<PageIndicatorView>(R.id.carousel_indicator).selection = 0
+            findViewById<PageIndicatorView>(R.id.carousel_indicator).setAnimationType(com.rd.animation.type.AnimationType.SWAP)
 
-            carousel_pager.setIndicatorPageChangeListener(object :
+            findViewById<LoopViewPager>(R.id.carousel_pager).setIndicatorPageChangeListener(object :
                 LoopViewPager.IndicatorPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float) {
 
                 }
 
                 override fun onPageSelected(pos: Int) {
-                    carousel_indicator.setSelection(pos)
+                    findViewById<PageIndicatorView>(R.id.carousel_indicator).selection = pos
                 }
 
             })
 
-            carousel_indicator.setAnimationType(com.rd.animation.type.AnimationType.SWAP)
+            findViewById<PageIndicatorView>(R.id.carousel_indicator).setAnimationType(com.rd.animation.type.AnimationType.SWAP)
         }
         // Set on both branches, so an empty carousel shows no indicator dots.
-        carousel_indicator.count = carouselNewsList.size
+        findViewById<PageIndicatorView>(R.id.carousel_indicator).count = carouselNewsList.size
 
         // everything not shown in another section, with the small cards first
         nativeNewsList = newsList.toMutableList()
@@ -289,7 +294,7 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
         nativeNewsList.removeAll(homeList)
         nativeNewsList.addAll(0, smallCardNewsList)
 
-        category_news_list.scheduleLayoutAnimation()
+        findViewById<RecyclerView>(R.id.category_news_list).scheduleLayoutAnimation()
 
         // The list must not be empty here: the first item's category drives both the targeting
         // value and every ad unit path below.
@@ -325,11 +330,11 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
             }
         }
 
-        categoryAdapter?.setNewsAndAds(nativeNewsList,adItems)
+        categoryAdapter?.setNewsList(nativeNewsList,adItems)
         categoryAdapter?.setEditorList(editorList)
         categoryAdapter?.setHomeList(homeList)
 
-        category_news_list.scheduleLayoutAnimation()
+        findViewById<RecyclerView>(R.id.category_news_list).scheduleLayoutAnimation()
 
         // After the first list, the next infinite-scroll request asks for page 2.
         page++
@@ -351,11 +356,11 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
             // Starting it fails and the catch ignores the click. An external link that no app can
             // open is ignored the same way.
             val intent: Intent? = if (newsModel.contentType == "programme") {
-                newsModel.programmeID?.let { ProgramDetailActivity.createIntent(this, it) }
+                newsModel.programmeID?.let { ProgramDetailActivity.newIntent(this, it) }
             } else if(newsModel.contentType=="external-link"){
                 Intent(Intent.ACTION_VIEW, Uri.parse(newsModel.externalUrl))
             }else {
-                categoryColor?.let { newsModel.contentID?.let { it1 -> newsList?.let { it2 -> NewsDetailActivity.createIntent(it, this, it1, it2) } } }
+                categoryColor?.let { newsModel.contentID?.let { it1 -> newsList?.let { it2 -> NewsDetailActivity.newColoredIntent(it, this, it1, it2) } } }
             }
             startActivity(intent)
         } catch (e: Exception) {

@@ -47,7 +47,7 @@ class TrendListActivity : BaseActivity(), TrendView , NewsClickListener {
     private var trendTag: TrendTagListItemModel? = null
 
     /**
-     * Holds every loaded page; the adapter receives the whole list on each append.
+     * Holds every loaded page; the adapter receives each page as it is appended.
      */
     private var newsList: MutableList<NewsListModel>? = mutableListOf()
 
@@ -84,7 +84,7 @@ class TrendListActivity : BaseActivity(), TrendView , NewsClickListener {
         findViewById<ImageView>(R.id.icon_back)
                 .setOnClickListener(this::onBackClick)
         val linearLayoutManager = LinearLayoutManager(this)
-        newsAdapter = XLargeNewsListAdapter(this, emptyList(), this, false)
+        newsAdapter = XLargeNewsListAdapter(this, mutableListOf(), this, false)
         findViewById<RecyclerView>(R.id.trend_news_list).layoutManager = linearLayoutManager
         findViewById<RecyclerView>(R.id.trend_news_list).adapter = newsAdapter
         findViewById<RecyclerView>(R.id.trend_news_list)
@@ -94,7 +94,7 @@ class TrendListActivity : BaseActivity(), TrendView , NewsClickListener {
         toolbarColor = resources.getColor(R.color.navy).toString()
         findViewById<RecyclerView>(R.id.trend_news_list).addOnScrollListener(
                 HideOnScrollListener().apply {
-                    setOnLoadMore {
+                    onLoadMore = {
                         // Guards against duplicate page requests while one is in flight;
                         // appendNews clears the flag.
                         if (!isLoading)
@@ -135,7 +135,7 @@ class TrendListActivity : BaseActivity(), TrendView , NewsClickListener {
         this.newsList?.let {
             it.addAll(newsList)
         }
-        newsAdapter?.appendNewsList(this.newsList)
+        newsAdapter?.appendNewsList(newsList)
         findViewById<ProgressBar>(R.id.list_progress).visibility = View.GONE
         isLoading = false
         findViewById<RecyclerView>(R.id.trend_news_list).scheduleLayoutAnimation()

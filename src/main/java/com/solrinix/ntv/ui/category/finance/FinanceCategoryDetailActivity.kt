@@ -16,10 +16,12 @@ import news.category2.NewsCategoryPresenter
 import news.category2.NewsCategoryView
 import app.news.list.FinanceNewsFragment
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_economy_category_detail.*
 import app.mvp.TabPagerAdapter
 import app.model.TabType
-import tracking.SessionTracker
+import app.ads.GemiusTracker
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 class FinanceCategoryDetailActivity : BaseActivity(), NewsCategoryView {
 
@@ -38,7 +40,7 @@ class FinanceCategoryDetailActivity : BaseActivity(), NewsCategoryView {
 
     private var selectedTabIndex = 0
 
-    override fun showSubCategories(subCategories: List<NewCategoryModel>) {
+    override fun showCategories(subCategories: List<NewCategoryModel>) {
 
         val adapter = TabPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
 
@@ -63,7 +65,7 @@ class FinanceCategoryDetailActivity : BaseActivity(), NewsCategoryView {
             if (filteredSubCategories.isEmpty()){
 
                 adapter.addFragment(
-                    fragment = categoryId?.let {
+                    fragment = (categoryId ?: "").let {
 
                         FinanceNewsFragment().newInstanceForTab(
                             TabType = tabType,
@@ -75,7 +77,7 @@ class FinanceCategoryDetailActivity : BaseActivity(), NewsCategoryView {
             else {
 
                 adapter.addFragment(
-                    fragment = categoryId?.let {
+                    fragment = (categoryId ?: "").let {
 
                         FinanceNewsFragment().newInstance(
                             TabType = tabType,
@@ -95,20 +97,20 @@ class FinanceCategoryDetailActivity : BaseActivity(), NewsCategoryView {
             }
         }
 
-        sub_category_view_pager.offscreenPageLimit = 5
-        sub_category_view_pager.adapter = adapter
-        sub_category_tab.setupWithViewPager(sub_category_view_pager)
+        findViewById<ViewPager>(R.id.sub_category_view_pager).offscreenPageLimit = 5
+        findViewById<ViewPager>(R.id.sub_category_view_pager).adapter = adapter
+        findViewById<TabLayout>(R.id.sub_category_tab).setupWithViewPager(findViewById<ViewPager>(R.id.sub_category_view_pager))
 
         // Jump to the tab requested through the "submenu" extra
         Handler(Looper.getMainLooper()).postDelayed({
 
-            sub_category_view_pager.setCurrentItem(selectedTabIndex, true)
+            findViewById<ViewPager>(R.id.sub_category_view_pager).setCurrentItem(selectedTabIndex, true)
         }, 1000)
     }
 
     private fun setupClickListeners() {
 
-        icon_back.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.icon_back).setOnClickListener { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +126,7 @@ class FinanceCategoryDetailActivity : BaseActivity(), NewsCategoryView {
 
     override fun onStart() {
         super.onStart()
-        SessionTracker.startSession(
+        GemiusTracker.startSession(
                 this,
                 false
             )
@@ -136,10 +138,10 @@ class FinanceCategoryDetailActivity : BaseActivity(), NewsCategoryView {
 
             // These indices assume the TabType order used in showSubCategories; reordering the
             // enum moves the tabs but not these numbers.
-            TabType.DOVIZ -> sub_category_view_pager.currentItem = 1
-            TabType.ALTIN -> sub_category_view_pager.currentItem = 2
-            TabType.BIST -> sub_category_view_pager.currentItem = 3
-            TabType.CRYPTO -> sub_category_view_pager.currentItem = 4
+            TabType.DOVIZ -> findViewById<ViewPager>(R.id.sub_category_view_pager).currentItem = 1
+            TabType.ALTIN -> findViewById<ViewPager>(R.id.sub_category_view_pager).currentItem = 2
+            TabType.BIST -> findViewById<ViewPager>(R.id.sub_category_view_pager).currentItem = 3
+            TabType.CRYPTO -> findViewById<ViewPager>(R.id.sub_category_view_pager).currentItem = 4
             else -> {}
         }
     }
@@ -165,7 +167,7 @@ class FinanceCategoryDetailActivity : BaseActivity(), NewsCategoryView {
         }
 
         categoryId?.let { presenter.loadSubCategories(it) }
-        sub_category_tab.setSelectedTabIndicatorColor(Color.parseColor(categoryColor))
+        findViewById<TabLayout>(R.id.sub_category_tab).setSelectedTabIndicatorColor(Color.parseColor(categoryColor))
     }
 
 

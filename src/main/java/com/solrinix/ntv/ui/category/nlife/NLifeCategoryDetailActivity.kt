@@ -18,9 +18,12 @@ import com.solrinix.ntv.data.network.model.response.news.NewCategoryModel
 import com.solrinix.ntv.ui.base.BaseActivity
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_nlife_category_detail.*
 import app.mvp.TabPagerAdapter
-import tracking.SessionTracker
+import app.ads.GemiusTracker
+import android.widget.ImageView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import android.widget.ProgressBar
 
 class NLifeCategoryDetailActivity : BaseActivity(), CategoryListView {
 
@@ -41,7 +44,7 @@ class NLifeCategoryDetailActivity : BaseActivity(), CategoryListView {
 
         // The progress indicator is hidden only once sub-categories arrive, even when the list is
         // empty.
-        list_progress.visibility = View.GONE
+        findViewById<ProgressBar>(R.id.list_progress).visibility = View.GONE
 
         // A synthetic home entry carrying the parent's ID and colour, shown before all real
         // sub-categories.
@@ -57,7 +60,7 @@ class NLifeCategoryDetailActivity : BaseActivity(), CategoryListView {
 
         subCategories.forEachIndexed { index, subCategory ->
 
-            adapter.addFragment(CategoryNewsFragment().newInstance(subCategory, categoryId ?: "", false), subCategory.getCategoryName().toUpperCase(Locale("tr", "TR")))
+            adapter.addFragment(CategoryNewsFragment().newInstance(subCategory, categoryId ?: "", false), subCategory.getCategoryName().uppercase(Locale("tr", "TR")))
 
             // The last sub-category whose slug matches the "submenu" extra wins; with no match the
             // home tab stays selected.
@@ -70,20 +73,20 @@ class NLifeCategoryDetailActivity : BaseActivity(), CategoryListView {
 
         // Keeps up to five pages on each side of the current one alive, so switching nearby tabs
         // does not rebuild them.
-        sub_category_view_pager.offscreenPageLimit = 5
-        sub_category_view_pager.adapter = adapter
-        sub_category_tab.setupWithViewPager(sub_category_view_pager)
+        findViewById<ViewPager>(R.id.sub_category_view_pager).offscreenPageLimit = 5
+        findViewById<ViewPager>(R.id.sub_category_view_pager).adapter = adapter
+        findViewById<TabLayout>(R.id.sub_category_tab).setupWithViewPager(findViewById<ViewPager>(R.id.sub_category_view_pager))
 
         // Jump to the tab requested through the "submenu" extra
         Handler(Looper.getMainLooper()).postDelayed({
 
-            sub_category_view_pager.setCurrentItem(selectedTabIndex, true)
+            findViewById<ViewPager>(R.id.sub_category_view_pager).setCurrentItem(selectedTabIndex, true)
         }, 1000)
     }
 
     private fun setupClickListeners() {
 
-        icon_back.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.icon_back).setOnClickListener { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +102,7 @@ class NLifeCategoryDetailActivity : BaseActivity(), CategoryListView {
 
     override fun onStart() {
         super.onStart()
-        SessionTracker.startSession(
+        GemiusTracker.startSession(
                 this,
                 false
             )
@@ -125,7 +128,7 @@ class NLifeCategoryDetailActivity : BaseActivity(), CategoryListView {
         }
 
         categoryId?.let { presenter.loadSubCategories(it) }
-        sub_category_tab.setSelectedTabIndicatorColor(Color.parseColor(categoryColor))
+        findViewById<TabLayout>(R.id.sub_category_tab).setSelectedTabIndicatorColor(Color.parseColor(categoryColor))
     }
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import tracking.ScreenTracker
+import app.ads.GemiusTracker
 import app.ads2.AdAdapter
 import app.common.AdConfig
 import app.common.HideOnScrollListener
@@ -26,7 +26,7 @@ import app.news.adapter.SmallNewsAdapter
 import app.sport.adapter.FixtureButtonAdapter
 import app.sport.adapter.FixtureClickListener
 import app.sport.adapter.PhotoGalleryAdapter
-import sport.ScoreTickerAdapter
+import ui.home.BroadageAdapter
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.error.NetworkError
 import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
@@ -41,8 +41,8 @@ import com.solrinix.ntv.ui.news.newslisting.adapters.XLargeNewsListAdapter
 import com.solrinix.ntv.ui.program.programdetail.ProgramDetailActivity
 import com.solrinix.ntv.util.view.VerticalSpacingItemDecoration
 import ui.home.HomeListAdapter
-import kotlinx.android.synthetic.main.activity_sporskor_category_detail.*
 import javax.inject.Inject
+import android.widget.ImageView
 
 class SporSkorCategoryDetailActivity : BaseActivity(),
     NewsMvpView,
@@ -73,8 +73,8 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
     private var carouselAdapter: CarouselAdapter? = null
     private var smallNewsAdapter2: SmallNewsAdapter? = null
 
-    private var liveScoreAdapter: ScoreTickerAdapter? = null
-    private var scoreboardAdapter: ScoreTickerAdapter? = null
+    private var liveScoreAdapter: BroadageAdapter? = null
+    private var scoreboardAdapter: BroadageAdapter? = null
     private var fixtureButtonAdapter: FixtureButtonAdapter? = null
     private var categoryId : String? = ""
     private var categoryColor : String? = ""
@@ -129,7 +129,7 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
 
     override fun onStart() {
         super.onStart()
-        ScreenTracker.startSession(this, false)
+        GemiusTracker.startSession(this, false)
     }
 
 
@@ -158,7 +158,7 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
                     startActivity(
                         this.newsList?.let {
                             newsModel.contentID?.let { it1 ->
-                                NewsDetailActivity.newNewsIntent(
+                                NewsDetailActivity.newColoredIntent(
                                     "#173d5e", this,
                                     it1, it
                                 )
@@ -181,7 +181,7 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
                     // Nothing opens when categoryColor is null, because the intent then becomes
                     // null.
                     this.photoGalleryItems?.let { it1 ->
-                        NewsDetailActivity.newPhotoIntent(
+                        NewsDetailActivity.newGalleryIntent(
                             this,
                             it,
                             contentID,
@@ -204,7 +204,7 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
         this.startActivity(WebActivity.newBroadageIntent(this.activityContext, "https://www.sportsdesk.example/partial/fixture", "Fikstür", true))
     }
 
-    override fun showError(e: NetworkError?) {
+    override fun showError(e: NetworkError) {
         // Clearing the flag lets the next scroll retry the same pageIndex.
         isLoading = false
     }
@@ -248,11 +248,11 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
 
     fun setupConcatAdapter() {
         concatAdapter = adapters?.let { ConcatAdapter(it) }
-        (category_news_list?.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(
+        (findViewById<RecyclerView>(R.id.category_news_list)?.itemAnimator as SimpleItemAnimator).setSupportsChangeAnimations(
             false
         );
         // This layout manager replaces the one set at the start of setupViews.
-        category_news_list.apply {
+        findViewById<RecyclerView>(R.id.category_news_list).apply {
             val layoutManager =
                 LinearLayoutManager(context)
             setLayoutManager(layoutManager)
@@ -262,8 +262,8 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
 
     fun setupViews() {
         val layoutManager = LinearLayoutManager(this)
-        category_news_list.layoutManager = layoutManager
-        category_news_list.addItemDecoration(VerticalSpacingItemDecoration(resources.getDimension(R.dimen.home_item_space).toInt()))
+        findViewById<RecyclerView>(R.id.category_news_list).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.category_news_list).addItemDecoration(VerticalSpacingItemDecoration(resources.getDimension(R.dimen.home_item_space).toInt()))
         adapters = ArrayList()
         if (categoryModel != null) {
             categoryModel?.categoryID?.let { it1 -> presenter.loadNewsList(it1) }
@@ -285,9 +285,9 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
         }
 
         // Requests the next page of news unless a request is running or the end was reached
-        category_news_list.addOnScrollListener(HideOnScrollListener().apply{
+        findViewById<RecyclerView>(R.id.category_news_list).addOnScrollListener(HideOnScrollListener().apply{
             // isLoading blocks repeat requests until showMoreNews or showError clears it.
-            setOnLoadMore {
+            onLoadMore = {
                 if (!isEndReached && !isLoading) {
                     if (categoryModel != null) {
                         categoryModel?.categoryID?.let { it1 ->
@@ -302,9 +302,9 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
         })
 
         headerAdAdapter =
-            AdAdapter(AdConfig().buildHeaderAds(this).firstOrNull())
+            AdAdapter(AdConfig().buildTaggedAds(this, "SporSkor").firstOrNull())
         carouselAdapter = CarouselAdapter(this, emptyList(), this).apply {
-            setSelectedPosition(CarouselAdapter.defaultPosition())
+            setSelectedPosition(CarouselAdapter.FOURTH_POSITION)
         }
 
         adAdapter1 =
@@ -329,8 +329,8 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
         smallNewsAdapter2 = SmallNewsAdapter(this, ArrayList(), this)
         photoGalleryAdapter = PhotoGalleryAdapter(this, this, ArrayList())
         fixtureButtonAdapter = FixtureButtonAdapter(this, this,0)
-        liveScoreAdapter = ScoreTickerAdapter(this.activityContext, "https://www.sportsdesk.example/partial/livescoreticker", this)
-        scoreboardAdapter = ScoreTickerAdapter(this.activityContext, "https://www.sportsdesk.example/partial/scoreboard", this)
+        liveScoreAdapter = BroadageAdapter(this.activityContext, "https://www.sportsdesk.example/partial/livescoreticker", this)
+        scoreboardAdapter = BroadageAdapter(this.activityContext, "https://www.sportsdesk.example/partial/scoreboard", this)
 
         // The order of these adds is the on-screen order of sections, because ConcatAdapter lays
         // child adapters out in list order.
@@ -359,7 +359,7 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
 
         setupConcatAdapter()
 
-        icon_back.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.icon_back).setOnClickListener { finish() }
     }
 
     override fun showNewsList(newsList: List<NewsListModel>) {
@@ -376,12 +376,12 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
         // Items are bucketed by location. One whose location matches none of the six grid names
         // appears in no section, but it stays in this.newsList.
         val groupedAll = newsList.groupBy { it.location }
-        groupedAll[CardListType.CARDSLIDER_VERTICAL.gridName]?.let { sliderList.addAll(it) }
-        groupedAll[CardListType.CARDLIST_SMALL_3X.gridName]?.let { list1.addAll(it) }
-        groupedAll[CardListType.CARDLIST_SMALL_1X.gridName]?.let { xLargeNewsList.addAll(it) }
-        groupedAll[CardListType.CARDLIST_SMALL_2X.gridName]?.let { xLargeNewsList2.addAll(it) }
-        groupedAll[CardListType.CARDLIST_SMALL_2L.gridName]?.let { largeNewsList.addAll(it) }
-        groupedAll[CardListType.CARDLIST_SMALL_4X.gridName]?.let { smallNewsList.addAll(it) }
+        groupedAll[CardListType.CARDSLIDER_VERTICAL.getGridName()]?.let { sliderList.addAll(it) }
+        groupedAll[CardListType.CARDLIST_SMALL_3X.getGridName()]?.let { list1.addAll(it) }
+        groupedAll[CardListType.CARDLIST_SMALL_1X.getGridName()]?.let { xLargeNewsList.addAll(it) }
+        groupedAll[CardListType.CARDLIST_SMALL_2X.getGridName()]?.let { xLargeNewsList2.addAll(it) }
+        groupedAll[CardListType.CARDLIST_SMALL_2L.getGridName()]?.let { largeNewsList.addAll(it) }
+        groupedAll[CardListType.CARDLIST_SMALL_4X.getGridName()]?.let { smallNewsList.addAll(it) }
 
         carouselAdapter?.setNewsList(sliderList)
         homeListAdapter?.updateItems(list1)

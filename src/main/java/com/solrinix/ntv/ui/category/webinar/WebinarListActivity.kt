@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ads.AdManager
-import ads.SessionTracker
+import app.ads.GemiusTracker
 import app.common.HideOnScrollListener
 import app.gallery.NewsClickListener
 import app.news.adapter.SmallNewsAdapter
@@ -26,11 +26,17 @@ import com.solrinix.ntv.util.view.VerticalSpacingItemDecoration
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.config.AppConfig
-import kotlinx.android.synthetic.main.activity_webinar_detail.*
 import webinar.CarouselAdapter
 import webinar.Presenter
 import webinar.View2
 import javax.inject.Inject
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import android.widget.ProgressBar
+import androidx.viewpager.widget.ViewPager
+import com.rd.PageIndicatorView
 
 class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
 
@@ -48,31 +54,32 @@ class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
 
     private var carouselAdapter: CarouselAdapter? = null
     private var loading = false
-    private var page: Int = 1
+    private var page: Int = 2
     private lateinit var sponsorAdView: AdManagerAdView
 
     override fun onCategoryClick(menu: NewCategoryModel) {}
 
     override fun showNews(newsList: List<NewsListModel>) {
-        list_progress.visibility = View.GONE
+        findViewById<ProgressBar>(R.id.list_progress).visibility = View.GONE
+        loading = false
         // Kept so the detail screen receives the same list the adapter shows.
-        this.newsList = newsList.toMutableList()
-        newsAdapter?.setItems(newsList.toMutableList())
+        this.newsList?.addAll(newsList)
+        newsAdapter?.addItems(newsList.toMutableList())
     }
 
     override fun showVideos(videoList: List<WebinarVideoModel>) {
         if (videoList.isEmpty()) {
             // A zero height collapses the carousel. Reassigning layoutParams makes the view apply
             // the change and request a new layout.
-            carousel_container.layoutParams?.height = 0
-            carousel_container.layoutParams = carousel_container?.layoutParams
+            findViewById<RelativeLayout>(R.id.carousel_container).layoutParams?.height = 0
+            findViewById<RelativeLayout>(R.id.carousel_container).layoutParams = findViewById<RelativeLayout>(R.id.carousel_container)?.layoutParams
         } else {
             carouselAdapter = CarouselAdapter(this, videoList, false)
-            carousel_pager.adapter = carouselAdapter
-            carousel_indicator.setupWithViewPager(carousel_pager)
+            findViewById<ViewPager>(R.id.carousel_pager).adapter = carouselAdapter
+            findViewById<PageIndicatorView>(R.id.carousel_indicator).setupWithViewPager(findViewById<ViewPager>(R.id.carousel_pager))
             // The indicator width is in raw pixels, 100 per video plus 20: three videos give 320 x
             // 40.
-            carousel_indicator.layoutParams = RelativeLayout.LayoutParams(100 * videoList.size + 20, 40)
+            findViewById<PageIndicatorView>(R.id.carousel_indicator).layoutParams = RelativeLayout.LayoutParams(100 * videoList.size + 20, 40)
         }
     }
 
@@ -81,12 +88,12 @@ class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
             // A missing ID, a null or unhandled link, or no matching activity throws inside
             // startActivity. The empty catch turns such a click into a no-op.
             if (newsModel.contentType == "programme") {
-                startActivity(newsModel.programmeID?.let { ProgramDetailActivity.createIntent(this@WebinarListActivity, it) })
+                startActivity(newsModel.programmeID?.let { ProgramDetailActivity.newIntent(this@WebinarListActivity, it) })
             } else if (newsModel.contentType == "external-link") {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(newsModel.externalUrl)))
             } else {
                 startActivity(newsModel.contentID?.let { contentID ->
-                    newsList?.let { NewsDetailActivity.createIntent(this@WebinarListActivity, contentID, it) }
+                    newsList?.let { NewsDetailActivity.newIntent(this@WebinarListActivity, contentID, it) }
                 })
             }
         } catch (ex: Exception) {
@@ -111,17 +118,17 @@ class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
 
     override fun onStart() {
         super.onStart()
-        SessionTracker.startSession(this, false)
+        GemiusTracker.startSession(this, false)
     }
 
     fun setupNewsList() {
-        icon_back.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.icon_back).setOnClickListener { finish() }
         val layoutManager = LinearLayoutManager(this)
         newsAdapter = SmallNewsAdapter(this, mutableListOf(), this)
-        category_news_list.layoutManager = layoutManager
-        category_news_list.adapter = newsAdapter
-        category_news_list.addItemDecoration(VerticalSpacingItemDecoration(resources.getDimension(R.dimen.home_item_space).toInt()))
-        category_news_list.addOnScrollListener(HideOnScrollListener().apply {
+        findViewById<RecyclerView>(R.id.category_news_list).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.category_news_list).adapter = newsAdapter
+        findViewById<RecyclerView>(R.id.category_news_list).addItemDecoration(VerticalSpacingItemDecoration(resources.getDimension(R.dimen.home_item_space).toInt()))
+        findViewById<RecyclerView>(R.id.category_news_list).addOnScrollListener(HideOnScrollListener().apply {
             onLoadMore = {
                 if (!loading) {
                     presenter.loadNews("ntv-webinar", page)
@@ -136,11 +143,11 @@ class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
         super.onViewAttached()
         presenter.loadNews("ntv-webinar", 1)
         presenter.loadVideos()
-        toolbar_title.setText("Example Webinar")
+        findViewById<TextView>(R.id.toolbar_title).setText("Example Webinar")
         categoryName = category?.categoryName
 
         toolbarColor = "#022032"
-        toolbar.setBackgroundColor(Color.parseColor(toolbarColor))
+        findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.parseColor(toolbarColor))
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
@@ -152,11 +159,11 @@ class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
         // mode, "ldb", then this screen's category.
         val categoryList = ArrayList<String>(5)
 
-        AdManager.normalizeCategoryName("anasayfa")?.takeIf { it.isNotEmpty() }?.let(categoryList::add)
+        AdManager.formatPathSegment("anasayfa")?.takeIf { it.isNotEmpty() }?.let(categoryList::add)
         if (AppConfig.isStaging) categoryList.add("stg-test")
         categoryList.add("ldb")
 
-        categoryList.add(AdManager.normalizeCategoryName(categoryName))
+        categoryList.add(AdManager.formatPathSegment(categoryName))
         // Any failure building or placing the banner is swallowed so the list still shows without
         // an ad.
         try {
@@ -166,11 +173,11 @@ class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
 
             sponsorAdView = AdManagerAdView(this)
             sponsorAdView.adUnitId = AdManager.buildLdbPath(categoryName)
-            sponsorAdView.setAdSizes(*AdManager.getBannerSizes())
+            sponsorAdView.setAdSizes(*AdManager.bannerSizes)
             sponsorAdView.loadAd(adRequest)
             // The sponsor banner replaces the MPU slot on this screen.
-            mpu_view.visibility = View.GONE
-            ad_container.addView(sponsorAdView)
+            findViewById<ImageView>(R.id.mpu_view).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.ad_container).addView(sponsorAdView)
             // addView has already given the banner layout params from ad_container. The cast holds
             // only while that parent is a RelativeLayout; otherwise it throws into the catch
             // below.

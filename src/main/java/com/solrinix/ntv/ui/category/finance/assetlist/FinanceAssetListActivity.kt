@@ -13,9 +13,10 @@ import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.ntvpara.BISTModel
 import com.solrinix.ntv.ui.base.BaseActivity
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_finance_asset_list.*
 import app.finance.widget.MarketListAdapter
-import tracking.SessionTracker
+import app.ads.GemiusTracker
+import android.widget.ImageView
+import android.widget.TextView
 
 class FinanceAssetListActivity: BaseActivity() {
 
@@ -31,7 +32,7 @@ class FinanceAssetListActivity: BaseActivity() {
 
     private fun setupClickListeners() {
 
-        icon_back.setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.icon_back).setOnClickListener { finish() }
 
         // Window.statusBarColor exists only from API 21, so older devices keep the default status
         // bar.
@@ -55,7 +56,7 @@ class FinanceAssetListActivity: BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        SessionTracker.startSession(
+        GemiusTracker.startSession(
                 this,
                 false
             )
@@ -67,15 +68,15 @@ class FinanceAssetListActivity: BaseActivity() {
             // The extra must be a List of BISTModel; the element type is not checked by the cast.
             // Without the extra the list stays empty.
             bistList = (intent.getSerializableExtra("bistlist") as List<BISTModel>).toList()
-        finance_title.text = "MENKUL ADI"
+        findViewById<TextView>(R.id.finance_title).text = "MENKUL ADI"
 
         val linearLayoutManager = LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false)
         // The adapter is built once here, so bistList must be assigned from the intent before this
         // line.
         val adapter = MarketListAdapter(emptyList(), bistList)
 
-        widget_recyclerview.layoutManager = linearLayoutManager
-        widget_recyclerview.adapter = adapter
+        findViewById<RecyclerView>(R.id.widget_recyclerview).layoutManager = linearLayoutManager
+        findViewById<RecyclerView>(R.id.widget_recyclerview).adapter = adapter
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
