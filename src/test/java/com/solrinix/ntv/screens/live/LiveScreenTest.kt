@@ -43,7 +43,8 @@ class LiveScreenTest {
     }
 
     @Test fun liveStreamWeeklyScheduleAndFullScreen() {
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val host = Robolectric.buildActivity(Host::class.java).setup()
+        val activity = host.get()
         val inline = ViewModelProvider(activity)["1", PlayerViewModel::class.java]
         val fullScreen = ViewModelProvider(activity)["2", PlayerViewModel::class.java]
         assertEquals("${api.url}/live/ntv.m3u8?ce=3&app=7005", awaitMediaItem(inline).localConfiguration?.uri.toString())
@@ -67,5 +68,6 @@ class LiveScreenTest {
         compose.waitForIdle()
         assertEquals(1, compose.onAllNodesWithContentDescription("fullscreen").fetchSemanticsNodes().size)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        host.pause().stop().destroy() // releases the players, which would keep the main looper busy
     }
 }
