@@ -5,6 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.news.NewsMvpPresenter
 import app.news.NewsMvpView
+import app.news2.NewsPresenterImpl
+import app.photogallery.PhotoDetailMvpPresenter
+import app.photogallery.PhotoDetailMvpView
+import app.photogallery.PhotoDetailPresenter
 import app.rx.SchedulerProvider
 import article.ArticlePresenter
 import article.ArticlePresenterImpl
@@ -17,6 +21,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
 import io.reactivex.disposables.CompositeDisposable
+import news.NewsDetailPresenter
 import news.category.NewsView
 import news.category2.NewsCategoryPresenter
 import news.category2.NewsCategoryPresenterImpl
@@ -83,4 +88,13 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideWebinarPresenter(presenter: PresenterImpl<View2>): Presenter<View2> = presenter
+
+    @Provides
+    fun provideNewsListPresenter(presenter: NewsPresenterImpl<app.news2.NewsView>): app.news2.NewsPresenter<app.news2.NewsView> = presenter
+
+    @Provides
+    fun provideNewsPresenter(presenter: NewsDetailPresenter<news.NewsView>): news.NewsPresenter<news.NewsView> = presenter
+
+    @Provides
+    fun providePhotoDetailMvpPresenter(presenter: PhotoDetailPresenter<PhotoDetailMvpView>): PhotoDetailMvpPresenter<PhotoDetailMvpView> = presenter
 }
