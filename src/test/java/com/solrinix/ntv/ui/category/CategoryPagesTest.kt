@@ -1,0 +1,180 @@
+package com.solrinix.ntv.ui.category
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import app.mvp.TabPagerAdapter
+import app.pager.ListPagerAdapter
+import com.google.android.material.tabs.TabLayout
+import com.solrinix.ntv.NewsApiRule
+import com.solrinix.ntv.R
+import com.solrinix.ntv.data.network.model.response.news.NewCategoryModel
+import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
+import com.solrinix.ntv.ui.category.finance.FinanceCategoryDetailActivity
+import com.solrinix.ntv.ui.category.finance.assetlist.FinanceAssetListActivity
+import com.solrinix.ntv.ui.category.nlife.NLifeCategoryDetailActivity
+import com.solrinix.ntv.ui.category.sporskor.SporSkorCategoryDetailActivity
+import com.solrinix.ntv.ui.category.webinar.WebinarListActivity
+import com.solrinix.ntv.ui.news.newsdetail.NewsDetailActivity
+import com.solrinix.ntv.ui.trends.TrendListActivity
+import com.solrinix.ntv.util.view.loopviewpager.LoopViewPager
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryPagesTest {
+    @get:Rule
+    val api = NewsApiRule()
+
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    /** Runs the main looper until the stand-in's answers have made [done] true. */
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Every text shown under [view]. */
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private val RecyclerView.count get() = adapter?.itemCount ?: 0
+
+    /** Scrolls the list down to its end, as a reader does (on a screen too small to show it whole). */
+    private fun RecyclerView.scrollDown() {
+        layoutParams = layoutParams.apply { height = 100 }
+        shadowOf(Looper.getMainLooper()).idle()
+        scrollBy(0, 10_000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun categoryPageShowsTheCarouselAndTheNewsAndLoadsTheNextPage() {
+        val activity = start(CategoryDetailActivity::class.java,
+            CategoryDetailActivity.createIntent(context, "gundem", "#C62828", "Gündem", null))
+        val list = activity.findViewById<RecyclerView>(R.id.category_news_list)
+        waitFor { list.count >= 4 }
+        val firstPage = list.count
+        assertEquals("Gündem", activity.findViewById<TextView>(R.id.toolbar_title).text)
+        assertEquals(3, (activity.findViewById<LoopViewPager>(R.id.carousel_pager).adapter as ListPagerAdapter<*>).itemCount)
+        Thread.sleep(600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(NewsDetailActivity::class.java.name, detail.component!!.className)
+        assertTrue(detail.hasExtra("contentid"))
+        list.scrollDown()
+        waitFor { list.count > firstPage }
+    }
+
+    /** The page of tab [index] of a tabbed category page, once the delayed jump to its requested tab has run. */
+    private fun Activity.tabPage(index: Int): View {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pager = findViewById<ViewPager>(R.id.sub_category_view_pager)
+        assertEquals(index, pager.currentItem)
+        return (pager.adapter as TabPagerAdapter).getItem(index).requireView()
+    }
+
+    private fun TabLayout.titles() = (0 until tabCount).map { getTabAt(it)!!.text.toString() }
+
+    @Test
+    fun financePageHasItsFiveTabsAndOpensTheRequestedOneWithItsMarketsAndNews() {
+        val activity = start(FinanceCategoryDetailActivity::class.java,
+            FinanceCategoryDetailActivity.createIntentWithSubMenu(context, "ekonomi", "#0F3D7A", "Ekonomi", "ntvpara/altin"))
+        val tabs = activity.findViewById<TabLayout>(R.id.sub_category_tab)
+        waitFor { tabs.tabCount == 5 }
+        assertEquals(listOf("ANA SAYFA", "DÖVİZ", "ALTIN", "BIST", "KRİPTO PARA"), tabs.titles())
+        val gold = activity.tabPage(2).findViewById<RecyclerView>(R.id.category_news_list)
+        waitFor { texts(gold).containsAll(listOf("ALTIN ÇEVİRİCİ", "Gram Altın", "Çeyrek Altın", "Merkez Bankası faiz kararını açıkladı")) }
+    }
+
+    @Test
+    fun theBistTabsWholeListOpensInTheAssetList() {
+        val activity = start(FinanceCategoryDetailActivity::class.java,
+            FinanceCategoryDetailActivity.createIntentWithSubMenu(context, "ekonomi", "#0F3D7A", "Ekonomi", "ntvpara/bist"))
+        waitFor { activity.findViewById<TabLayout>(R.id.sub_category_tab).tabCount == 5 }
+        val bist = activity.tabPage(3)
+        waitFor { "Tüm Hisse Senetleri" in texts(bist) }
+        var assets: Intent? = null
+        waitFor {
+            bist.findViewById<View>(R.id.show_more_alternate).performClick()
+            assets = shadowOf(activity).nextStartedActivity
+            (assets?.getSerializableExtra("bistlist") as List<*>?)?.isNotEmpty() == true
+        }
+        val list = start(FinanceAssetListActivity::class.java, assets!!).findViewById<RecyclerView>(R.id.widget_recyclerview)
+        assertEquals(5, list.count)
+        assertTrue(texts(list).containsAll(listOf("Türk Hava Yolları", "Aselsan", "BİM Mağazalar")))
+    }
+
+    @Test
+    fun nLifePageHasATabPerSubCategoryAndOpensTheRequestedOne() {
+        val activity = start(NLifeCategoryDetailActivity::class.java,
+            NLifeCategoryDetailActivity.createIntentWithSubMenu(context, "spor", "#EB0028", "Spor", "futbol"))
+        val tabs = activity.findViewById<TabLayout>(R.id.sub_category_tab)
+        waitFor { tabs.tabCount == 2 }
+        assertEquals(listOf("ANA SAYFA", "FUTBOL"), tabs.titles())
+        val futbol = activity.tabPage(1).findViewById<RecyclerView>(R.id.category_news_list)
+        waitFor { texts(futbol).containsAll(listOf("Derbi maçın geniş özeti", "Süper Lig'de haftanın maçları")) }
+    }
+
+    @Test
+    fun sportsPageShowsTheScoresTheNewsAndTheFixtureAndLoadsMore() {
+        val model = NewCategoryModel().apply { categoryID = "spor"; categoryName = "Spor"; categoryColorHex = "#1565C0" }
+        val activity = start(SporSkorCategoryDetailActivity::class.java,
+            SporSkorCategoryDetailActivity.newIntent(context, "spor", "#1565C0", "Spor", model))
+        val list = activity.findViewById<RecyclerView>(R.id.category_news_list)
+        waitFor { texts(list).containsAll(listOf("Milli takım kadrosu açıklandı", "Derbi maçın geniş özeti")) }
+        val ticker = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<WebView>(R.id.broadage_webview)
+        assertEquals("https://www.sportsdesk.example/partial/livescoreticker", shadowOf(ticker).lastLoadedUrl)
+        val count = list.count
+        list.scrollDown()
+        waitFor { list.count > count }
+        repeat(40) { if (list.findViewById<View>(R.id.detail_button) == null) list.scrollBy(0, -100) }
+        list.findViewById<View>(R.id.detail_button).performClick()
+        assertEquals("https://www.sportsdesk.example/partial/fixture", shadowOf(activity).nextStartedActivity.getStringExtra("content_url"))
+    }
+
+    @Test
+    fun webinarPageShowsItsVideosAndItsNewsPageByPage() {
+        val activity = start(WebinarListActivity::class.java, WebinarListActivity.createIntent(context))
+        val list = activity.findViewById<RecyclerView>(R.id.category_news_list)
+        waitFor { list.count == 2 }
+        waitFor { activity.findViewById<ViewPager>(R.id.carousel_pager).adapter?.count == 5 }
+        list.scrollDown()
+        waitFor { list.count == 4 }
+    }
+
+    @Test
+    fun trendPageShowsTheTrendsNewsPageByPage() {
+        val tag = TrendTagListItemModel().apply { id = "tt2"; slug = "altin"; title = "Altın" }
+        val activity = start(TrendListActivity::class.java, TrendListActivity.newIntent(context, tag))
+        val list = activity.findViewById<RecyclerView>(R.id.trend_news_list)
+        waitFor { list.count == 2 }
+        assertEquals("Altın", activity.findViewById<TextView>(R.id.toolbar_title).text)
+        assertEquals("Altın fiyatlarında son durum", activity.findViewById<TextView>(R.id.trend_description).text)
+        list.scrollDown()
+        waitFor { list.count == 3 }
+    }
+}
