@@ -12,13 +12,20 @@ import app.home.news.HomeView
 import app.live.LiveMvpPresenter
 import app.live.LiveMvpView
 import app.live.LivePresenter
+import app.news.NewsMvpPresenter
+import app.news.NewsMvpView
 import app.news2.NewsPresenterImpl
 import app.photogallery.PhotoDetailMvpPresenter
 import app.photogallery.PhotoDetailMvpView
 import app.photogallery.PhotoDetailPresenter
 import app.rx.SchedulerProvider
+import article.ArticlePresenter
+import article.ArticlePresenterImpl
 import categorybase.BaseCategoryPresenter
 import categorybase.BaseCategoryView
+import categorylist.CategoryListPresenter
+import categorylist.CategoryListPresenterImpl
+import categorylist.CategoryListView
 import dagger.Module
 import dagger.Provides
 import com.solrinix.ntv.ui.main.widgets.WidgetsPresenter
@@ -33,6 +40,13 @@ import photo.PhotoPresenter
 import photo.PhotoPresenterImpl
 import photo.PhotoView
 import news.NewsDetailPresenter
+import news.category.NewsView
+import news.category2.NewsCategoryPresenter
+import news.category2.NewsCategoryPresenterImpl
+import news.category2.NewsCategoryView
+import newslist.NewsListMvpPresenter
+import newslist.NewsListMvpView
+import newslist.NewsListPresenter
 import program.ProgramListPresenter
 import program.ProgramListPresenterImpl
 import program.ProgramListView
@@ -42,6 +56,12 @@ import splash.SplashView
 import video.VideoPresenter
 import video.VideoPresenterImpl
 import video.VideoView
+import trend.TrendPresenter
+import trend.TrendPresenterImpl
+import trend.TrendView
+import webinar.Presenter
+import webinar.PresenterImpl
+import webinar.View2
 
 /**
  * What one older screen's component (UiComponent) provides beyond the application-wide parts:
@@ -98,6 +118,30 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideWebPresenter(presenter: web.PresenterImpl<Any>): web.Presenter<Any> = presenter
+
+    @Provides
+    fun provideNewsListMvpPresenter(presenter: NewsListPresenter<NewsListMvpView>): NewsListMvpPresenter<NewsListMvpView> = presenter
+
+    @Provides
+    fun provideNewsCategoryPresenter(presenter: NewsCategoryPresenterImpl<NewsCategoryView>): NewsCategoryPresenter<NewsCategoryView> = presenter
+
+    @Provides
+    fun provideArticlePresenter(presenter: ArticlePresenterImpl<Any>): ArticlePresenter<Any> = presenter
+
+    @Provides
+    fun provideCategoryListPresenter(presenter: CategoryListPresenterImpl<CategoryListView>): CategoryListPresenter<CategoryListView> = presenter
+
+    @Provides
+    fun provideNewsMvpPresenter(presenter: app.news.NewsPresenter<NewsMvpView>): NewsMvpPresenter<NewsMvpView> = presenter
+
+    @Provides
+    fun provideCategoryNewsPresenter(presenter: news.category.NewsPresenterImpl<NewsView>): news.category.NewsPresenter<NewsView> = presenter
+
+    @Provides
+    fun provideTrendPresenter(presenter: TrendPresenterImpl<TrendView>): TrendPresenter<TrendView> = presenter
+
+    @Provides
+    fun provideWebinarPresenter(presenter: PresenterImpl<View2>): Presenter<View2> = presenter
 
     @Provides
     fun provideNewsListPresenter(presenter: NewsPresenterImpl<app.news2.NewsView>): app.news2.NewsPresenter<app.news2.NewsView> = presenter
