@@ -1,6 +1,7 @@
 // Stand-in for the news API: the endpoints of the current app's services (data/remote/api and
 // player/api), each answer computed from newsapi.json: filters, search, paging, pages built from
-// their categories' contents, the week's schedule, weather, market data and counted survey votes.
+// their categories' contents, the week's schedule, weather, market data, counted survey votes and
+// the site's sports widget pages (standings, fixture).
 package newsapi
 
 import com.google.gson.JsonArray
@@ -57,6 +58,15 @@ internal val currentApiRoutes = listOf(
     Route("GET", "livetv/token") { JsonObject().apply { addProperty("token", UUID.randomUUID().toString()) } },
     Route("GET", "images/.+") { NewsApiServer.placeholder },
     Route("GET", "web/(.+)") { r -> "<html><body><h1>${r.groups[0]}</h1></body></html>" },
+    Route("GET", "partial/standing") { r -> standings(r)?.let { (name, teams) ->
+        widget("$name Puan Durumu", teams.sortedByDescending { it["point"].asInt }.mapIndexed { i, t -> listOf(t) to "${i + 1}. ${t.str("name")} ${t["point"]}" }, r)
+    } },
+    Route("GET", "partial/fixture") { r -> standings(r)?.let { (name, teams) ->
+        val matches = teams.indices.flatMap { i -> (i + 1 until teams.size).map { listOf(teams[i], teams[it]) } }
+            .filter { match -> r.query["tournamentId"] != null || match.any { it.str("broadageId") == r.query["teamId"] } }
+        val today = LocalDate.now(ISTANBUL)
+        widget("$name Fikstür", matches.mapIndexed { i, (home, away) -> listOf(home, away) to "${today.plusWeeks(i + 1L)} ${home.str("name")} - ${away.str("name")}" }, r)
+    } },
 )
 
 private val TR = Locale("tr", "TR")
@@ -240,3 +250,13 @@ private fun section(key: String, spec: JsonObject): JsonObject {
         }
     }
 }
+
+// Sports widgets: the tournament of tournamentId, or else the first whose standings hold teamId,
+// with its standings' teams; the rows of the teamId's team are bold.
+private fun standings(r: Request) = data["pages"].asJsonObject.entrySet().map { it.value.asJsonObject }.filter { it.has("tournamentBar") }
+    .firstOrNull { page -> r.query["tournamentId"]?.let { it == page["tournament"].asJsonObject.str("broadageId") }
+        ?: page["tournamentBar"].asJsonObject["standings"].asJsonArray.any { it.asJsonObject.str("broadageId") == r.query["teamId"] } }
+    ?.let { it["tournament"].asJsonObject.str("name") to it["tournamentBar"].asJsonObject["standings"].asJsonArray.map { t -> t.asJsonObject } }
+
+private fun widget(title: String, rows: List<Pair<List<JsonObject>, String>>, r: Request) = "<html><body><h1>$title</h1>" +
+    rows.joinToString("") { (teams, text) -> if (teams.any { it.str("broadageId") == r.query["teamId"] }) "<p><b>$text</b></p>" else "<p>$text</p>" } + "</body></html>"
