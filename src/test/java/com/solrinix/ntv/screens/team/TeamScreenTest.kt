@@ -1,32 +1,56 @@
 package com.solrinix.ntv.screens.team
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeRight
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.solrinix.ntv.App
+import com.solrinix.ntv.MainActivity
 import com.solrinix.ntv.NewsApiRule
-import com.solrinix.ntv.navigation.TeamScreenRoute
-import com.solrinix.ntv.screens.ScreensHost
+import com.solrinix.ntv.screens.loadedUrls
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The team page (the drawer's Galatasaray item) against the news API stand-in. */
+/** The team page as the drawer's Galatasaray item opens it from the start, against the news API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class TeamScreenTest {
     @get:Rule(order = 0) val api = NewsApiRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     @Test fun teamPageShowsItsNewsAndTheTeamsStandingsAndFixtureWidgets() {
-        val host = ScreensHost.open(TeamScreenRoute("/takim/galatasaray"))
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Derbi maçın geniş özeti").fetchSemanticsNodes().isNotEmpty() }
-        listOf("Galatasaray", "Haberler", "Puan Durumu", "Fikstür").forEach { compose.onNodeWithText(it).assertExists() }
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        waitFor("Daha Sonra")
+        compose.onNodeWithText("Daha Sonra").performClick()
+        compose.onRoot().performTouchInput { swipeRight() }
+        // Spor's arrow shows its sub-items.
+        compose.onNode(hasContentDescription("") and hasClickAction()).performClick()
+        compose.onNodeWithText("Galatasaray").performClick()
+        waitFor("Fikstür")
+        compose.onNodeWithText("Puan Durumu").assertExists()
+        // The home page has left (its news too): the Haberler tab shows the team's news.
+        compose.waitForIdle()
+        waitFor("Derbi maçın geniş özeti")
         // The standings of the team's tournament with the lowest id (Süper Lig, 2001), the fixture by the team alone.
-        assertEquals(setOf("${api.url}/partial/standing?sport=soccer&tournamentId=2001&teamId=1001", "${api.url}/partial/fixture?sport=soccer&teamId=1001"),
-            ScreensHost.loadedUrls(host.get().window.decorView))
-        host.pause().stop().destroy()
+        scenario.onActivity {
+            assertEquals(setOf("${api.url}/partial/standing?sport=soccer&tournamentId=2001&teamId=1001", "${api.url}/partial/fixture?sport=soccer&teamId=1001"),
+                loadedUrls(it.window.decorView))
+        }
     }
 }
