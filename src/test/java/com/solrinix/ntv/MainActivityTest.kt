@@ -53,6 +53,17 @@ class MainActivityTest {
         waitFor("Mecliste bütçe görüşmeleri sürüyor")
     }
 
+    @Test fun theBottomBarOpensBenimSayfamLiveTvAndSearch() {
+        start()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        waitFor("Daha Sonra")
+        compose.onNodeWithText("Daha Sonra").performClick()
+        for ((tab, shown) in listOf("Benim Sayfam" to "Düzenle", "Canlı İzle" to "Güne Başlarken", "Arama" to "Arama yap")) {
+            compose.onAllNodesWithText(tab)[0].performClick()
+            waitFor(shown)
+        }
+    }
+
     @Test fun aVersionTheServerDoesNotAllowGetsAnUpdateDialogThatOnlyUpdates() {
         val update = NewsApiServer.data["forceupdate"].asJsonObject
         val allowed = update["and_allowed_versions"]
