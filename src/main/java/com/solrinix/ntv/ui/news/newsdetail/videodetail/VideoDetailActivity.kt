@@ -632,7 +632,7 @@ class VideoDetailActivity : BaseActivity() {
         val sT = streamTracker
         if (sT != null) {
             val adEvent = event!!.properties["adEvent"] as AdEvent
-            val ad = adEvent.ad
+            val ad = adEvent.ad!!
             val adId = ad.adId
             val duration = ad.duration.toInt()
             val sT2 = streamTracker
