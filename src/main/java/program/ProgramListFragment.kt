@@ -60,7 +60,7 @@ class ProgramListFragment : BaseFragment(), ProgramListView, ProgramClickListene
     }
 
     override fun onProgramClick(program: String) {
-        startActivity(activity?.let { ProgramDetailActivity.newIntent(it, program) })
+        startActivity(ProgramDetailActivity.newIntent(requireActivity(), program))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package app.live
 
+import android.app.Activity
 import app.mvp.MvpPresenter
 
 interface LiveMvpPresenter<V : LiveMvpView> : MvpPresenter<V> {
@@ -18,4 +19,9 @@ interface LiveMvpPresenter<V : LiveMvpView> : MvpPresenter<V> {
      * @param code version code
      */
     fun setForceUpdateAppVersion(code: Int)
+
+    /**
+     * Logs the live screen's view for the selected tab (the programs when hasChannel).
+     */
+    fun updateTab(activity: Activity, hasChannel: Boolean)
 }

@@ -1,5 +1,7 @@
 package app.live
 
+import android.app.Activity
+import app.ads.AnalyticsBundles
 import app.data.DataManager
 import app.mvp.BasePresenter
 import app.mvp.MvpServiceCallback
@@ -34,6 +36,10 @@ class LivePresenter<V : LiveMvpView> @Inject constructor(
 
     override fun getForceUpdateAppVersion(): Int = dataManager.getForceUpdateAppVersion()
 
+    override fun updateTab(activity: Activity, hasChannel: Boolean) {
+        dataManager.logScreenView(activity, "canli-yayin", AnalyticsBundles().liveBroadcastBundle(hasChannel))
+    }
+
     inner class LiveBroadcastUrlObserver :
         MvpServiceCallback<LiveBroadcastURLResponseModel>(mvpView) {
         override fun onSuccess(response: Response<LiveBroadcastURLResponseModel>) {
@@ -41,7 +47,7 @@ class LivePresenter<V : LiveMvpView> @Inject constructor(
             // A missing body or url leaves both the view and the stored current url unchanged.
             response.body()?.liveBroadcastUrl?.let {
                 mvpView.showLiveBroadcastUrl(it)
-                dataManager.currentLiveUrl = it
+                dataManager.setCurrentLiveUrl(it)
             }
         }
     }
@@ -57,7 +63,7 @@ class LivePresenter<V : LiveMvpView> @Inject constructor(
                 mvpView.showVersionCheck(it)
             }
             // Stored even when the body is null, which replaces any earlier response with null.
-            dataManager.checkVersionResponse = response.body()
+            dataManager.setCheckVersionResponse(response.body())
         }
     }
 

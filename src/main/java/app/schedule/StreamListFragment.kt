@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.news.ScheduleDayItemModel
 import com.solrinix.ntv.ui.program.streamlisting.StreamListAdapter
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_stream_list.*
 import app.model.Weekday
 import app.mvp.BaseFragment
 
@@ -40,10 +40,12 @@ class StreamListFragment : BaseFragment(), ScheduleMvpView, StreamListAdapter.St
     }
 
     /**
-     * Tabs are appended, not replaced, so every call adds one tab per day.
+     * The day tabs are replaced, one tab per day of the new schedule.
      */
     override fun showSchedule(scheduleDays: ArrayList<ScheduleDayItemModel>) {
         this.scheduleDays = scheduleDays
+        val days_tab = root.findViewById<TabLayout>(R.id.days_tab)
+        days_tab.removeAllTabs()
 
         if (scheduleDays.isNotEmpty()) {
             // Adding the first tab selects it, which fires onTabSelected for position 0. After
@@ -55,7 +57,7 @@ class StreamListFragment : BaseFragment(), ScheduleMvpView, StreamListAdapter.St
             days_tab
                 .addTab(
                     days_tab.newTab()
-                        .setText(Weekday.values()[day.dayOfWeek].shortName)
+                        .setText(Weekday.values()[day.dayOfWeek].getShortName())
                 )
         }
 
@@ -71,12 +73,12 @@ class StreamListFragment : BaseFragment(), ScheduleMvpView, StreamListAdapter.St
 
         adapter = StreamListAdapter(activity, this, null)
 
-        stream_list.apply {
+        view.findViewById<RecyclerView>(R.id.stream_list).apply {
             layoutManager = linearLayoutManager
             adapter = this@StreamListFragment.adapter
         }
 
-        days_tab
+        view.findViewById<TabLayout>(R.id.days_tab)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab) {
 

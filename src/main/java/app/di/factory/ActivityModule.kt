@@ -3,7 +3,15 @@ package app.di.factory
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.live.LiveMvpPresenter
+import app.live.LiveMvpView
+import app.live.LivePresenter
 import app.rx.SchedulerProvider
+import app.schedule.ScheduleMvpPresenter
+import app.schedule.ScheduleMvpView
+import app.schedule.SchedulePresenter
+import app.sport.presenter.MvpView
+import app.sport.presenter.NetworkPresenter
 import categorybase.BaseCategoryPresenter
 import categorybase.BaseCategoryView
 import dagger.Module
@@ -13,6 +21,9 @@ import io.reactivex.disposables.CompositeDisposable
 import program.ProgramListPresenter
 import program.ProgramListPresenterImpl
 import program.ProgramListView
+import programdetail.ProgramDetailPresenter
+import programdetail.ProgramDetailPresenterImpl
+import programdetail.ProgramDetailView
 
 /**
  * What one older screen's component (UiComponent) provides beyond the application-wide parts:
@@ -39,4 +50,16 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideProgramListPresenter(presenter: ProgramListPresenterImpl<ProgramListView>): ProgramListPresenter<ProgramListView> = presenter
+
+    @Provides
+    fun provideLiveMvpPresenter(presenter: LivePresenter<LiveMvpView>): LiveMvpPresenter<LiveMvpView> = presenter
+
+    @Provides
+    fun provideScheduleMvpPresenter(presenter: SchedulePresenter<ScheduleMvpView>): ScheduleMvpPresenter<ScheduleMvpView> = presenter
+
+    @Provides
+    fun provideProgramDetailPresenter(presenter: ProgramDetailPresenterImpl<ProgramDetailView>): ProgramDetailPresenter<ProgramDetailView> = presenter
+
+    @Provides
+    fun provideMvpView(presenter: NetworkPresenter<Any>): MvpView<Any> = presenter
 }

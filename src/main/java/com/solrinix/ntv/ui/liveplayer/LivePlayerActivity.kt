@@ -11,7 +11,9 @@ import android.os.AsyncTask
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import com.brightcove.player.display.ExoPlayerVideoDisplayComponent
@@ -23,21 +25,23 @@ import com.brightcove.player.model.DeliveryType
 import com.brightcove.player.model.Video
 import com.brightcove.player.util.LifecycleUtil
 import com.brightcove.player.view.BaseVideoView
+import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.solrinix.ntv.NTVApplication
 import com.solrinix.ntv.R
 import app.ads.AdManager
 import app.ads.AdVmapUrlBuilder
 import app.ads.GemiusTracker
 import app.common.ScreenUtils
-import com.solrinix.ntv.app.live.Presenter
-import com.solrinix.ntv.app.live.StreamView
+import app.live.LiveMvpPresenter
+import app.live.LiveMvpView
 import app.mvp.TabPagerAdapter
 import app.schedule.StreamListFragment
-import com.solrinix.ntv.app.util.StringUtils
+import app.util.format.NumberFormatter
 import ads.ima.AdPlayerController
 import program.ProgramListFragment
 import com.solrinix.ntv.ui.base.BaseActivity
 import app.config.AppConfig
+import app.ids.ViewIds
 import com.gemius.sdk.stream.Player
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.ads.interactivemedia.v3.api.AdsManager
@@ -48,12 +52,20 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import java.util.ArrayList
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_live_player.*
+import com.google.android.material.tabs.TabLayout
+import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
 import okhttp3.CacheControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class LivePlayerActivity : BaseActivity(), StreamView {
+class LivePlayerActivity : BaseActivity(), LiveMvpView {
+  private val brightcove_video_view by lazy { findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view) }
+  private val icon_back by lazy { findViewById<ImageView>(ViewIds.icon_back) }
+  private val live_pager by lazy { findViewById<ViewPager>(ViewIds.live_pager) }
+  private val live_tabs by lazy { findViewById<TabLayout>(ViewIds.live_tabs) }
+  private val mpu_view by lazy { findViewById<ImageView>(ViewIds.mpu_view) }
+  private val ad_container by lazy { findViewById<RelativeLayout>(ViewIds.ad_container) }
+  private val toolbar by lazy { findViewById<Toolbar>(ViewIds.toolbar) }
   private var streamUrl: String? = null
   private var adController: AdPlayerController? = null
   protected var analytics: GemiusTracker? = null
@@ -64,7 +76,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
   var currentTab = 0
   private var lifecycleUtil: LifecycleUtil? = null
   @Inject
-  lateinit var presenter: Presenter<StreamView>
+  lateinit var presenter: LiveMvpPresenter<LiveMvpView>
   private lateinit var sponsorAdView: AdManagerAdView
   private var playerStarted = false
   private var appVersion = ""
@@ -83,7 +95,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
    * both are read here when the stream starts.
    */
   private fun loadStream(streamURL: String?) {
-    val adsVvmaUrl = AdVmapUrlBuilder().buildUrl(true, null, appVersion, extraHeaders)
+    val adsVvmaUrl = AdVmapUrlBuilder().buildVmapUrl(true, "", appVersion, extraHeaders)
     // streamURL is non-null here because onPostExecute passes only non-null results.
     val video =
       Video.createVideo(streamURL!!, DeliveryType.HLS)
@@ -113,7 +125,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
   }
 
   protected open fun setupViews() {
-    this.sectionId = ScreenUtils.getScreenSize(this.activityContext)
+    this.sectionId = ScreenUtils.getScreenWidth(this.activityContext)
     val layoutParams = this.brightcove_video_view.layoutParams
     layoutParams.height = (getLocationStatus() * AppConfig.TabletImageRatio.toDouble()).toInt()
     brightcove_video_view.setLayoutParams(layoutParams)
@@ -174,8 +186,8 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       this.appVersion = "2.3.2"
     }
 
-    this.analytics?.setProgramId("Canlı_Yayın")
-    this.analytics?.setProgramData("Canlı_Yayın", "Canlı Yayın")
+    this.analytics?.initPlayer("Canlı_Yayın")
+    this.analytics?.setProgram("Canlı_Yayın", "Canlı Yayın")
 
     this.eventEmitter?.on("pause") { event -> onPauseEvent(this, event) }
     this.eventEmitter?.on("progress") { event -> onProgressEvent(this, event) }
@@ -203,8 +215,8 @@ class LivePlayerActivity : BaseActivity(), StreamView {
 
     val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().addCustomTargeting("ntv_cat", cat1).build()
     this.sponsorAdView = AdManagerAdView(this)
-    this.sponsorAdView.adUnitId = AdManager.getAdUnitId("Ntv-Canli-Yayin")
-    this.sponsorAdView.setAdSizes(*AdManager.getAdSizes())
+    this.sponsorAdView.adUnitId = AdManager.buildLdbPath("Ntv-Canli-Yayin")
+    this.sponsorAdView.setAdSizes(*AdManager.bannerSizes)
     this.sponsorAdView.loadAd(adRequest)
     mpu_view.visibility = View.GONE
     ad_container.addView(this.sponsorAdView)
@@ -215,11 +227,11 @@ class LivePlayerActivity : BaseActivity(), StreamView {
     this.sponsorAdView.layoutParams = adps
 
     // A stream URL passed in the intent is resolved directly; otherwise the presenter fetches one
-    // and calls back onStreamUrlLoaded.
-    if (StringUtils.isNotEmpty(streamUrl)) {
+    // and calls back showLiveBroadcastUrl.
+    if (NumberFormatter.isNotEmpty(streamUrl)) {
       resolveStreamRedirect()
     } else {
-      presenter.loadStreamUrl()
+      presenter.fetchLiveData()
     }
   }
 
@@ -261,8 +273,8 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       // The ad controller needs the player's event emitter; without one, adController stays null.
       if (this.eventEmitter != null) {
         this.adController =
-          AdPlayerController.AdPlayerBuilder(this.brightcove_video_view, this.eventEmitter!!)
-            .setAdRulesEnabled(true).build()
+          AdPlayerController.Builder(this.brightcove_video_view, this.eventEmitter!!)
+            .setUseAdRules(true).build()
       } else {
         this.adController = null
       }
@@ -271,9 +283,15 @@ class LivePlayerActivity : BaseActivity(), StreamView {
 
   }
 
-  override fun onStreamUrlLoaded(streamURL: String) {
+  override fun showLiveBroadcastUrl(streamURL: String) {
     this.streamUrl = streamURL
     this.resolveStreamRedirect()
+  }
+
+  override fun showVersionCheck(obj: CheckVersionResponseModel) {
+  }
+
+  override fun showSavedUrl(url: String) {
   }
 
   override fun onConfigurationChanged(newConfig: Configuration) {
@@ -301,7 +319,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
     val component = this.component
     if (component != null) {
       // The presenter must be injected before initPlayer, because setupViews calls it through
-      // updateTab and loadStreamUrl.
+      // updateTab and fetchLiveData.
       component.injectLivePlayerActivity(this)
       this.presenter.attachView(this)
     }
@@ -338,7 +356,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
 
   override fun onStart() {
     super.onStart()
-    GemiusTracker.updateAppState(this, false)
+    GemiusTracker.startSession(this, false)
     if (this.lifecycleUtil != null) {
       this.lifecycleUtil!!.activityOnStart()
     }
@@ -435,7 +453,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       event: Event
     ) {
       Log.v("", event.type)
-      activity.analytics?.onAdEvent(Player.EventType.COMPLETE, null)
+      activity.analytics?.sendAdEvent(Player.EventType.COMPLETE, null)
 
 
     }
@@ -475,11 +493,11 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       if (activity.analytics != null) {
         val adEvent =
           event.properties["adEvent"] as AdEvent
-        val adId: String = adEvent.ad.adId
+        val adId: String = adEvent.ad!!.adId
         // The ad duration is truncated to whole units, e.g. 15.7 becomes 15.
-        val duration = adEvent.ad.duration.toInt()
-        activity.analytics?.setAdData(adId, duration)
-        activity.analytics?.onAdEvent(Player.EventType.PLAY, null)
+        val duration = adEvent.ad!!.duration.toInt()
+        activity.analytics?.setAdBreak(adId, duration)
+        activity.analytics?.sendAdEvent(Player.EventType.PLAY, null)
       }
 
 
@@ -489,7 +507,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       activity: LivePlayerActivity,
       event: Event
     ) {
-      activity.analytics?.onPlayerEvent(Player.EventType.COMPLETE, (activity.brightcove_video_view.currentPosition))
+      activity.analytics?.sendProgramEvent(Player.EventType.COMPLETE, (activity.brightcove_video_view.currentPosition))
 
 
     }
@@ -513,7 +531,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       event: Event
     ) {
       activity.errorCount = 0
-      activity.analytics?.onPlayerEvent(Player.EventType.PLAY, activity.brightcove_video_view.currentPosition)
+      activity.analytics?.sendProgramEvent(Player.EventType.PLAY, activity.brightcove_video_view.currentPosition)
 
 
       try {
@@ -531,7 +549,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       activity: LivePlayerActivity,
       event: Event
     ) {
-      activity.analytics?.onPlayerEvent(Player.EventType.PAUSE, activity.brightcove_video_view.currentPosition)
+      activity.analytics?.sendProgramEvent(Player.EventType.PAUSE, activity.brightcove_video_view.currentPosition)
 
 
     }
@@ -546,8 +564,8 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       // Duration and position are reported only when the duration is positive; both Long values
       // are narrowed to Int.
       if (duration > 0) {
-        activity.analytics?.setDuration(duration.toInt())
-        activity.analytics?.setPosition(currentPosition.toInt())
+        activity.analytics?.startProgram(duration.toInt())
+        activity.analytics?.startContent(currentPosition.toInt())
       }
 
 
@@ -557,11 +575,11 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       activity: LivePlayerActivity,
       event: Event
     ) {
-      activity.analytics?.onPlayerEvent(Player.EventType.PAUSE, activity.brightcove_video_view.currentPosition)
+      activity.analytics?.sendProgramEvent(Player.EventType.PAUSE, activity.brightcove_video_view.currentPosition)
       // The +10 and +20 offsets give the pause, seek and play reports increasing positions, e.g.
       // 5000, 5010, 5020.
-      activity.analytics?.onPlayerEvent(Player.EventType.SEEK, activity.brightcove_video_view.currentPosition + 10)
-      activity.analytics?.onPlayerEvent(Player.EventType.PLAY, activity.brightcove_video_view.currentPosition + 20)
+      activity.analytics?.sendProgramEvent(Player.EventType.SEEK, activity.brightcove_video_view.currentPosition + 10)
+      activity.analytics?.sendProgramEvent(Player.EventType.PLAY, activity.brightcove_video_view.currentPosition + 20)
 
 
     }
@@ -570,7 +588,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       activity: LivePlayerActivity,
       event: Event
     ) {
-      activity.analytics?.onPlayerEvent(Player.EventType.STOP, activity.brightcove_video_view.currentPosition)
+      activity.analytics?.sendProgramEvent(Player.EventType.STOP, activity.brightcove_video_view.currentPosition)
 
     }
 
@@ -578,7 +596,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       activity: LivePlayerActivity,
       event: Event
     ) {
-      activity.analytics?.onPlayerEvent(Player.EventType.PAUSE, activity.brightcove_video_view.currentPosition)
+      activity.analytics?.sendProgramEvent(Player.EventType.PAUSE, activity.brightcove_video_view.currentPosition)
 
     }
 
@@ -587,7 +605,7 @@ class LivePlayerActivity : BaseActivity(), StreamView {
       event: Event
     ) {
       Log.v("", event.type)
-      activity.analytics?.onPlayerEvent(Player.EventType.PLAY, activity.brightcove_video_view.currentPosition)
+      activity.analytics?.sendProgramEvent(Player.EventType.PLAY, activity.brightcove_video_view.currentPosition)
 
     }
 

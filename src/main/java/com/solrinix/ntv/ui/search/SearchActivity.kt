@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.solrinix.ntv.R
 import com.solrinix.ntv.ui.base.BaseActivity
 import javax.inject.Inject
-import search.MvpView
+import app.sport.presenter.MvpView
 
 class SearchActivity : BaseActivity() {
     @Inject lateinit var presenter: MvpView<Any>

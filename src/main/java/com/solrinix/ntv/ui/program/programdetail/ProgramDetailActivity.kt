@@ -49,15 +49,15 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 
-import mvp.ProgramDetailPresenter
-import mvp.ProgramDetailView
+import programdetail.ProgramDetailPresenter
+import programdetail.ProgramDetailView
 
 import ads.ima.AdPlayerController
 
 import app.ads.AdManager
 import app.ads.AdVmapUrlBuilder
 import app.ads.GemiusTracker
-import utils.ShareHelper
+import app.common.ShareHelper
 import app.common.ViewUtils
 import app.ids.ViewIds
 import app.config.AppConfig
@@ -198,7 +198,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
                         .cacheControl(CacheControl.FORCE_NETWORK)
                         .build()
                 val response = client.newCall(request).execute()
-                response.body()?.close()
+                response.body?.close()
                 // If the response has no Location header, the input URL is returned as the
                 // default. So a direct (non-redirect) response plays the original URL. The body is
                 // closed first because only the headers are used.
@@ -232,7 +232,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
      */
     private fun startVideoPlayback(videoUrl: String) {
         val vmap = AdVmapUrlBuilder()
-            .buildVmapUrl(false, "ntv-programlari", appVersion, adTags )
+            .buildVmapUrl(false, "ntv-programlari", appVersion ?: "", adTags )
 
         val video = Video.createVideo(videoUrl, DeliveryType.HLS)
         findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).add(video)
@@ -301,7 +301,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
 
         sponsorAdView = AdManagerAdView(this)
         sponsorAdView.adUnitId = AdManager.buildSponsorPath("ntv-programlari", AdManager.videoGalleryPath)
-        sponsorAdView.setAdSizes(*AdManager.getBannerSizes())
+        sponsorAdView.setAdSizes(*AdManager.bannerSizes)
         sponsorAdView.loadAd(admanagerAdRequest)
         // The placeholder image in the leaderboard container is hidden before the sponsor ad view
         // is added to it.
@@ -378,8 +378,8 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
         // first video is loaded automatically.
         if(program.getProgramVideos() != null && program.getProgramVideos().size>0) {
             // The same fixed player and program labels are reported for every program.
-            analytics?.InitPlayer("Canlı_Yayın")
-            analytics?.SetProgram("Canlı_Yayın", "Canlı Yayın")
+            analytics?.initPlayer("Canlı_Yayın")
+            analytics?.setProgram("Canlı_Yayın", "Canlı Yayın")
 
             eventEmitter?.on("pause") { event -> onPauseEvent(activity, event)}
             eventEmitter?.on("progress") { event -> onProgressEvent(activity, event)}
@@ -442,22 +442,22 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
 
     private fun shareOnWhatsapp(activity: ProgramDetailActivity, program: ProgramDetailModel, view: View) {
         val shareHelper = ShareHelper()
-        shareHelper.shareToWhatsapp(activity, program.title.plus("\n").plus(program.getProgramVideos()[0].getLink()))
+        shareHelper.shareWhatsapp(activity, program.title.plus("\n").plus(program.getProgramVideos()[0].getLink()))
     }
 
     private fun shareGeneric(activity: ProgramDetailActivity, program: ProgramDetailModel, view: View) {
         val shareHelper = ShareHelper()
-        shareHelper.shareText(activity, program.title.plus("\n").plus(program.getProgramFeedUrl()))
+        shareHelper.shareDefault(activity, program.title.plus("\n").plus(program.getProgramFeedUrl()))
     }
 
     private fun shareOnFacebook(activity: ProgramDetailActivity, program: ProgramDetailModel, view: View) {
         val shareHelper = ShareHelper()
-        shareHelper.shareToFacebook(activity, program.title.plus("\n").plus(program.getProgramFeedUrl()))
+        shareHelper.shareFacebook(activity, program.title.plus("\n").plus(program.getProgramFeedUrl()))
     }
 
     private fun shareOnTwitter(activity: ProgramDetailActivity, program: ProgramDetailModel, view: View) {
         val shareHelper = ShareHelper()
-        shareHelper.shareToTwitter(activity, program.title.plus("\n").plus(program.getProgramFeedUrl()))
+        shareHelper.shareTwitter(activity, program.title.plus("\n").plus(program.getProgramFeedUrl()))
     }
 
     private fun retryLoad(activity: ProgramDetailActivity, view: View) {
@@ -504,7 +504,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
 
     private fun onWillResumeContent(activity: ProgramDetailActivity, event:Event) {
         Log.v("", event.type)
-        activity.analytics?.SendProgramEvent(Player.EventType.PLAY,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
+        activity.analytics?.sendProgramEvent(Player.EventType.PLAY,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
     }
 
     /**
@@ -513,7 +513,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
      */
     private fun onAdsRequestForVideo(imaSdkFactory: ImaSdkFactory, vmap: String, activity: ProgramDetailActivity, event:Event) {
         val request = imaSdkFactory.createAdsRequest()
-        request.adTagUrl = vmap
+        request.setAdTagUrl(vmap)
         val adsRequests = ArrayList<AdsRequest>(1)
         adsRequests.add(request)
         val properties = event.properties
@@ -522,12 +522,12 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
     }
 
     private fun onWillInterruptContent(activity: ProgramDetailActivity, event:Event) {
-        activity.analytics?.SendProgramEvent(Player.EventType.PAUSE,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
+        activity.analytics?.sendProgramEvent(Player.EventType.PAUSE,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
     }
 
     private fun onAdCompleted(activity: ProgramDetailActivity, event:Event) {
         Log.v("", event.type)
-        activity.analytics?.SendAdEvent(Player.EventType.COMPLETE, null)
+        activity.analytics?.sendAdEvent(Player.EventType.COMPLETE, null)
     }
 
     private fun onAdFailed(event:Event) {
@@ -546,10 +546,10 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
     private fun onAdStarted(activity: ProgramDetailActivity, event:Event) {
         if (activity.analytics != null) {
             val adEvent = event.properties["adEvent"] as AdEvent
-            val adId = adEvent.ad.adId
-            val duration = adEvent.ad.duration.toInt()
-            activity.analytics?.SetAdBreak(adId, duration)
-            activity.analytics?.SendAdEvent(Player.EventType.PLAY, null)
+            val adId = adEvent.ad!!.adId
+            val duration = adEvent.ad!!.duration.toInt()
+            activity.analytics?.setAdBreak(adId, duration)
+            activity.analytics?.sendAdEvent(Player.EventType.PLAY, null)
         }
     }
 
@@ -559,14 +559,14 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
      */
     private fun onSeekEvent(activity: ProgramDetailActivity, event:Event) {
         if (activity.analytics != null) {
-            activity.analytics?.SendProgramEvent(Player.EventType.PAUSE, activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
-            activity.analytics?.SendProgramEvent(Player.EventType.SEEK, activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition() + 10)
-            activity.analytics?.SendProgramEvent(Player.EventType.PLAY, activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition() + 20)
+            activity.analytics?.sendProgramEvent(Player.EventType.PAUSE, activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
+            activity.analytics?.sendProgramEvent(Player.EventType.SEEK, activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition() + 10)
+            activity.analytics?.sendProgramEvent(Player.EventType.PLAY, activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition() + 20)
         }
     }
 
     private fun onPlayEvent(activity: ProgramDetailActivity, event:Event) {
-        activity.analytics?.SendProgramEvent(Player.EventType.PLAY,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
+        activity.analytics?.sendProgramEvent(Player.EventType.PLAY,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
         try {
             (activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).videoDisplay as ExoPlayerVideoDisplayComponent).exoPlayer
         } catch (e: Exception) {
@@ -574,11 +574,11 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
     }
 
     private fun onCompletedEvent(activity: ProgramDetailActivity, event:Event) {
-        activity.analytics?.SendProgramEvent(Player.EventType.COMPLETE,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
+        activity.analytics?.sendProgramEvent(Player.EventType.COMPLETE,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
     }
 
     private fun onStopEvent(activity: ProgramDetailActivity, event:Event) {
-        activity.analytics?.SendProgramEvent(Player.EventType.STOP,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
+        activity.analytics?.sendProgramEvent(Player.EventType.STOP,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
     }
 
     /**
@@ -591,12 +591,12 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
         val time = event.properties["playheadPositionLong"] as Long
 
         if (duration > 0) {
-            activity.analytics?.StartProgram(duration.toInt())
-            activity.analytics?.StartContent(time.toInt())
+            activity.analytics?.startProgram(duration.toInt())
+            activity.analytics?.startContent(time.toInt())
         }
     }
 
     private fun onPauseEvent(activity: ProgramDetailActivity, event:Event) {
-        activity.analytics?.SendProgramEvent(Player.EventType.PAUSE,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
+        activity.analytics?.sendProgramEvent(Player.EventType.PAUSE,activity.findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).getCurrentPosition())
     }
 }
