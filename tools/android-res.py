@@ -2,9 +2,10 @@
 """Android build steps that Maven lacks, run from pom.xml (generate-sources) after
 maven-dependency-plugin listed every AAR dependency in target/aars.txt.
 
-0. Mirrors the sources of src/main/java and stubs/ into target/sources (symbolic links), but
-   for those that pom.xml's <excluded.sources> names (a path, a folder ending in /, or a
-   pattern with *, one a line, then the reason): the compilers read target/sources.
+0. Mirrors the sources of src/main/java and stubs/ into target/sources, and those of
+   src/test/java into target/test-sources (symbolic links), but for those that pom.xml's
+   <excluded.sources> names (a path, a folder ending in /, or a pattern with *, one a line, then
+   the reason): the compilers read target/sources and target/test-sources.
 1. Unpacks each AAR under target/aars and all their classes.jar (+ libs/*.jar) into
    target/classes, which is on every class path (Maven puts no AAR on one). target/classes
    starts afresh on every build: kapt sees it (see pom.xml), and Hilt's processor skips its
@@ -30,16 +31,17 @@ T = "target"
 # 0. Sources
 excluded = [line.split()[0] for line in re.search(r"<excluded\.sources>(.*?)</excluded\.sources>",
             open("pom.xml", encoding="utf-8").read(), re.S).group(1).splitlines() if line.strip()]
-shutil.rmtree(f"{T}/sources", ignore_errors=True)
-for root in ["src/main/java", "stubs"]:
+for out in ["sources", "test-sources"]:
+    shutil.rmtree(f"{T}/{out}", ignore_errors=True)
+for root, out in [("src/main/java", "sources"), ("stubs", "sources"), ("src/test/java", "test-sources")]:
     for d, _, fs in os.walk(root):
         for f in fs:
             rel = os.path.relpath(os.path.join(d, f), root)
             if f.endswith((".kt", ".java")) and not any(
                     rel == e or rel.startswith(e) and e.endswith("/") or "*" in e and fnmatch.fnmatch(rel, e)
                     for e in excluded):
-                os.makedirs(os.path.dirname(f"{T}/sources/{rel}"), exist_ok=True)
-                os.symlink(os.path.abspath(os.path.join(d, f)), f"{T}/sources/{rel}")
+                os.makedirs(os.path.dirname(f"{T}/{out}/{rel}"), exist_ok=True)
+                os.symlink(os.path.abspath(os.path.join(d, f)), f"{T}/{out}/{rel}")
 
 
 def package_of(manifest):
