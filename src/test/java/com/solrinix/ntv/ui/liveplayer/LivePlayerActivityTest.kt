@@ -1,0 +1,51 @@
+package com.solrinix.ntv.ui.liveplayer
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.schedule.StreamListFragment
+import com.brightcove.player.view.BaseVideoView
+import com.google.android.material.tabs.TabLayout
+import com.solrinix.ntv.NewsApiRule
+import com.solrinix.ntv.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LivePlayerActivityTest {
+    @get:Rule
+    val api = NewsApiRule()
+
+    @Test
+    fun showsTheScheduleByDayAndTheProgramsAndPreparesThePlayerWithTheLiveStream() {
+        // as the older main screen opens it before the live URL has come: no stream URL, first tab
+        val intent = LivePlayerActivity.newIntent(ApplicationProvider.getApplicationContext(), "", 0)
+        val activity = Robolectric.buildActivity(LivePlayerActivity::class.java, intent).setup().get()
+        val days = activity.findViewById<TabLayout>(R.id.days_tab)
+        val player = activity.findViewById<BaseVideoView>(R.id.brightcove_video_view)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((days.tabCount == 0 || player.currentVideo == null) && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("Pzt", "Sal", "Çrş", "Prş", "Cum", "Cts", "Pzr"), (0 until days.tabCount).map { days.getTabAt(it)!!.text })
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.stream_list).adapter!!.itemCount)
+        assertEquals(4, activity.findViewById<RecyclerView>(R.id.program_list).adapter!!.itemCount)
+        assertEquals("${api.url}/live/ntv.m3u8",
+            player.videoDisplay.exoPlayer.currentMediaItem!!.localConfiguration!!.uri.toString())
+
+        // the schedule comes again on every attach: its day tabs are replaced, not added to
+        activity.supportFragmentManager.fragments.filterIsInstance<StreamListFragment>().single().onViewAttached()
+        val again = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < again) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(7, days.tabCount)
+    }
+}

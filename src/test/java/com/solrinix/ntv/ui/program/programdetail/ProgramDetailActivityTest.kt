@@ -1,0 +1,56 @@
+package com.solrinix.ntv.ui.program.programdetail
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.brightcove.player.view.BaseVideoView
+import com.solrinix.ntv.NewsApiRule
+import com.solrinix.ntv.R
+import com.solrinix.ntv.data.network.model.response.program.ProgramVideoModel
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ProgramDetailActivityTest {
+    @get:Rule
+    val api = NewsApiRule()
+
+    @Test
+    fun listsTheProgramsVideosAndPlaysTheFirst() {
+        // as the programs tab opens it, with the program's feed id
+        val intent = ProgramDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), "ana-haber")
+        val activity = Robolectric.buildActivity(ProgramDetailActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.program_list)
+        val player = activity.findViewById<BaseVideoView>(R.id.brightcove_video_view)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (player.currentVideo == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Ana Haber", activity.findViewById<TextView>(R.id.program_title).text)
+        val videos = (list.adapter as ProgramVideoListAdapter).items
+        assertEquals(listOf("Bütçe görüşmelerinden ilk gün", "Günün özeti"), videos.map(ProgramVideoModel::getTitle))
+        assertEquals("${api.url}/videos/v1/index.m3u8", player.currentVideo!!.url)
+    }
+
+    @Test
+    fun anUnknownProgramShowsTheRetryButton() {
+        val intent = ProgramDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), "yok")
+        val activity = Robolectric.buildActivity(ProgramDetailActivity::class.java, intent).setup().get()
+        val retry = activity.findViewById<View>(R.id.no_data_layout)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (retry.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progress).visibility)
+    }
+}
