@@ -58,8 +58,8 @@ fun playIcon() {
 fun GalleryVideoBlock(
     gallery: ApiGalleryVideo,
     playerViewModel: PlayerViewModel,
-    subtitle: String? = null,
-    index: Int? = 11,
+    referenceId: String? = null,
+    publisherId: Int? = 11,
     section: String? = null,
     isMuted: Boolean? = false,
     caption: String? = null,
@@ -69,14 +69,13 @@ fun GalleryVideoBlock(
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
-        // If video or its categories or tags are null, toString() yields the text "null", so
-        // VideoBlock receives that string rather than null or its "" default.
+        // The video's categories and tags go on comma-separated; without them VideoBlock gets null.
         VideoBlock(
-            gallery.video?.categories.toString(),
-            gallery.video?.tags.toString(),
+            gallery.video?.categories?.joinToString(","),
+            gallery.video?.tags?.joinToString(","),
             playerViewModel,
-            subtitle,
-            index,
+            referenceId,
+            publisherId,
             section,
             isMuted,
             caption,
