@@ -6,6 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.live.LiveMvpPresenter
 import app.live.LiveMvpView
 import app.live.LivePresenter
+import app.news2.NewsPresenterImpl
+import app.photogallery.PhotoDetailMvpPresenter
+import app.photogallery.PhotoDetailMvpView
+import app.photogallery.PhotoDetailPresenter
 import app.rx.SchedulerProvider
 import app.schedule.ScheduleMvpPresenter
 import app.schedule.ScheduleMvpView
@@ -18,6 +22,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
 import io.reactivex.disposables.CompositeDisposable
+import news.NewsDetailPresenter
 import program.ProgramListPresenter
 import program.ProgramListPresenterImpl
 import program.ProgramListView
@@ -62,4 +67,13 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideMvpView(presenter: NetworkPresenter<Any>): MvpView<Any> = presenter
+
+    @Provides
+    fun provideNewsListPresenter(presenter: NewsPresenterImpl<app.news2.NewsView>): app.news2.NewsPresenter<app.news2.NewsView> = presenter
+
+    @Provides
+    fun provideNewsPresenter(presenter: NewsDetailPresenter<news.NewsView>): news.NewsPresenter<news.NewsView> = presenter
+
+    @Provides
+    fun providePhotoDetailMvpPresenter(presenter: PhotoDetailPresenter<PhotoDetailMvpView>): PhotoDetailMvpPresenter<PhotoDetailMvpView> = presenter
 }
