@@ -29,6 +29,8 @@ import program.ProgramListView
 import programdetail.ProgramDetailPresenter
 import programdetail.ProgramDetailPresenterImpl
 import programdetail.ProgramDetailView
+import video.VideoPresenter
+import video.VideoPresenterImpl
 
 /**
  * What one older screen's component (UiComponent) provides beyond the application-wide parts:
@@ -64,6 +66,9 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideProgramDetailPresenter(presenter: ProgramDetailPresenterImpl<ProgramDetailView>): ProgramDetailPresenter<ProgramDetailView> = presenter
+
+    @Provides
+    fun provideVideoDetailPresenter(presenter: VideoPresenterImpl<Any>): VideoPresenter<Any> = presenter
 
     @Provides
     fun provideMvpView(presenter: NetworkPresenter<Any>): MvpView<Any> = presenter
