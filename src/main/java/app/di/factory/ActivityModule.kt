@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.live.LiveMvpPresenter
 import app.live.LiveMvpView
 import app.live.LivePresenter
+import app.news.NewsMvpPresenter
+import app.news.NewsMvpView
 import app.news2.NewsPresenterImpl
 import app.photogallery.PhotoDetailMvpPresenter
 import app.photogallery.PhotoDetailMvpView
@@ -16,21 +18,39 @@ import app.schedule.ScheduleMvpView
 import app.schedule.SchedulePresenter
 import app.sport.presenter.MvpView
 import app.sport.presenter.NetworkPresenter
+import article.ArticlePresenter
+import article.ArticlePresenterImpl
 import categorybase.BaseCategoryPresenter
 import categorybase.BaseCategoryView
+import categorylist.CategoryListPresenter
+import categorylist.CategoryListPresenterImpl
+import categorylist.CategoryListView
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.migration.DisableInstallInCheck
 import io.reactivex.disposables.CompositeDisposable
 import news.NewsDetailPresenter
+import news.category.NewsView
+import news.category2.NewsCategoryPresenter
+import news.category2.NewsCategoryPresenterImpl
+import news.category2.NewsCategoryView
+import newslist.NewsListMvpPresenter
+import newslist.NewsListMvpView
+import newslist.NewsListPresenter
 import program.ProgramListPresenter
 import program.ProgramListPresenterImpl
 import program.ProgramListView
 import programdetail.ProgramDetailPresenter
 import programdetail.ProgramDetailPresenterImpl
 import programdetail.ProgramDetailView
+import trend.TrendPresenter
+import trend.TrendPresenterImpl
+import trend.TrendView
 import video.VideoPresenter
 import video.VideoPresenterImpl
+import webinar.Presenter
+import webinar.PresenterImpl
+import webinar.View2
 
 /**
  * What one older screen's component (UiComponent) provides beyond the application-wide parts:
@@ -72,6 +92,30 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideMvpView(presenter: NetworkPresenter<Any>): MvpView<Any> = presenter
+
+    @Provides
+    fun provideNewsListMvpPresenter(presenter: NewsListPresenter<NewsListMvpView>): NewsListMvpPresenter<NewsListMvpView> = presenter
+
+    @Provides
+    fun provideNewsCategoryPresenter(presenter: NewsCategoryPresenterImpl<NewsCategoryView>): NewsCategoryPresenter<NewsCategoryView> = presenter
+
+    @Provides
+    fun provideArticlePresenter(presenter: ArticlePresenterImpl<Any>): ArticlePresenter<Any> = presenter
+
+    @Provides
+    fun provideCategoryListPresenter(presenter: CategoryListPresenterImpl<CategoryListView>): CategoryListPresenter<CategoryListView> = presenter
+
+    @Provides
+    fun provideNewsMvpPresenter(presenter: app.news.NewsPresenter<NewsMvpView>): NewsMvpPresenter<NewsMvpView> = presenter
+
+    @Provides
+    fun provideCategoryNewsPresenter(presenter: news.category.NewsPresenterImpl<NewsView>): news.category.NewsPresenter<NewsView> = presenter
+
+    @Provides
+    fun provideTrendPresenter(presenter: TrendPresenterImpl<TrendView>): TrendPresenter<TrendView> = presenter
+
+    @Provides
+    fun provideWebinarPresenter(presenter: PresenterImpl<View2>): Presenter<View2> = presenter
 
     @Provides
     fun provideNewsListPresenter(presenter: NewsPresenterImpl<app.news2.NewsView>): app.news2.NewsPresenter<app.news2.NewsView> = presenter

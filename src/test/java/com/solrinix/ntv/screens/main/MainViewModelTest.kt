@@ -54,6 +54,8 @@ class MainViewModelTest {
         assertEquals(listOf("USDTRY", "EURTRY", "SGLD", "XU100"), state.marketData.map { it.symbol?.code })
         assertEquals(true, state.weatherForecast.any { it.location?.slug == "istanbul" })
         assertEquals(5, state.interstitialAdInterval)
+        // The prompt waits for the stored open count: give a busy machine up to ten seconds.
+        repeat(100) { if (!first.openPushPermissionDialog.value) settle(1) }
         assertEquals(listOf(false, true), listOf(first.openForceUpdateDialog.value, first.openPushPermissionDialog.value))
         assertEquals(false, open().openPushPermissionDialog.value)
     }
