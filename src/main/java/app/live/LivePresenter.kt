@@ -1,5 +1,7 @@
 package app.live
 
+import android.app.Activity
+import app.ads.AnalyticsBundles
 import app.data.DataManager
 import app.mvp.BasePresenter
 import app.mvp.MvpServiceCallback
@@ -33,6 +35,10 @@ class LivePresenter<V : LiveMvpView> @Inject constructor(
     }
 
     override fun getForceUpdateAppVersion(): Int = dataManager.getForceUpdateAppVersion()
+
+    override fun updateTab(activity: Activity, hasChannel: Boolean) {
+        dataManager.logScreenView(activity, "canli-yayin", AnalyticsBundles().liveBroadcastBundle(hasChannel))
+    }
 
     inner class LiveBroadcastUrlObserver :
         MvpServiceCallback<LiveBroadcastURLResponseModel>(mvpView) {

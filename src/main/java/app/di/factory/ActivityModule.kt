@@ -19,6 +19,11 @@ import app.photogallery.PhotoDetailMvpPresenter
 import app.photogallery.PhotoDetailMvpView
 import app.photogallery.PhotoDetailPresenter
 import app.rx.SchedulerProvider
+import app.schedule.ScheduleMvpPresenter
+import app.schedule.ScheduleMvpView
+import app.schedule.SchedulePresenter
+import app.sport.presenter.MvpView
+import app.sport.presenter.NetworkPresenter
 import article.ArticlePresenter
 import article.ArticlePresenterImpl
 import categorybase.BaseCategoryPresenter
@@ -53,12 +58,15 @@ import program.ProgramListView
 import splash.SplashPresenter
 import splash.SplashPresenterImpl
 import splash.SplashView
-import video.VideoPresenter
-import video.VideoPresenterImpl
 import video.VideoView
+import programdetail.ProgramDetailPresenter
+import programdetail.ProgramDetailPresenterImpl
+import programdetail.ProgramDetailView
 import trend.TrendPresenter
 import trend.TrendPresenterImpl
 import trend.TrendView
+import video.VideoPresenter
+import video.VideoPresenterImpl
 import webinar.Presenter
 import webinar.PresenterImpl
 import webinar.View2
@@ -118,6 +126,18 @@ class ActivityModule(private val activity: AppCompatActivity) {
 
     @Provides
     fun provideWebPresenter(presenter: web.PresenterImpl<Any>): web.Presenter<Any> = presenter
+
+    @Provides
+    fun provideScheduleMvpPresenter(presenter: SchedulePresenter<ScheduleMvpView>): ScheduleMvpPresenter<ScheduleMvpView> = presenter
+
+    @Provides
+    fun provideProgramDetailPresenter(presenter: ProgramDetailPresenterImpl<ProgramDetailView>): ProgramDetailPresenter<ProgramDetailView> = presenter
+
+    @Provides
+    fun provideVideoDetailPresenter(presenter: VideoPresenterImpl<Any>): VideoPresenter<Any> = presenter
+
+    @Provides
+    fun provideMvpView(presenter: NetworkPresenter<Any>): MvpView<Any> = presenter
 
     @Provides
     fun provideNewsListMvpPresenter(presenter: NewsListPresenter<NewsListMvpView>): NewsListMvpPresenter<NewsListMvpView> = presenter
