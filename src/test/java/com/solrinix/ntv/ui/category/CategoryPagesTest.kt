@@ -161,7 +161,7 @@ class CategoryPagesTest {
         val activity = start(WebinarListActivity::class.java, WebinarListActivity.createIntent(context))
         val list = activity.findViewById<RecyclerView>(R.id.category_news_list)
         waitFor { list.count == 2 }
-        waitFor { activity.findViewById<ViewPager>(R.id.carousel_pager).adapter?.count == 5 }
+        waitFor { activity.findViewById<ViewPager>(R.id.carousel_pager).adapter?.count == newsapi.NewsApiServer.data["videos"].asJsonArray.size() }
         list.scrollDown()
         waitFor { list.count == 4 }
     }
