@@ -43,6 +43,7 @@ fun CategoryScreen(router: Router, viewModel: CategoryViewModel) {
                 pageType = PageType.CategoryPage,
                 urlPath = uiState.categories.data?.slug ?: "",
                 title = uiState.categories.data?.category?.topHierarchy ?: "",
+                onRetryClick = viewModel::getCategory,
             )
         } else {
             CategoryListing(
@@ -53,6 +54,7 @@ fun CategoryScreen(router: Router, viewModel: CategoryViewModel) {
                 pageType = PageType.CategoryPage,
                 urlPath = uiState.categories.data?.slug ?: "",
                 title = uiState.categories.data?.category?.topHierarchy ?: "",
+                onRetryClick = viewModel::getCategory,
             )
         }
     }

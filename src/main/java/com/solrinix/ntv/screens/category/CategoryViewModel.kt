@@ -47,7 +47,7 @@ class CategoryViewModel @Inject constructor(
         getCategory()
     }
 
-    private fun getCategory() {
+    fun getCategory() {
         viewModelScope.launch {
             // State is stored before the events so they read the loaded response. If data is null,
             // the event is still sent with null fields. It uses the category's own slug, not the

@@ -48,11 +48,12 @@ fun CategoryListing(
     list: Resource<ApiHome>,
     pageType: PageType,
     urlPath: String = "",
-    title: String = ""
+    title: String = "",
+    onRetryClick: () -> Unit = {}
 ) {
     if (list is Resource.Success) {
-        // A Success with null data shows ErrorView instead of an empty list. The trailing lambda
-        // is empty, so the error view's action does nothing here.
+        // A Success with null data shows ErrorView instead of an empty list; its retry asks the
+        // page again.
         list.data?.let { apiHome ->
             val categorySortedNews = apiHome.getCategorySortedNews()
             // The page's tournament bar teams for TeamsWidget; a page without one shows none.
@@ -225,9 +226,9 @@ fun CategoryListing(
                     }
                 }
             }
-        } ?: ErrorView { }
+        } ?: ErrorView(onRetryClick)
     } else if (list is Resource.Error) {
-        ErrorView { }
+        ErrorView(onRetryClick)
     }
 
     // This check sits outside the Success/Error branch. Since a Resource is only one of these at a
@@ -247,7 +248,8 @@ fun TabletCategoryListing(
     list: Resource<ApiHome>,
     pageType: PageType,
     urlPath: String = "",
-    title: String = ""
+    title: String = "",
+    onRetryClick: () -> Unit = {}
 ) {
     // This mirrors CategoryListing, with a tablet arrangement and no teams widget or mid-list ads.
     if (list is Resource.Success) {
@@ -454,9 +456,9 @@ fun TabletCategoryListing(
                     }
                 }
             }
-        } ?: ErrorView { }
+        } ?: ErrorView(onRetryClick)
     } else if (list is Resource.Error) {
-        ErrorView { }
+        ErrorView(onRetryClick)
     }
 
     if (list is Resource.Loading) {
