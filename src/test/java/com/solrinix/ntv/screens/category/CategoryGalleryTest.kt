@@ -90,6 +90,8 @@ class CategoryPageTest : PageHost() {
     @Test fun categoryPageShowsItsContentsAndACardOpensItsDetail() {
         val news = category("/spor").data!!.getCategorySortedNews()
         assertEquals(listOf("spor", "spor", "spor", "spor"), news.map { it?.category?.hierarchy?.first() })
+        // The team row (points), the GALERİ widget and the grid section of the stand-in's spor page.
+        listOf("35", "33", "GALERİ", "| Futbol").forEach { list.performScrollToNode(hasText(it)) }
         news.forEach { list.performScrollToNode(hasText(it!!.title!!)) }
         list.performScrollToNode(hasText(news[1]!!.title!!))
         compose.onAllNodesWithText(news[1]!!.title!!)[0].performClick()
