@@ -12,22 +12,17 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.solrinix.ntv.BaseActivity
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.screens.main.MainViewModel
 import java.lang.reflect.Proxy
 import newsapi.NewsApiServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +34,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 
 /**
- * Haberler as the main screen hosts it (Hilt's view models), against the news API stand-in. One
- * test a class: Compose's main dispatcher keeps the first test's Choreographer within a JVM.
+ * Haberler as the main screen hosts it (Hilt's view models), against the news API stand-in, for
+ * what the start's test (HomeFromStartTest) leaves out. One test a class: Compose's main
+ * dispatcher keeps the first test's Choreographer within a JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -68,44 +64,10 @@ abstract class HomeScreenHost {
 
     @After fun close() { host.pause().stop().destroy() }
 
-    /** The stand-in's content, as its data holds it. */
-    fun content(id: String) = NewsApiServer.data["contents"].asJsonArray.map { it.asJsonObject }.first { it["_id"].asString == id }
-
     companion object {
         val calls = mutableListOf<List<Any?>>()
         val router = Proxy.newProxyInstance(Router::class.java.classLoader, arrayOf(Router::class.java)) { p, m, args ->
             when (m.name) { "equals" -> p === args[0]; "hashCode" -> 0; else -> { calls += listOf(m.name) + args.orEmpty(); null } } } as Router
-    }
-}
-
-class HomeFeedTest : HomeScreenHost() {
-    @Test fun homeShowsTheStandInsPageRefreshesAndACardOpensItsDetail() {
-        val home = start()
-        home.heroBanner!!.contents!!.forEach { compose.onAllNodesWithText(it.title!!)[0].assertExists() }
-
-        // A pull on the feed loads the page again, with the stand-in's changed title.
-        val content = content(home.heroBanner!!.contents!![1].id!!)
-        val title = content["title"].asString
-        try {
-            content.addProperty("title", "Yenilenen haber")
-            feed.performTouchInput { swipeDown() }
-            compose.waitUntil(15000) { idleMainLooper(); model.uiState.value.resource.data !== home }
-        } finally {
-            content.addProperty("title", title)
-        }
-        compose.onAllNodesWithText("Yenilenen haber")[0].performScrollTo().performClick()
-        assertEquals(listOf(listOf("goContentDetail", content["_id"].asString, home.newsIds)), calls)
-    }
-}
-
-class HomeScrollToTopTest : HomeScreenHost() {
-    @Test fun theTabTappedAgainScrollsTheFeedToTheTop() {
-        start()
-        feed.performScrollToIndex(12)
-        val offset = { feed.fetchSemanticsNode().config[VerticalScrollAxisRange].value() }
-        assertTrue(offset() > 0f)
-        ViewModelProvider(host.get())[MainViewModel::class.java].triggerHomeScrollToTop()
-        compose.waitUntil(5000) { offset() == 0f }
     }
 }
 

@@ -3,17 +3,12 @@ package com.solrinix.ntv.screens.category
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -23,9 +18,6 @@ import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.navigation.Router
-import com.solrinix.ntv.screens.gallery.GalleryScreen
-import com.solrinix.ntv.screens.gallery.GalleryType
-import com.solrinix.ntv.screens.gallery.GalleryViewModel
 import java.lang.reflect.Proxy
 import newsapi.NewsApiServer
 import org.junit.After
@@ -41,13 +33,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 
 /**
- * The category page and the gallery page as the navigation hosts them (Hilt's view models, the
- * route's arguments), against the news API stand-in. One test a class: Compose's main dispatcher
- * keeps the first test's Choreographer within a JVM.
+ * The category page as the navigation hosts it (Hilt's view model, the route's argument), against
+ * the news API stand-in, for what the start's tests (CategoryFromStartTest) leave out. One test a
+ * class: Compose's main dispatcher keeps the first test's Choreographer within a JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-abstract class PageHost {
+abstract class CategoryPageHost {
     @get:Rule(order = 0) val api = NewsApiRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
@@ -58,14 +50,7 @@ abstract class PageHost {
         }
     }
 
-    class GalleryHost : BaseActivity(0) {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            setContent { GalleryScreen(router, hiltViewModel()) }
-        }
-    }
-
-    lateinit var host: ActivityController<out BaseActivity>
+    lateinit var host: ActivityController<CategoryHost>
 
     /** Opens the category page of the route's slug and waits for the stand-in's answer. */
     fun category(slug: String): Resource<ApiHome> {
@@ -74,8 +59,6 @@ abstract class PageHost {
         compose.waitUntil(15000) { idleMainLooper(); model.uiState.value.categories !is Resource.Loading }
         return model.uiState.value.categories
     }
-
-    val list get() = compose.onNode(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
 
     @After fun close() { host.pause().stop().destroy() }
 
@@ -86,21 +69,8 @@ abstract class PageHost {
     }
 }
 
-class CategoryPageTest : PageHost() {
-    @Test fun categoryPageShowsItsContentsAndACardOpensItsDetail() {
-        val news = category("/spor").data!!.getCategorySortedNews()
-        assertEquals(listOf("spor", "spor", "spor", "spor"), news.map { it?.category?.hierarchy?.first() })
-        // The team row (points), the GALERİ widget and the grid section of the stand-in's spor page.
-        listOf("35", "33", "GALERİ", "| Futbol").forEach { list.performScrollToNode(hasText(it)) }
-        news.forEach { list.performScrollToNode(hasText(it!!.title!!)) }
-        list.performScrollToNode(hasText(news[1]!!.title!!))
-        compose.onAllNodesWithText(news[1]!!.title!!)[0].performClick()
-        assertEquals(listOf(listOf("goContentDetail", news[1]!!.id, news.map { it!!.id })), calls)
-    }
-}
-
 @Config(qualifiers = "w1280dp-h800dp-land")
-class CategoryTabletTest : PageHost() {
+class CategoryTabletTest : CategoryPageHost() {
     @Test fun theTabletPutsTheSecondCardBesideTheFirst() {
         val news = category("/spor").data!!.getCategorySortedNews()
         val (first, second) = news.take(2).map { compose.onAllNodesWithText(it!!.title!!)[0].getUnclippedBoundsInRoot() }
@@ -110,7 +80,7 @@ class CategoryTabletTest : PageHost() {
     }
 }
 
-class CategoryRetryTest : PageHost() {
+class CategoryRetryTest : CategoryPageHost() {
     @Test fun aFailedPageIsAskedAgainByItsRetry() {
         // The stand-in knows no "bilim" category until the test adds it.
         assertTrue(category("/bilim") is Resource.Error)
@@ -120,19 +90,5 @@ class CategoryRetryTest : PageHost() {
         val model = ViewModelProvider(host.get())[CategoryViewModel::class.java]
         compose.waitUntil(15000) { idleMainLooper(); model.uiState.value.categories is Resource.Success }
         compose.onAllNodesWithText(model.uiState.value.categories.data!!.getCategorySortedNews()[0]!!.title!!)[0].assertIsDisplayed()
-    }
-}
-
-class GalleryTabsTest : PageHost() {
-    @Test fun galleryShowsItsTabsAndSwitchingTabShowsTheOtherTabsItems() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GalleryHost::class.java).putExtra("type", GalleryType.PHOTO).putExtra("path", "/galeri")
-        host = Robolectric.buildActivity(GalleryHost::class.java, intent).setup()
-        val model = ViewModelProvider(host.get())[GalleryViewModel::class.java]
-        compose.waitUntil(15000) { idleMainLooper(); model.uiState.value.gallery.data != null }
-        val (photo, video) = model.uiState.value.gallery.data!!.tabs!!.map { it.getCategorySortedNews().first()!!.title!! }
-        compose.onAllNodesWithText(photo)[0].assertIsDisplayed()
-        compose.onNodeWithText(video).assertDoesNotExist()
-        compose.onNodeWithText("Video Galeri").performClick()
-        compose.onAllNodesWithText(video)[0].assertIsDisplayed()
     }
 }
