@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
 
 /** A content's detail as the navigation host opens it (Hilt's view model), against the news API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class ContentDetailScreenTest {
         }
     }
 
-    private fun await(text: String) = compose.waitUntil(15000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun await(text: String) = compose.waitUntil(15000) { idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun contentShowsItsBlocksMovesThroughItsListAndFollowsItsCategory() {
         val host = Robolectric.buildActivity(Host::class.java).setup()
