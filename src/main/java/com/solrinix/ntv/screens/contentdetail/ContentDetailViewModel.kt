@@ -212,7 +212,10 @@ class ContentDetailViewModel @Inject constructor(
                         )
                     )
                 }
-                _uiState.value = _uiState.value.copy(resource = contentRepo.getContentDetail(id))
+                // Fetched before the state is read, so the stored vote that the survey collector
+                // writes meanwhile is kept.
+                val resource = contentRepo.getContentDetail(id)
+                _uiState.value = _uiState.value.copy(resource = resource)
             }
         }
     }
