@@ -3,13 +3,12 @@ package app.di.factory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import news2.NewsPresenter;
+import app.news2.NewsPresenter;
 import app.news2.NewsPresenterImpl;
-import news2.NewsView;
+import app.news2.NewsView;
 
 /**
- * Supplies news2.NewsPresenter through ActivityModule.provideNewsListPresenter. The Impl type
- * comes from app.news2, while the interface and view come from news2.
+ * Supplies app.news2.NewsPresenter through ActivityModule.provideNewsListPresenter.
  */
 public final class ModuleMFactory implements Factory<NewsPresenter<NewsView>> {
     public final ActivityModule module;

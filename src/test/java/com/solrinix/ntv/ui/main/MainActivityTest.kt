@@ -6,18 +6,25 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import app.mvp.BasePresenter
+import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
+import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
 import com.solrinix.ntv.ui.category.CategoryDetailActivity
+import com.solrinix.ntv.ui.category.webinar.WebinarListActivity
 import com.solrinix.ntv.ui.liveplayer.LivePlayerActivity
+import com.solrinix.ntv.ui.main.menu.settings.policies.WebActivity
 import com.solrinix.ntv.ui.news.newsdetail.NewsDetailActivity
+import com.solrinix.ntv.ui.trends.TrendListActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,9 +71,54 @@ class MainActivityTest {
     @Test
     fun theHomeTabShowsTheStandInsFeed() {
         val activity = start()
-        waitFor { "Merkez Bankası faiz kararını açıkladı" in texts(activity.findViewById(R.id.recycler_home)) }
-        assertTrue(texts(activity.findViewById(R.id.recycler_home)).containsAll(
-            listOf("Kentte yeni metro hattı hizmete açıldı", "Merkez Bankası faiz kararını açıkladı", "Metro", "İstanbul", "EKONOMİ")))
+        val shown = listOf("Kentte yeni metro hattı hizmete açıldı", "Merkez Bankası faiz kararını açıkladı", "Metro", "İstanbul", "USDTRY", "EKONOMİ")
+        // The feed, the trend tags, the weather and the markets answer separately: wait for all of them.
+        waitFor { texts(activity.findViewById(R.id.recycler_home)).containsAll(shown) }
+        assertTrue(texts(activity.findViewById(R.id.recycler_home)).containsAll(shown))
+    }
+
+    @Test
+    fun aSectionsSeeAllOpensItsCategory() {
+        val activity = start()
+        val feed = { activity.findViewById<RecyclerView>(R.id.recycler_home) }
+        waitFor { "GÜNDEM" in texts(feed()) }
+        feed().findViewById<View>(R.id.see_all_button).performClick()
+        val opened = activity.started().first { it.component?.className == CategoryDetailActivity::class.java.name }
+        assertEquals("Gündem", opened.getStringExtra("categoryname"))
+    }
+
+    @Test
+    fun aTrendTagOpensItsList() {
+        val activity = start()
+        val feed = { activity.findViewById<RecyclerView>(R.id.recycler_home) }
+        waitFor { "Metro" in texts(feed()) }
+        val tag = feed().findViewById<TextView>(R.id.trend_tag_text)
+        generateSequence<View>(tag) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val opened = activity.started().first { it.component?.className == TrendListActivity::class.java.name }
+        assertEquals(tag.text.toString(), opened.getSerializableExtra("trendmodel", TrendTagListItemModel::class.java)!!.title)
+    }
+
+    @Test
+    fun anEmptyFeedOffersRetryWhichLoadsItAgain() {
+        val activity = start()
+        val feed = { texts(activity.findViewById(R.id.recycler_home)) }
+        waitFor { "GÜNDEM" in feed() }
+        activity.homeFragment.showNewsList(emptyList())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.no_data_layout).visibility)
+        activity.findViewById<View>(R.id.try_again_button).performClick()
+        waitFor { activity.findViewById<View>(R.id.no_data_layout).visibility == View.GONE && "GÜNDEM" in feed() }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_data_layout).visibility)
+        assertTrue("GÜNDEM" in feed())
+    }
+
+    @Test
+    fun theToolbarShowsTheStoredLogo() {
+        (start().presenter as BasePresenter<*>).dataManager.setLogo("logo2")
+        val activity = start()
+        val logo = activity.findViewById<ImageView>(R.id.toolbar_logo)
+        waitFor { logo.drawable != null }
+        assertEquals(View.VISIBLE, logo.visibility)
+        assertEquals(activity.getDrawable(R.drawable.ntv_mesafe_logo)!!.intrinsicWidth, logo.drawable.intrinsicWidth)
     }
 
     @Test
@@ -78,6 +130,20 @@ class MainActivityTest {
         waitFor { (cities.adapter?.count ?: 0) > 1 && (markets.adapter?.itemCount ?: 0) > 1 }
         assertEquals("İstanbul", cities.selectedItem)
         assertEquals(4, markets.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theWidgetsSponsorShowsItsBannerAndOpensItsPage() {
+        val activity = start().apply { select(R.id.navigation_widget) }
+        val widgets = activity.widgetsFragment!!.requireView()
+        assertTrue(widgets.findViewById<ViewGroup>(R.id.ad_container).getChildAt(1) is AdManagerAdView)
+        var opened: Intent? = null
+        waitFor {
+            widgets.findViewById<View>(R.id.mitsubishi).performClick()
+            opened = activity.started().first { it.component?.className == WebActivity::class.java.name }
+            opened!!.getStringExtra("content_url")!!.isNotEmpty()
+        }
+        assertEquals("${api.url}/web/hava-durumu", opened!!.getStringExtra("content_url"))
     }
 
     @Test
@@ -108,6 +174,20 @@ class MainActivityTest {
     }
 
     @Test
+    fun theMenuRowsOpenLiveProgramsAndWebinars() {
+        val activity = start().apply { select(R.id.navigation_menu) }
+        val menu = activity.menuFragment!!.requireView()
+        waitFor { menu.findViewById<RecyclerView>(R.id.category_recycler).childCount > 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.started()
+        for (row in listOf(R.id.menu_live, R.id.menu_programs, R.id.menu_webinar)) menu.findViewById<View>(row).performClick()
+        val (webinar, programs, live) = activity.started()
+        assertEquals(listOf(0, 1), listOf(live, programs).map { it.getIntExtra("current_tab", -1) })
+        assertEquals("${api.url}/live/ntv.m3u8", live.getStringExtra("stream_url"))
+        assertEquals(WebinarListActivity::class.java.name, webinar.component!!.className)
+    }
+
+    @Test
     fun theLiveButtonOpensThePlayerWithTheStandInsStream() {
         val activity = start()
         var opened: Intent? = null
@@ -125,6 +205,13 @@ class MainActivityTest {
         val activity = start(MainActivity.createIntentWithBundle(ApplicationProvider.getApplicationContext(), push))
         val opened = activity.started().first { it.component?.className == NewsDetailActivity::class.java.name }
         assertEquals("c201", opened.getStringExtra("contentid"))
+    }
+
+    @Test
+    fun anAppLinkOpensItsPage() {
+        val link = "https://www.example/gundem/kentte-yeni-metro-hatti"
+        val activity = start(MainActivity.createAppLinkIntent(ApplicationProvider.getApplicationContext(), link))
+        assertEquals(Uri.parse(link), activity.started().first { it.action == Intent.ACTION_VIEW }.data)
     }
 
     @Test
