@@ -49,8 +49,8 @@ abstract class FromStart {
 
     @After fun close() = scenario.close()
 
-    fun waitFor(text: String, substring: Boolean = false) =
-        compose.waitUntil(15_000) { idleMainLooper(); compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    fun waitFor(text: String) =
+        compose.waitUntil(15_000) { idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** The stand-in's contents, newest first, as its pages list them. */
     fun contents() = NewsApiServer.data["contents"].asJsonArray.map { it.asJsonObject }.sortedBy { it["hoursAgo"].asDouble }
