@@ -53,6 +53,8 @@ object AdManager {
 
     fun buildSponsorPath(category: String?, galleryPath: String) = unit(galleryPath, category, "LDB")
 
+    fun buildBannerPath(galleryPath: String, category: String?, index: Int) = unit(galleryPath, category, "FLUID${index + 1}")
+
     fun buildBannerUrl(category: String?, index: Int, galleryPath: String) = unit(galleryPath, category, "MPU${index + 1}")
 
     fun buildVideoGalleryPath(category: String?, index: Int) = unit(videoGalleryPath, category, "LMPU$index")
