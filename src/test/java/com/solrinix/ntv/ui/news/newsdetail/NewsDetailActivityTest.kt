@@ -1,21 +1,28 @@
 package com.solrinix.ntv.ui.news.newsdetail
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import java.time.Duration
 import android.webkit.WebView
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.gallery.GalleryFragment
+import app.model.FontSizeOption
 import app.mvp.TabPagerAdapter
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.error.NetworkError
 import com.solrinix.ntv.data.network.error.ServiceCallback
 import com.solrinix.ntv.data.network.model.response.news.NewsListResponseModel
-import com.solrinix.ntv.data.network.model.response.news.PhotoGalleryResponseModel
+import com.solrinix.ntv.ui.base.BaseActivity
+import com.solrinix.ntv.ui.main.menu.settings.MenuSettingsFragment
+import com.solrinix.ntv.ui.player.PlayerActivity
 import com.solrinix.ntv.di.component.DaggerNetworkComponent
 import com.solrinix.ntv.util.view.BlockableViewPager
 import org.junit.Assert.assertEquals
@@ -70,6 +77,14 @@ class NewsDetailActivityTest {
         }
     }
 
+    /** [fragment] in an older screen, as the older main screen hosts its pages. */
+    private fun <F : Fragment> host(fragment: F): F {
+        val host = Robolectric.buildActivity(BaseActivity::class.java)
+        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        host.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
     private fun bodyOfPage(pager: BlockableViewPager, page: Int): String? {
         val view = (pager.adapter as TabPagerAdapter).getItem(page).view
         return view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
@@ -80,12 +95,17 @@ class NewsDetailActivityTest {
         val news = fetch<NewsListResponseModel> { network.getMainService().getNewsList("gundem", "2", it) }.newsList
             .filter { it.contentType == "story" }.distinctBy { it.contentID }
         assertTrue(news.size > 1)
+        // the font size the reader chose in the settings
+        val settings = host(MenuSettingsFragment()).requireView().findViewById<Spinner>(R.id.font_size_spinner)
+        settings.setSelection(FontSizeOption.LARGE.ordinal)
+        shadowOf(Looper.getMainLooper()).idle()
         val intent = NewsDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), news[0].contentID, news)
         val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         val pager = activity.findViewById<BlockableViewPager>(R.id.news_detail_view_pager)
         assertEquals(news.size, pager.adapter!!.count)
 
         waitFor { bodyOfPage(pager, 0)?.contains("<div id='content'") == true }
+        assertTrue(bodyOfPage(pager, 0)!!.contains(".text-font-size {font-size: 15pt}"))
         val page0 = (pager.adapter as TabPagerAdapter).getItem(0).requireView()
         assertEquals(news[0].contentTitle, page0.findViewById<TextView>(R.id.news_title).text.toString())
 
@@ -100,9 +120,39 @@ class NewsDetailActivityTest {
     }
 
     @Test
-    fun aPhotoOfAPhotoGalleryOpensTheViewer() {
-        val galleries = fetch<PhotoGalleryResponseModel> { network.getMainService().getPhotoGallery("gundem", it) }.photoList
-        val intent = NewsDetailActivity.newGalleryIntent(ApplicationProvider.getApplicationContext(), "#022032", galleries[0].contentID, galleries, emptyList())
+    fun theArticlesImageLinksOpenTheViewerItsVideoLinksThePlayerAndItsShareButtonsTheApps() {
+        val news = fetch<NewsListResponseModel> { network.getMainService().getNewsList("gundem", "2", it) }.newsList
+            .filter { it.contentType == "story" }
+        val intent = NewsDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), news[0].contentID, news.take(1))
+        val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<BlockableViewPager>(R.id.news_detail_view_pager)
+        waitFor { bodyOfPage(pager, 0) != null }
+        val page = (pager.adapter as TabPagerAdapter).getItem(0).requireView()
+        val web = page.findViewById<WebView>(R.id.web_view)
+        val links = shadowOf(web).webViewClient
+
+        assertTrue(links.shouldOverrideUrlLoading(web, "https://img.example/j/photo.small.png"))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        links.shouldOverrideUrlLoading(web, "https://dygvideo.example/v.m3u8?id=5&type=mp4")
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("https://dygvideo.example/v.m3u8?id=5", player.getStringExtra("stream_url"))
+
+        page.findViewById<View>(R.id.share_whatsapp).performClick()
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND to "com.whatsapp", shared.action to shared.`package`)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith(news[0].contentTitle))
+    }
+
+    @Test
+    fun aPhotoGalleryTappedInItsListOpensItsDetailWhosePhotosOpenTheViewer() {
+        // the photo tab's gallery list, as the older main screen hosts it
+        val gallery = host(GalleryFragment().newInstance("#022032", 0, "gundem"))
+        val list = gallery.requireView().findViewById<RecyclerView>(R.id.news_list)
+        waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.news_title) != null } }
+        Thread.sleep(600) // a tap right after a card appears is ignored
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.news_title) != null }.performClick()
+        val intent = shadowOf(gallery.requireActivity()).nextStartedActivity
         val activity = Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
         val pager = activity.findViewById<BlockableViewPager>(R.id.news_detail_view_pager)
         val page = (pager.adapter as TabPagerAdapter).getItem(0).requireView()
