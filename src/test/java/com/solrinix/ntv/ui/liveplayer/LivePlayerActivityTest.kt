@@ -4,11 +4,15 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.schedule.StreamListFragment
+import com.brightcove.player.event.Event
 import com.brightcove.player.view.BaseVideoView
+import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.google.android.material.tabs.TabLayout
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
+import com.solrinix.ntv.ui.program.programdetail.ProgramDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +29,15 @@ class LivePlayerActivityTest {
     fun showsTheScheduleByDayAndTheProgramsAndPreparesThePlayerWithTheLiveStream() {
         // as the older main screen opens it before the live URL has come: no stream URL, first tab
         val intent = LivePlayerActivity.newIntent(ApplicationProvider.getApplicationContext(), "", 0)
-        val activity = Robolectric.buildActivity(LivePlayerActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LivePlayerActivity::class.java, intent).create()
+        // the player's ad request, heard from before the stream comes
+        val player = controller.get().findViewById<BaseVideoView>(R.id.brightcove_video_view)
+        var adsRequest: Event? = null
+        player.eventEmitter.on("adsRequestForVideo") { adsRequest = it }
+        val activity = controller.start().postCreate(null).resume().visible().get()
         val days = activity.findViewById<TabLayout>(R.id.days_tab)
-        val player = activity.findViewById<BaseVideoView>(R.id.brightcove_video_view)
         val deadline = System.currentTimeMillis() + 10_000
-        while ((days.tabCount == 0 || player.currentVideo == null) && System.currentTimeMillis() < deadline) {
+        while ((days.tabCount == 0 || adsRequest == null) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -38,6 +46,14 @@ class LivePlayerActivityTest {
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.program_list).adapter!!.itemCount)
         assertEquals("${api.url}/live/ntv.m3u8",
             player.videoDisplay.exoPlayer.currentMediaItem!!.localConfiguration!!.uri.toString())
+        val adTag = (adsRequest!!.properties["adsRequests"] as List<*>).map { (it as AdsRequest).adTagUrl }.single()!!
+        assertTrue(adTag, adTag.startsWith("https://ads.ad-server.example/services/vmap?platform=android_app&site=Ntv&") && "&isLive=1&" in adTag)
+
+        // a program tapped in the programs tab opens its detail
+        val programs = activity.findViewById<RecyclerView>(R.id.program_list)
+        programs.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(ProgramDetailActivity::class.java.name, detail.component!!.className)
 
         // the schedule comes again on every attach: its day tabs are replaced, not added to
         activity.supportFragmentManager.fragments.filterIsInstance<StreamListFragment>().single().onViewAttached()
