@@ -10,15 +10,28 @@ import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonArray
+import com.jalvoto.jalvoto_android.model.Message
+import com.solrinix.ntv.screens.loadedUrls
+import com.solrinix.ntv.screens.main.MainViewModel
+import com.solrinix.ntv.screens.settings.SettingsViewModel
 import newsapi.NewsApiServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The app as Android starts it: the launcher activity against the news API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,18 +40,33 @@ class MainActivityTest {
     @get:Rule(order = 0) val api = NewsApiRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
+    private lateinit var scenario: ActivityScenario<MainActivity>
+
     private fun start(): ActivityScenario<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<App>()
-        return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return scenario
     }
+
+    @After fun close() { if (::scenario.isInitialized) scenario.close() }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
+    /** The push prompt of the first open comes 2 s by the main looper's clock after the stored open count is read. */
+    private fun waitForPushPrompt() {
+        var asked = false
+        repeat(150) {
+            if (asked) return@repeat
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+            scenario.onActivity { asked = ViewModelProvider(it)[MainViewModel::class.java].openPushPermissionDialog.value }
+        }
+        waitFor("Daha Sonra")
+    }
+
     @Test fun theDrawerShowsWeatherTickerAndMenuAndAMenuItemOpensItsPage() {
         start()
-        // The push prompt comes 2 s after the start, on the first open.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        waitFor("Daha Sonra")
+        waitForPushPrompt()
         compose.onNodeWithText("Daha Sonra").performClick()
         waitFor("Dolar")
         compose.onRoot().performTouchInput { swipeRight() }
@@ -51,12 +79,13 @@ class MainActivityTest {
         // The category page: its title beside the drawer's entry, and its news.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Gündem").fetchSemanticsNodes().size == 2 }
         waitFor("Mecliste bütçe görüşmeleri sürüyor")
+        // A full-screen route: the bottom bar goes.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Benim Sayfam").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test fun theBottomBarOpensBenimSayfamLiveTvAndSearch() {
         start()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        waitFor("Daha Sonra")
+        waitForPushPrompt()
         compose.onNodeWithText("Daha Sonra").performClick()
         for ((tab, shown) in listOf("Benim Sayfam" to "Düzenle", "Canlı İzle" to "Güne Başlarken", "Arama" to "Arama yap")) {
             compose.onAllNodesWithText(tab)[0].performClick()
@@ -80,5 +109,53 @@ class MainActivityTest {
             update.add("and_allowed_versions", allowed)
             update.addProperty("force_level", 0)
         }
+    }
+
+    @Test fun theStartKeepsTheScreenOnInPortraitAndStartsTheAdsSdkOnceConsentAllowsIt() {
+        val scenario = start()
+        scenario.onActivity {
+            assertTrue(it.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, it.requestedOrientation)
+            // The consent stand-in lets ads be requested, so the ads SDK has started.
+            assertTrue(it.adsInitStarted.get())
+        }
+    }
+
+    @Test fun confirmingThePushPromptAsksForTheNotificationPermission() {
+        val scenario = start()
+        waitForPushPrompt()
+        compose.onAllNodesWithText("Bildirimleri Aç")[1].performClick()
+        scenario.onActivity { assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(it).lastRequestedPermission.requestedPermissions.single()) }
+    }
+
+    @Test fun aPushOpenedByTheUserOpensItsContentAndANewOneItsWebPage() {
+        fun push(vararg params: Pair<String, String>) =
+            Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("message", Message(mapOf(*params)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, push("_platform" to "native", "_id" to "c104")).setup()
+        waitFor("Bir haftanın öne çıkanları; video, galeri, anket ve canlı veriler tek haberde.")
+        controller.newIntent(push("_platform" to "web", "_url" to "${api.url}/web/kunye"))
+        compose.waitUntil(10_000) { "${api.url}/web/kunye" in loadedUrls(controller.get().window.decorView) }
+        controller.pause().stop().destroy()
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun theThemeFollowsTheStoredDarkModeChoice() {
+        val scenario = start()
+        // The bottom bar's corner shows the scheme's background.
+        fun background(): Int {
+            compose.waitForIdle()
+            var color = 0
+            scenario.onActivity {
+                val decor = it.window.decorView
+                val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+                decor.draw(Canvas(bitmap))
+                color = bitmap.getPixel(2, decor.height - 2)
+            }
+            return color
+        }
+        waitFor("Haberler")
+        assertEquals(android.graphics.Color.WHITE, background())
+        scenario.onActivity { ViewModelProvider(it)[SettingsViewModel::class.java].setDarkMode(2) }
+        compose.waitUntil(10_000) { background() == 0xFF121212.toInt() }
     }
 }

@@ -47,7 +47,7 @@ class MainViewModelTest {
         Thread.sleep(20)
     }
 
-    @Test fun startFillsTheDrawerAndAsksForPushOnTheFirstOpen() {
+    @Test fun startFillsTheDrawerAndAsksForPushOnTheFirstOpenAndEverySeventhAfter() {
         val first = open()
         val state = first.uiState.value
         assertEquals("Gündem", state.menuItems?.get(1)?.title)
@@ -58,6 +58,11 @@ class MainViewModelTest {
         repeat(100) { if (!first.openPushPermissionDialog.value) settle(1) }
         assertEquals(listOf(false, true), listOf(first.openForceUpdateDialog.value, first.openPushPermissionDialog.value))
         assertEquals(false, open().openPushPermissionDialog.value)
+        // Opens three to seven pass without it; the eighth, after seven more, asks again.
+        repeat(5) { assertEquals(false, runBlocking { datastore.showPushPermissionDialog() }) }
+        val eighth = open()
+        repeat(100) { if (!eighth.openPushPermissionDialog.value) settle(1) }
+        assertEquals(true, eighth.openPushPermissionDialog.value)
     }
 
     @Test fun anUpdateDialogShowsOnceForAnOptionalUpdateAndAgainOnResumeForAForcedOne() {
