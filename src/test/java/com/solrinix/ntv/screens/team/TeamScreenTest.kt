@@ -39,7 +39,8 @@ class TeamScreenTest {
         waitFor("Daha Sonra")
         compose.onNodeWithText("Daha Sonra").performClick()
         compose.onRoot().performTouchInput { swipeRight() }
-        // Spor's arrow shows its sub-items.
+        // Spor's arrow (once the menu is in) shows its sub-items.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("") and hasClickAction()).fetchSemanticsNodes().size == 1 }
         compose.onNode(hasContentDescription("") and hasClickAction()).performClick()
         compose.onNodeWithText("Galatasaray").performClick()
         waitFor("Fikstür")
