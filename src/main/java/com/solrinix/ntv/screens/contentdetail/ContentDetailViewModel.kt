@@ -132,8 +132,7 @@ class ContentDetailViewModel @Inject constructor(
 
     fun toggleFollow() {
         viewModelScope.launch {
-            val state = _uiState.value
-            val items = state.myPageItems
+            val items = _uiState.value.myPageItems
             // Following means a stored item whose id equals the category slug, the same value used
             // as id on insert and delete.
             val isSelected = items.any { it.id == _uiState.value.resource.data?.category?.slug }
@@ -141,14 +140,6 @@ class ContentDetailViewModel @Inject constructor(
             // No more than five categories can be followed
             if (!isSelected && items.size >= 5) {
                 return@launch
-            }
-
-            val newItems = items.map { item ->
-                if (item.id == _uiState.value.resource.data?.category?.slug) {
-                    item.copy(isSelected = !item.isSelected)
-                } else {
-                    item
-                }
             }
 
             if (isSelected) {
@@ -171,11 +162,8 @@ class ContentDetailViewModel @Inject constructor(
                 )
             }
 
-            // Built from the snapshot taken at launch, so changes to other fields made meanwhile
-            // are overwritten.
-            _uiState.value = state.copy(
-                myPageItems = newItems
-            )
+            // myPageItems is left to the followed-list collector: a copy of the state read before
+            // the write would put back the list from before it.
 
             // Stores whether any category is followed now.
             dataStore.setMyPageState(!isSelected || items.size > 1)
