@@ -1,0 +1,64 @@
+package com.solrinix.ntv.screens.mypage
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.percentOffset
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.solrinix.ntv.App
+import com.solrinix.ntv.MainActivity
+import com.solrinix.ntv.NewsApiRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Benim Sayfam and its settings as the bottom bar opens them from the start, against the news API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class MyPageTest {
+    @get:Rule(order = 0) val api = NewsApiRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun startOnMyPage(): ActivityScenario<MainActivity> {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        waitFor("Daha Sonra")
+        compose.onNodeWithText("Daha Sonra").performClick()
+        waitFor("Benim Sayfam")
+        compose.onAllNodesWithText("Benim Sayfam")[0].performClick()
+        waitFor("Düzenle")
+        return scenario
+    }
+
+    private fun editFollows(vararg titles: String) {
+        // Without a status bar here, the app's top bar covers the tab's upper part.
+        compose.onNodeWithText("Düzenle").performTouchInput { click(percentOffset(0.5f, 0.9f)) }
+        waitFor("Uygula")
+        titles.forEach { compose.onAllNodesWithText(it)[0].performClick() }
+    }
+
+    @Test fun settingsFollowAtMostFiveCategoriesAndApplyCloses() {
+        startOnMyPage()
+        editFollows("Gündem", "Ekonomi", "Dünya", "Teknoloji", "Futbol")
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Takip Ediliyor").fetchSemanticsNodes().size == 6 }
+        // Spor is the one left: its follow button is refused.
+        compose.onNodeWithText("Takip Et").performClick()
+        waitFor("En fazla 5 kategori seçebilirsiniz.")
+        // The snackbar covers "Uygula" until it leaves.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("En fazla 5 kategori seçebilirsiniz.").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Uygula").performClick()
+        waitFor("Favoriler")
+        assertEquals(0, compose.onAllNodesWithText("Uygula").fetchSemanticsNodes().size)
+    }
+}
