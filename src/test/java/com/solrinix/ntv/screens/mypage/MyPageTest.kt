@@ -48,7 +48,7 @@ class MyPageTest {
         titles.forEach { compose.onAllNodesWithText(it)[0].performClick() }
     }
 
-    @Test fun settingsFollowAtMostFiveCategoriesAndApplyCloses() {
+    @Test fun settingsFollowAtMostFiveCategoriesAndThePageShowsTheirNews() {
         startOnMyPage()
         editFollows("Gündem", "Ekonomi", "Dünya", "Teknoloji", "Futbol")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Takip Ediliyor").fetchSemanticsNodes().size == 6 }
@@ -60,5 +60,8 @@ class MyPageTest {
         compose.onNodeWithText("Uygula").performClick()
         waitFor("Favoriler")
         assertEquals(0, compose.onAllNodesWithText("Uygula").fetchSemanticsNodes().size)
+        // The page shows the newest follow's news first (Futbol's, long or short titles).
+        val futbol = listOf("Derbi maçın geniş özeti", "Derbi özeti", "Süper Lig'de haftanın maçları", "Haftanın maçları")
+        compose.waitUntil(10_000) { futbol.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
     }
 }
