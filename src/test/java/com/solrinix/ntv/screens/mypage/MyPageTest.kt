@@ -49,7 +49,7 @@ class MyPageTest {
     }
 
     @Test fun settingsFollowAtMostFiveCategoriesAndThePageShowsTheirNews() {
-        startOnMyPage()
+        val scenario = startOnMyPage()
         editFollows("Gündem", "Ekonomi", "Dünya", "Teknoloji", "Futbol")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Takip Ediliyor").fetchSemanticsNodes().size == 6 }
         // Spor is the one left: its follow button is refused.
@@ -63,5 +63,14 @@ class MyPageTest {
         // The page shows the newest follow's news first (Futbol's, long or short titles).
         val futbol = listOf("Derbi maçın geniş özeti", "Derbi özeti", "Süper Lig'de haftanın maçları", "Haftanın maçları")
         compose.waitUntil(10_000) { futbol.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        // The follows survive a restart (the prompt is not asked again on the second open).
+        scenario.close()
+        val app = ApplicationProvider.getApplicationContext<App>()
+        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
+            waitFor("Benim Sayfam")
+            compose.onAllNodesWithText("Benim Sayfam")[0].performClick()
+            waitFor("Favoriler")
+            compose.waitUntil(10_000) { futbol.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        }
     }
 }
