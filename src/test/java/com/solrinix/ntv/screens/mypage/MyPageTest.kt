@@ -48,7 +48,7 @@ class MyPageTest {
         titles.forEach { compose.onAllNodesWithText(it)[0].performClick() }
     }
 
-    @Test fun settingsFollowAtMostFiveCategoriesAndThePageShowsTheirNews() {
+    @Test fun followsAreAtMostFiveShowTheirNewsSurviveARestartAndAnUnfollowRemovesItsTab() {
         val scenario = startOnMyPage()
         editFollows("Gündem", "Ekonomi", "Dünya", "Teknoloji", "Futbol")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Takip Ediliyor").fetchSemanticsNodes().size == 6 }
@@ -71,6 +71,13 @@ class MyPageTest {
             compose.onAllNodesWithText("Benim Sayfam")[0].performClick()
             waitFor("Favoriler")
             compose.waitUntil(10_000) { futbol.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            // Unfollowing Futbol removes its tab: Teknoloji's news comes first.
+            editFollows("Futbol")
+            compose.onNodeWithText("Uygula").performClick()
+            waitFor("Favoriler")
+            val teknoloji = listOf("Yeni nesil telefonlar tanıtıldı", "Yeni telefonlar", "Yapay zeka ile çekilen kısa film", "Yapay zeka filmi")
+            compose.waitUntil(10_000) { teknoloji.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+            assertEquals(0, compose.onAllNodesWithText("Futbol").fetchSemanticsNodes().size)
         }
     }
 }
