@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper.idleMainLooper
 abstract class FromStart {
     @get:Rule(order = 0) val api = NewsApiRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    lateinit var scenario: ActivityScenario<MainActivity>
 
     fun start() {
         val app = ApplicationProvider.getApplicationContext<App>()

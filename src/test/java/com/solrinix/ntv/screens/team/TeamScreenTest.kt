@@ -2,47 +2,31 @@ package com.solrinix.ntv.screens.team
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.solrinix.ntv.App
-import com.solrinix.ntv.MainActivity
-import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.screens.loadedUrls
+import com.solrinix.ntv.screens.home.FromStart
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+
+/** Opens one of the drawer's Spor sub-items from the start. */
+fun FromStart.openFromSpor(item: String) {
+    start()
+    compose.onRoot().performTouchInput { swipeRight() }
+    // Spor's arrow (once the menu is in) shows its sub-items.
+    compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("") and hasClickAction()).fetchSemanticsNodes().size == 1 }
+    compose.onNode(hasContentDescription("") and hasClickAction()).performClick()
+    compose.onNodeWithText(item).performClick()
+}
 
 /** The team page as the drawer's Galatasaray item opens it from the start, against the news API stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
-class TeamScreenTest {
-    @get:Rule(order = 0) val api = NewsApiRule()
-    @get:Rule(order = 1) val compose = createEmptyComposeRule()
-
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
+class TeamScreenTest : FromStart() {
     @Test fun teamPageShowsItsNewsAndTheTeamsStandingsAndFixtureWidgets() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        waitFor("Daha Sonra")
-        compose.onNodeWithText("Daha Sonra").performClick()
-        compose.onRoot().performTouchInput { swipeRight() }
-        // Spor's arrow (once the menu is in) shows its sub-items.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("") and hasClickAction()).fetchSemanticsNodes().size == 1 }
-        compose.onNode(hasContentDescription("") and hasClickAction()).performClick()
-        compose.onNodeWithText("Galatasaray").performClick()
+        openFromSpor("Galatasaray")
         waitFor("Fikstür")
         compose.onNodeWithText("Puan Durumu").assertExists()
         // The home page has left (its news too): the Haberler tab shows the team's news.
