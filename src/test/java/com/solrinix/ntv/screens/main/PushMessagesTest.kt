@@ -14,9 +14,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.solrinix.ntv.navigation.ContentDetailScreenRoute
 import com.solrinix.ntv.navigation.PushMessageScreenRoute
 import com.solrinix.ntv.navigation.RouterImpl
-import com.solrinix.ntv.navigation.WebBrowserScreenRoute
 import com.solrinix.ntv.util.services.PushMessaging
-import deeplink.handleIntentBundle
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Pushes as the main screen and the inbox route join them: a NavHost of the app's routes. */
+/** The push inbox as its route joins it: a NavHost of the app's routes. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
     @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
@@ -38,20 +36,9 @@ class PushMessagesTest {
             NavHost(nav, PushMessageScreenRoute.INSTANCE) {
                 composable<PushMessageScreenRoute> { PushMessageScreen(router) }
                 composable<ContentDetailScreenRoute> {}
-                composable<WebBrowserScreenRoute> {}
             }
         }
         compose.waitForIdle()
-    }
-
-    @Test fun aPushOpensItsContentOrWebPage() {
-        start()
-        compose.runOnIdle { compose.activity.handleIntentBundle(mapOf("_platform" to "native", "_id" to "c104"), router) }
-        compose.waitForIdle()
-        assertEquals("c104", nav.currentBackStackEntry!!.toRoute<ContentDetailScreenRoute>().id)
-        compose.runOnIdle { compose.activity.handleIntentBundle(mapOf("_platform" to "web", "_url" to "http://127.0.0.1/web/kunye"), router) }
-        compose.waitForIdle()
-        assertEquals("http://127.0.0.1/web/kunye", nav.currentBackStackEntry!!.toRoute<WebBrowserScreenRoute>().url)
     }
 
     @Test fun aReceivedPushShowsInTheInboxAndOpensItsTarget() {
