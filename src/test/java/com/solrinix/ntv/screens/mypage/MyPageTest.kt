@@ -1,6 +1,5 @@
 package com.solrinix.ntv.screens.mypage
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,35 +9,17 @@ import androidx.compose.ui.test.percentOffset
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.solrinix.ntv.App
-import com.solrinix.ntv.MainActivity
-import com.solrinix.ntv.NewsApiRule
+import com.solrinix.ntv.screens.home.FromStart
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Benim Sayfam and its settings as the bottom bar opens them from the start, against the news API stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
-class MyPageTest {
-    @get:Rule(order = 0) val api = NewsApiRule()
-    @get:Rule(order = 1) val compose = createEmptyComposeRule()
-
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun startOnMyPage(): ActivityScenario<MainActivity> {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        waitFor("Daha Sonra")
-        compose.onNodeWithText("Daha Sonra").performClick()
+class MyPageTest : FromStart() {
+    private fun startOnMyPage() {
+        start()
         waitFor("Benim Sayfam")
         compose.onAllNodesWithText("Benim Sayfam")[0].performClick()
         waitFor("Düzenle")
-        return scenario
     }
 
     private fun editFollows(vararg titles: String) {
@@ -49,7 +30,7 @@ class MyPageTest {
     }
 
     @Test fun followsAreAtMostFiveShowTheirNewsSurviveARestartAndAnUnfollowRemovesItsTab() {
-        val scenario = startOnMyPage()
+        startOnMyPage()
         editFollows("Gündem", "Ekonomi", "Dünya", "Teknoloji", "Futbol")
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Takip Ediliyor").fetchSemanticsNodes().size == 6 }
         // Spor is the one left: its follow button is refused.
@@ -66,18 +47,17 @@ class MyPageTest {
         // The follows survive a restart (the prompt is not asked again on the second open).
         scenario.close()
         val app = ApplicationProvider.getApplicationContext<App>()
-        ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).use {
-            waitFor("Benim Sayfam")
-            compose.onAllNodesWithText("Benim Sayfam")[0].performClick()
-            waitFor("Favoriler")
-            compose.waitUntil(10_000) { futbol.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-            // Unfollowing Futbol removes its tab: Teknoloji's news comes first.
-            editFollows("Futbol")
-            compose.onNodeWithText("Uygula").performClick()
-            waitFor("Favoriler")
-            val teknoloji = listOf("Yeni nesil telefonlar tanıtıldı", "Yeni telefonlar", "Yapay zeka ile çekilen kısa film", "Yapay zeka filmi")
-            compose.waitUntil(10_000) { teknoloji.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-            assertEquals(0, compose.onAllNodesWithText("Futbol").fetchSemanticsNodes().size)
-        }
+        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        waitFor("Benim Sayfam")
+        compose.onAllNodesWithText("Benim Sayfam")[0].performClick()
+        waitFor("Favoriler")
+        compose.waitUntil(10_000) { futbol.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        // Unfollowing Futbol removes its tab: Teknoloji's news comes first.
+        editFollows("Futbol")
+        compose.onNodeWithText("Uygula").performClick()
+        waitFor("Favoriler")
+        val teknoloji = listOf("Yeni nesil telefonlar tanıtıldı", "Yeni telefonlar", "Yapay zeka ile çekilen kısa film", "Yapay zeka filmi")
+        compose.waitUntil(10_000) { teknoloji.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        assertEquals(0, compose.onAllNodesWithText("Futbol").fetchSemanticsNodes().size)
     }
 }
