@@ -13,7 +13,7 @@ import com.solrinix.ntv.screens.home.FromStart
 import org.junit.Test
 
 /** Opens a page from the drawer's menu. */
-private fun FromStart.openFromTheDrawer(entry: String) {
+internal fun FromStart.openFromTheDrawer(entry: String) {
     start()
     compose.onRoot().performTouchInput { swipeRight() }
     compose.onNodeWithText(entry).performClick()
