@@ -1,6 +1,9 @@
 package com.solrinix.ntv.ui.main
 
+import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -57,8 +60,14 @@ class MainActivityTest {
         else -> emptyList()
     }
 
-    private fun start(intent: Intent = MainActivity.createIntent(ApplicationProvider.getApplicationContext())) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    /** Starts the shell as Android would, with the content providers that the manifest declares (Picasso's) started first. */
+    private fun start(intent: Intent = MainActivity.createIntent(ApplicationProvider.getApplicationContext())): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
 
     /** The activities started so far, the latest first (the notification permission request among them). */
     private fun MainActivity.started() = generateSequence { shadowOf(this).nextStartedActivity }.toList()
@@ -130,6 +139,23 @@ class MainActivityTest {
         waitFor { (cities.adapter?.count ?: 0) > 1 && (markets.adapter?.itemCount ?: 0) > 1 }
         assertEquals("İstanbul", cities.selectedItem)
         assertEquals(4, markets.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aWeatherCityChosenShowsItsWeatherAndIsKeptForTheNextStart() {
+        val widgets = { start().apply { select(R.id.navigation_widget) }.widgetsFragment!! }
+        val fragment = widgets()
+        val cities = fragment.requireView().findViewById<Spinner>(R.id.weather_spinner)
+        val icon = fragment.requireView().findViewById<ImageView>(R.id.weather_image)
+        val value = fragment.requireView().findViewById<TextView>(R.id.weather_value)
+        waitFor { icon.drawable != null && value.text.isNotEmpty() }
+        assertTrue(icon.drawable != null)
+        cities.setSelection((0 until cities.count).first { cities.getItemAtPosition(it) == "Erzurum" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("${fragment.weatherModels!!.first { it.city == "Erzurum" }.temperature}°", value.text.toString())
+        val again = widgets().requireView().findViewById<Spinner>(R.id.weather_spinner)
+        waitFor { (again.adapter?.count ?: 0) > 1 }
+        assertEquals("Erzurum", again.selectedItem)
     }
 
     @Test
