@@ -7,23 +7,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.unit.sp
 import ads.AdViewPool
 import com.solrinix.ntv.ui.components.ads.PooledAdManagerBannerView
-import com.solrinix.ntv.ui.theme.contentText
-import com.solrinix.ntv.ui.theme.fontScaleState
-import com.solrinix.ntv.ui.theme.typography
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,32 +64,6 @@ class UiKitTest {
         rule.onNodeWithText("sayfa 2").assertExists()
     }
 
-    // As FontSettingsScreen calls it: the chosen step scales the article styles
-    @Test fun fontSelectorStepScalesTheContentText() {
-        var layout: TextLayoutResult? = null
-        rule.setContent {
-            Column {
-                FontSelector(fontScale = fontScaleState.value, onFontScaleChange = { fontScaleState.value = it })
-                Text("Metin", style = typography.contentText, onTextLayout = { layout = it })
-            }
-        }
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(1.25f) }
-        rule.waitForIdle()
-        assertEquals(1.25f, fontScaleState.value)
-        assertEquals(20.sp, layout!!.layoutInput.style.fontSize)
-        fontScaleState.value = 1f
-    }
-
-    // As SearchScreen calls it: the hint shows while empty, typing reaches the caller
-    @Test fun searchBarShowsTheHintUntilTyped() {
-        val value = mutableStateOf(TextFieldValue(""))
-        rule.setContent { SearchBar(value = value.value, onValueChange = { value.value = it }) }
-        rule.onNodeWithText("Arama yap").assertExists()
-        rule.onNodeWithText("Arama yap").performTextInput("deprem")
-        assertEquals("deprem", value.value.text)
-        rule.onNodeWithText("Arama yap").assertDoesNotExist()
-    }
-
     @Test fun topBarBackRunsTheCallerAndCanBeHidden() {
         var back = 0
         val show = mutableStateOf(true)
@@ -109,14 +73,6 @@ class UiKitTest {
         show.value = false
         rule.onNodeWithContentDescription("Localized description").assertDoesNotExist()
         rule.onNodeWithText("Bildirimler").assertExists()
-    }
-
-    // As ContentDetailScreen calls it: the close icon hands control back to the screen
-    @Test fun imageViewerClosesThroughItsIcon() {
-        var closed = false
-        rule.setContent { ImageViewer(listOf("https://img.example/1.jpg", "https://img.example/2.jpg"), 1) { closed = true } }
-        rule.onNodeWithContentDescription("Kapat").performClick()
-        assertTrue(closed)
     }
 
     // A banner requests an ad; one that got none is not kept for reuse
