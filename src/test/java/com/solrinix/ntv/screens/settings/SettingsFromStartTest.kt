@@ -1,28 +1,35 @@
 package com.solrinix.ntv.screens.settings
 
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
-import androidx.compose.ui.graphics.Color
+import android.provider.Settings
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.datastore.preferences.core.PreferencesSerializer
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.solrinix.ntv.App
-import com.solrinix.ntv.MainActivity
-import com.solrinix.ntv.NewsApiRule
+import com.solrinix.ntv.screens.home.FromStart
 import com.solrinix.ntv.screens.loadedUrls
 import com.solrinix.ntv.ui.theme.fontScaleState
 import java.time.Duration
@@ -30,36 +37,22 @@ import kotlinx.coroutines.runBlocking
 import okio.buffer
 import okio.source
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import palette.Colors
 
 /** Settings from the drawer of the launcher activity; the choices outlive a restart of the app's activity. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
-class SettingsFromStartTest {
-    @get:Rule(order = 0) val api = NewsApiRule()
-    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+class SettingsFromStartTest : FromStart() {
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
 
-    private fun waitFor(text: String) = compose.waitUntil(15_000) { idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    /** The launcher activity, past the push prompt of the first open, with the drawer's settings button pressed. */
-    private fun startAndOpenSettings(firstOpen: Boolean): ActivityScenario<MainActivity> {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        val scenario = ActivityScenario.launch<MainActivity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        if (firstOpen) waitFor("Daha Sonra").also { compose.onNodeWithText("Daha Sonra").performClick() }
+    /** The drawer's settings button pressed on the home. */
+    private fun openSettings() {
         waitFor("Dolar")
         compose.onRoot().performTouchInput { swipeRight() }
         waitFor("Şehri Değiştir")
         compose.onAllNodesWithContentDescription("Localized description").let { it[it.fetchSemanticsNodes().size - 2] }.performClick()
         waitFor("Kullanım Koşulları")
-        return scenario
     }
 
     private fun color(text: String) = mutableListOf<TextLayoutResult>().also {
@@ -68,17 +61,40 @@ class SettingsFromStartTest {
 
     /** The app's stored settings, as the file holds them now. */
     private fun stored() = runBlocking {
-        ApplicationProvider.getApplicationContext<App>().preferencesDataStoreFile("settings").source().buffer().use { PreferencesSerializer.readFrom(it) }
+        app.preferencesDataStoreFile("settings").source().buffer().use { PreferencesSerializer.readFrom(it) }
     }
+
+    /** The activities started since the last call. */
+    private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     private fun back() = compose.onAllNodesWithContentDescription("Localized description")[0].performClick()
 
-    @Test fun darkThemeAndTextSizeAreAppliedAndKeptAndAPolicyOpensInTheWebPage() {
-        var scenario = startAndOpenSettings(firstOpen = true)
+    @Test fun darkThemeTextSizeAndNotificationsAreAppliedAndKeptAPolicyOpensInTheWebPageAndASocialLinkOutside() {
+        start()
+        openSettings()
         assertEquals(Colors.darkBackground, color("Ayarlar"))
         compose.onNodeWithText("Koyu").performClick()
         compose.waitUntil(5000) { color("Ayarlar") == Colors.lightBackground }
         compose.waitUntil(5000) { idleMainLooper(); stored()[intPreferencesKey("dark_mode_key")] == 2 }
+
+        // Notifications are off until granted; turned on, the permission is asked for and the grant stored.
+        val push = booleanPreferencesKey("push_enabled")
+        compose.onNode(isToggleable()).assertIsOff()
+        compose.onNodeWithText("Bildirimler").performClick()
+        idleMainLooper()
+        scenario.onActivity {
+            val request = shadowOf(it).lastRequestedPermission
+            shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
+            it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
+        }
+        compose.waitUntil(5000) { idleMainLooper(); stored()[push] == true }
+        compose.onNode(isToggleable()).assertIsOn()
+        // Turned off, the choice is stored and the system's page of the app's notifications opens, where they are taken back.
+        started()
+        compose.onNodeWithText("Bildirimler").performClick()
+        compose.waitUntil(5000) { idleMainLooper(); stored()[push] == false }
+        assertEquals(app.packageName, started().single().takeIf { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }?.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        shadowOf(app).denyPermissions(POST_NOTIFICATIONS)
 
         compose.onNodeWithText("Metin Ayarları").performClick()
         waitFor("Test Alanı.")
@@ -95,13 +111,21 @@ class SettingsFromStartTest {
         back()
         waitFor("Kullanım Koşulları")
 
-        // Started again, the app reads both choices back.
+        // A social account opens outside the app; the version label shows under the list.
+        compose.onNodeWithText("Youtube").performScrollTo().performClick()
+        idleMainLooper()
+        assertEquals(Intent.ACTION_VIEW to Constants.YOUTUBE_URL, started().single().let { it.action to it.dataString })
+        compose.onNodeWithText("Versiyon 7005 (334)").assertIsDisplayed()
+
+        // Started again (no push prompt on the second open), the app reads the choices back.
         scenario.close()
         fontScaleState.value = 1f
-        scenario = startAndOpenSettings(firstOpen = false)
+        scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        openSettings()
         compose.waitUntil(5000) { color("Ayarlar") == Colors.lightBackground }
         assertEquals(1.25f, fontScaleState.value)
-        scenario.close()
+        compose.onNode(isToggleable()).assertIsOff()
         fontScaleState.value = 1f
     }
 }
