@@ -11,11 +11,11 @@ public class CategoryListResponseModel extends BaseResponseModel {
      * iterating.
      */
     @SerializedName("CategoryList")
-    public List<CategoryModel> categoryList;
+    public List<NewCategoryModel> categoryList;
 
     @SerializedName("PhotoCategoryList")
-    public List<CategoryModel> photoCategoryList;
+    public List<NewCategoryModel> photoCategoryList;
 
     @SerializedName("VideoCategoryList")
-    public List<CategoryModel> videoCategoryList;
+    public List<NewCategoryModel> videoCategoryList;
 }
