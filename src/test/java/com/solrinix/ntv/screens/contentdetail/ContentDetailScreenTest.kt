@@ -17,18 +17,23 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
+/** Opens c104, the content with every kind of block, from the start: the drawer's Gündem page, then its card. */
+fun FromStart.openTheWeeksSummary() {
+    start()
+    compose.onRoot().performTouchInput { swipeRight() }
+    compose.onNodeWithText("Gündem").performClick()
+    // The page lists Gündem's contents newest first; c104 is the last.
+    waitFor("Mecliste bütçe görüşmeleri sürüyor")
+    listHolding("Mecliste bütçe görüşmeleri sürüyor").performScrollToNode(hasText("Haftanın özeti: kentte neler oldu?"))
+    compose.onAllNodesWithText("Haftanın özeti: kentte neler oldu?")[0].performClick()
+    waitFor("Festival anketi")
+}
+
 /** A content's detail opened from the start: the drawer's Gündem page, then its card. */
 class ContentDetailScreenTest : FromStart() {
     @Test fun contentShowsItsBlocksMovesThroughItsListAndFollowsItsCategory() {
-        start()
-        compose.onRoot().performTouchInput { swipeRight() }
-        compose.onNodeWithText("Gündem").performClick()
-        // The page lists Gündem's contents newest first; c104 is the last.
-        waitFor("Mecliste bütçe görüşmeleri sürüyor")
-        listHolding("Mecliste bütçe görüşmeleri sürüyor").performScrollToNode(hasText("Haftanın özeti: kentte neler oldu?"))
-        compose.onAllNodesWithText("Haftanın özeti: kentte neler oldu?")[0].performClick()
+        openTheWeeksSummary()
         // The header, then one text of each kind of block, down to the tables and the widgets.
-        waitFor("Festival anketi")
         listOf("Haftanın özeti: kentte neler oldu?", "Bir haftanın öne çıkanları; video, galeri, anket ve canlı veriler tek haberde.",
             "AA", "Haber Merkezi", "Haftanın fotoğrafı", "Hafta sonu meydan.", "Festivalden görüntüler.", "İlgili haber",
             "Öne çıkanlar", "Milli takım kadrosu açıklandı", "Abone Ol", "Son durum", "Festivale katıldınız mı?",

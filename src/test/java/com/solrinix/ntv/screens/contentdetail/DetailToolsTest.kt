@@ -14,13 +14,9 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.sp
 import androidx.test.core.app.ApplicationProvider
@@ -33,13 +29,7 @@ import org.robolectric.Shadows.shadowOf
 /** The detail's own tools on a content opened from the start: share, the font size and the image viewer. */
 class DetailToolsTest : FromStart() {
     @Test fun shareOffersTheContentTheFontControlScalesTheTextAndAnImageOpensTheViewer() {
-        start()
-        compose.onRoot().performTouchInput { swipeRight() }
-        compose.onNodeWithText("Gündem").performClick()
-        waitFor("Mecliste bütçe görüşmeleri sürüyor")
-        listHolding("Mecliste bütçe görüşmeleri sürüyor").performScrollToNode(hasText("Haftanın özeti: kentte neler oldu?"))
-        compose.onAllNodesWithText("Haftanın özeti: kentte neler oldu?")[0].performClick()
-        waitFor("Festival anketi")
+        openTheWeeksSummary()
         // The bar's two buttons beside Önceki: the font control, then share.
         val tools = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText("Önceki")))
 
