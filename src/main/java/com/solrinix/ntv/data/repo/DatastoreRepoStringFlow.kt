@@ -11,11 +11,11 @@ class DatastoreRepoStringFlow(
 ) : Flow<String> {
 
     /**
-     * Each upstream preferences snapshot is handed to DatastoreRepoStringCollector, which emits to
+     * Each upstream preferences snapshot is handed to WidgetUrlCollector, which emits to
      * the given collector.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        flow.collect(DatastoreRepoStringCollector(collector, repo))
+        flow.collect(WidgetUrlCollector(collector, repo))
     }
 
 }
