@@ -3,10 +3,9 @@ package com.solrinix.ntv.ui.player
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.google.android.exoplayer2.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import com.brightcove.player.event.Event
-import com.brightcove.player.view.BrightcoveExoPlayerVideoView
+import com.brightcove.player.view.BaseVideoView
 import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
@@ -31,7 +30,8 @@ class PlayerActivityTest {
     fun theGivenStreamIsPreparedWithItsVideoAdTag() {
         val stream = "${api.url}/videos/v3/index.m3u8"
         val intent = PlayerActivity.createIntent(ApplicationProvider.getApplicationContext(), stream, arrayListOf("Spor"), "Futbol Özet", "c302", "Derbinin geniş özeti")
-        val (player, adTag) = startWithAdsRequest(intent)
+        val (activity, adTag) = startHearingAdsRequest(PlayerActivity::class.java, intent)
+        val player = activity.findViewById<BaseVideoView>(R.id.brightcove_video_view).videoDisplay.exoPlayer
         assertEquals(stream, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
         assertTrue(adTag, adTag.startsWith("https://ads.ad-server.example/services/vmap?platform=android_app&site=Ntv&category=Video-Galeri&section=Futbol-Ozet&"))
@@ -40,21 +40,20 @@ class PlayerActivityTest {
 }
 
 /**
- * Starts a Brightcove player Activity and waits for its ads request: its player and the request's
- * ad tag. The stream's redirect is looked up in the background once the player has been set up.
+ * Starts a Brightcove player Activity as Android would, hearing its ads request from its creation
+ * on, and runs the main looper until the request has come and [ready] holds: the activity and the
+ * request's ad tag. Background lookups (the stream's redirect) run on threads of their own.
  */
-fun startWithAdsRequest(intent: Intent): Pair<ExoPlayer, String> {
-    val lookups = mutableListOf<Runnable>()
-    ShadowPausedAsyncTask.overrideExecutor(Executor { lookups += it })
-    val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    val videoView = activity.findViewById<BrightcoveExoPlayerVideoView>(R.id.brightcove_video_view)
+fun <A : Activity> startHearingAdsRequest(activityClass: Class<A>, intent: Intent, ready: (A) -> Boolean = { true }): Pair<A, String> {
+    ShadowPausedAsyncTask.overrideExecutor(Executor { Thread(it).start() })
+    val controller = Robolectric.buildActivity(activityClass, intent).create()
     var adsRequest: Event? = null
-    videoView.eventEmitter.on("adsRequestForVideo") { adsRequest = it }
-    lookups.forEach { Thread(it).start() }
+    controller.get().findViewById<BaseVideoView>(R.id.brightcove_video_view).eventEmitter.on("adsRequestForVideo") { adsRequest = it }
+    val activity = controller.start().postCreate(null).resume().visible().get()
     val deadline = System.currentTimeMillis() + 10_000
-    while (adsRequest == null && System.currentTimeMillis() < deadline) {
+    while ((adsRequest == null || !ready(activity)) && System.currentTimeMillis() < deadline) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
-    return videoView.videoDisplay.exoPlayer to (adsRequest!!.properties["adsRequests"] as List<*>).map { (it as AdsRequest).adTagUrl }.single()!!
+    return activity to (adsRequest!!.properties["adsRequests"] as List<*>).map { (it as AdsRequest).adTagUrl }.single()!!
 }

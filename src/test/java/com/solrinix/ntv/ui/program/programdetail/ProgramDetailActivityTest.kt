@@ -6,12 +6,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.brightcove.player.event.Event
 import com.brightcove.player.view.BaseVideoView
-import com.google.ads.interactivemedia.v3.api.AdsRequest
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
 import com.solrinix.ntv.data.network.model.response.program.ProgramVideoModel
+import com.solrinix.ntv.ui.player.startHearingAdsRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,23 +29,14 @@ class ProgramDetailActivityTest {
     fun listsTheProgramsVideosAndPlaysTheFirst() {
         // as the programs tab opens it, with the program's feed id
         val intent = ProgramDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), "ana-haber")
-        val controller = Robolectric.buildActivity(ProgramDetailActivity::class.java, intent).create()
-        // the player's ad request, heard from before the video comes
-        val player = controller.get().findViewById<BaseVideoView>(R.id.brightcove_video_view)
-        var adsRequest: Event? = null
-        player.eventEmitter.on("adsRequestForVideo") { adsRequest = it }
-        val activity = controller.start().postCreate(null).resume().visible().get()
+        // the player's ad request is heard from before the video comes
+        val (activity, adTag) = startHearingAdsRequest(ProgramDetailActivity::class.java, intent)
+        val player = activity.findViewById<BaseVideoView>(R.id.brightcove_video_view)
         val list = activity.findViewById<RecyclerView>(R.id.program_list)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (adsRequest == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
         assertEquals("Ana Haber", activity.findViewById<TextView>(R.id.program_title).text)
         val videos = (list.adapter as ProgramVideoListAdapter).items
         assertEquals(listOf("Bütçe görüşmelerinden ilk gün", "Günün özeti"), videos.map(ProgramVideoModel::getTitle))
         assertEquals("${api.url}/videos/v1/index.m3u8", player.currentVideo!!.url)
-        val adTag = (adsRequest!!.properties["adsRequests"] as List<*>).map { (it as AdsRequest).adTagUrl }.single()!!
         assertTrue(adTag, adTag.startsWith("https://ads.ad-server.example/services/vmap?platform=android_app&site=Ntv&category=Video-Galeri&section=ntv-programlari&") && adTag.endsWith("&target=ana-haber"))
 
         activity.findViewById<View>(R.id.share_whatsapp).performClick()
