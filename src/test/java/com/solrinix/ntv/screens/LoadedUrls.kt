@@ -5,9 +5,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import org.robolectric.Shadows.shadowOf
 
-/** The addresses that the web views under [view] loaded. */
-fun loadedUrls(view: View): Set<String> = when (view) {
-    is WebView -> setOfNotNull(shadowOf(view).lastLoadedUrl)
-    is ViewGroup -> (0 until view.childCount).flatMap { loadedUrls(view.getChildAt(it)) }.toSet()
-    else -> emptySet()
+/** The views of type [T] under [view], not looking inside one that is found. */
+inline fun <reified T : View> viewsUnder(view: View?): List<T> = viewsUnder(view, T::class.java)
+
+fun <T : View> viewsUnder(view: View?, type: Class<T>): List<T> = when {
+    type.isInstance(view) -> listOf(type.cast(view)!!)
+    view is ViewGroup -> (0 until view.childCount).flatMap { viewsUnder(view.getChildAt(it), type) }
+    else -> emptyList()
 }
+
+/** The addresses that the web views under [view] loaded. */
+fun loadedUrls(view: View): Set<String> = viewsUnder<WebView>(view).mapNotNull { shadowOf(it).lastLoadedUrl }.toSet()

@@ -1,8 +1,6 @@
 package com.solrinix.ntv.screens.live
 
 import android.content.pm.ActivityInfo
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -12,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.media3.ui.PlayerView
 import com.solrinix.ntv.screens.home.FromStart
+import com.solrinix.ntv.screens.viewsUnder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,13 +19,8 @@ import org.robolectric.shadows.ShadowLooper.idleMainLooper
 /** Canlı İzle, the main screen's live TV tab, against the news API stand-in; its players read from the views that show them. */
 class LiveScreenTest : FromStart() {
     private fun playerViews(): List<PlayerView> {
-        fun under(view: View): List<PlayerView> = when (view) {
-            is PlayerView -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { under(view.getChildAt(it)) }
-            else -> emptyList()
-        }
         var views = emptyList<PlayerView>()
-        scenario.onActivity { views = under(it.window.decorView) }
+        scenario.onActivity { views = viewsUnder<PlayerView>(it.window.decorView) }
         return views
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +14,7 @@ import app.pager.ListPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
+import com.solrinix.ntv.screens.viewsUnder
 import com.solrinix.ntv.data.network.model.response.news.NewCategoryModel
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
 import com.solrinix.ntv.ui.category.finance.FinanceCategoryDetailActivity
@@ -55,11 +55,7 @@ class CategoryPagesTest {
     private fun <T : Activity> start(type: Class<T>, intent: Intent): T = Robolectric.buildActivity(type, intent).setup().get()
 
     /** Every text shown under [view]. */
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View?): List<String> = viewsUnder<TextView>(view).map { it.text.toString() }
 
     private val RecyclerView.count get() = adapter?.itemCount ?: 0
 

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
+import com.solrinix.ntv.screens.viewsUnder
 import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
 import com.solrinix.ntv.ui.category.CategoryDetailActivity
@@ -54,11 +55,7 @@ class MainActivityTest {
     }
 
     /** Every text shown under [view]. */
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun texts(view: View?): List<String> = viewsUnder<TextView>(view).map { it.text.toString() }
 
     /** Starts the shell as Android would, with the content providers that the manifest declares (Picasso's) started first. */
     private fun start(intent: Intent = MainActivity.createIntent(ApplicationProvider.getApplicationContext())): MainActivity {
