@@ -1,6 +1,6 @@
 package program
 
-import android.os.Looper
+import com.solrinix.ntv.runMainLooperUntil
 import androidx.test.core.app.ApplicationProvider
 import app.data.AppDataManager
 import app.prefs.AppPreferences
@@ -16,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProgramListPresenterTest {
@@ -55,11 +54,7 @@ class ProgramListPresenterTest {
     fun theProgramListComesFromTheStandInThroughNetworkComponentToTheView() {
         presenter.attachView(view)
         presenter.loadProgramList()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (view.events.size < 3 && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runMainLooperUntil { view.events.size >= 3 }
         assertEquals(listOf("attached", "loading hidden", "Ana Haber", "Piyasa Ekranı", "Spor Saati", "Hafta Sonu"), view.events)
     }
 }

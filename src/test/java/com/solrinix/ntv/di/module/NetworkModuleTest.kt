@@ -1,6 +1,6 @@
 package com.solrinix.ntv.di.module
 
-import android.os.Looper
+import com.solrinix.ntv.runMainLooperUntil
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.data.network.error.NetworkError
 import com.solrinix.ntv.data.network.error.ServiceCallback
@@ -11,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,7 @@ class NetworkModuleTest {
                 answer = error.message
             }
         })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (answer == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runMainLooperUntil { answer != null }
         assertEquals(listOf(6910), answer)
     }
 }

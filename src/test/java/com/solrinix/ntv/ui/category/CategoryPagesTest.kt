@@ -1,5 +1,6 @@
 package com.solrinix.ntv.ui.category
 
+import com.solrinix.ntv.runMainLooperUntil
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -44,11 +45,7 @@ class CategoryPagesTest {
 
     /** Runs the main looper until the stand-in's answers have made [done] true. */
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runMainLooperUntil(done = done)
         assertTrue(done())
     }
 

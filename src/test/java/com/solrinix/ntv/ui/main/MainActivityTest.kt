@@ -1,5 +1,6 @@
 package com.solrinix.ntv.ui.main
 
+import com.solrinix.ntv.runMainLooperUntil
 import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
@@ -47,11 +48,7 @@ class MainActivityTest {
 
     /** Runs the main looper until the stand-in's answers have made [done] true. */
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runMainLooperUntil(done = done)
     }
 
     /** Every text shown under [view]. */

@@ -1,8 +1,8 @@
 package com.solrinix.ntv.ui.player
 
+import com.solrinix.ntv.runMainLooperUntil
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.brightcove.player.event.Event
 import com.brightcove.player.view.BaseVideoView
@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPausedAsyncTask
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +49,6 @@ fun <A : Activity> startHearingAdsRequest(activityClass: Class<A>, intent: Inten
     var adsRequest: Event? = null
     controller.get().findViewById<BaseVideoView>(R.id.brightcove_video_view).eventEmitter.on("adsRequestForVideo") { adsRequest = it }
     val activity = controller.start().postCreate(null).resume().visible().get()
-    val deadline = System.currentTimeMillis() + 10_000
-    while ((adsRequest == null || !ready(activity)) && System.currentTimeMillis() < deadline) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
+    runMainLooperUntil(Duration.ofMillis(20)) { adsRequest != null && ready(activity) }
     return activity to (adsRequest!!.properties["adsRequests"] as List<*>).map { (it as AdsRequest).adTagUrl }.single()!!
 }

@@ -1,12 +1,12 @@
 package com.solrinix.ntv.ui.splash
 
+import com.solrinix.ntv.runMainLooperUntil
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.data.DataManager
 import app.mvp.BasePresenter
@@ -36,11 +36,7 @@ class SplashActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().apply { shadowOf(this).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get().also(started)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!splash.isFinishing && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
+        runMainLooperUntil(Duration.ofMillis(100)) { splash.isFinishing }
         assertTrue(splash.isFinishing)
         val main = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, main.component!!.className)

@@ -1,5 +1,6 @@
 package com.solrinix.ntv.ui.news.newsdetail
 
+import com.solrinix.ntv.runMainLooperUntil
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -44,11 +45,7 @@ class NewsDetailActivityTest {
     private val network = DaggerNetworkComponent.create()
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
+        runMainLooperUntil(Duration.ofMillis(20), condition)
         assertTrue(condition())
     }
 

@@ -1,7 +1,7 @@
 package com.solrinix.ntv.ui.program.programdetail
 
+import com.solrinix.ntv.runMainLooperUntil
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -50,11 +50,7 @@ class ProgramDetailActivityTest {
         val intent = ProgramDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), "yok")
         val activity = Robolectric.buildActivity(ProgramDetailActivity::class.java, intent).setup().get()
         val retry = activity.findViewById<View>(R.id.no_data_layout)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (retry.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        runMainLooperUntil { retry.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, retry.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progress).visibility)
     }
