@@ -26,6 +26,9 @@ class MyPageTest : FromStart() {
         // Without a status bar here, the app's top bar covers the tab's upper part.
         compose.onNodeWithText("Düzenle").performTouchInput { click(percentOffset(0.5f, 0.9f)) }
         waitFor("Uygula")
+        // The categories have come once a follow button shows; before that, the titles are only
+        // the closed drawer's menu items.
+        waitFor("Takip Et")
         titles.forEach { compose.onAllNodesWithText(it)[0].performClick() }
     }
 
