@@ -33,16 +33,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The app as Android starts it: the launcher activity against the news API stand-in. */
+/**
+ * The app as Android starts it: the launcher activity against the news API stand-in. One test a
+ * class: Compose's main dispatcher keeps the first test's Choreographer within a JVM.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class MainActivityTest {
+abstract class MainActivityTest {
     @get:Rule(order = 0) val api = NewsApiRule()
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    lateinit var scenario: ActivityScenario<MainActivity>
 
-    private fun start(): ActivityScenario<MainActivity> {
+    fun start(): ActivityScenario<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<App>()
         scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return scenario
@@ -50,10 +53,10 @@ class MainActivityTest {
 
     @After fun close() { if (::scenario.isInitialized) scenario.close() }
 
-    private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** The push prompt of the first open comes 2 s by the main looper's clock after the stored open count is read. */
-    private fun waitForPushPrompt() {
+    fun waitForPushPrompt() {
         var asked = false
         repeat(150) {
             if (asked) return@repeat
@@ -63,7 +66,9 @@ class MainActivityTest {
         }
         waitFor("Daha Sonra")
     }
+}
 
+class MainActivityDrawerTest : MainActivityTest() {
     @Test fun theDrawerShowsWeatherTickerAndMenuAndAMenuItemOpensItsPage() {
         start()
         waitForPushPrompt()
@@ -82,7 +87,9 @@ class MainActivityTest {
         // A full-screen route: the bottom bar goes.
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Benim Sayfam").fetchSemanticsNodes().isEmpty() }
     }
+}
 
+class MainActivityBottomBarTest : MainActivityTest() {
     @Test fun theBottomBarOpensBenimSayfamLiveTvAndSearch() {
         start()
         waitForPushPrompt()
@@ -92,7 +99,9 @@ class MainActivityTest {
             waitFor(shown)
         }
     }
+}
 
+class MainActivityUpdateTest : MainActivityTest() {
     @Test fun aVersionTheServerDoesNotAllowGetsAnUpdateDialogThatOnlyUpdates() {
         val update = NewsApiServer.data["forceupdate"].asJsonObject
         val allowed = update["and_allowed_versions"]
@@ -110,7 +119,9 @@ class MainActivityTest {
             update.addProperty("force_level", 0)
         }
     }
+}
 
+class MainActivityStartTest : MainActivityTest() {
     @Test fun theStartKeepsTheScreenOnInPortraitAndStartsTheAdsSdkOnceConsentAllowsIt() {
         val scenario = start()
         scenario.onActivity {
@@ -120,14 +131,18 @@ class MainActivityTest {
             assertTrue(it.adsInitStarted.get())
         }
     }
+}
 
+class MainActivityPushPromptTest : MainActivityTest() {
     @Test fun confirmingThePushPromptAsksForTheNotificationPermission() {
         val scenario = start()
         waitForPushPrompt()
         compose.onAllNodesWithText("Bildirimleri Aç")[1].performClick()
         scenario.onActivity { assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, shadowOf(it).lastRequestedPermission.requestedPermissions.single()) }
     }
+}
 
+class MainActivityPushTest : MainActivityTest() {
     @Test fun aPushOpenedByTheUserOpensItsContentAndANewOneItsWebPage() {
         fun push(vararg params: Pair<String, String>) =
             Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java).putExtra("message", Message(mapOf(*params)))
@@ -137,7 +152,9 @@ class MainActivityTest {
         compose.waitUntil(10_000) { "${api.url}/web/kunye" in loadedUrls(controller.get().window.decorView) }
         controller.pause().stop().destroy()
     }
+}
 
+class MainActivityThemeTest : MainActivityTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun theThemeFollowsTheStoredDarkModeChoice() {
         val scenario = start()
