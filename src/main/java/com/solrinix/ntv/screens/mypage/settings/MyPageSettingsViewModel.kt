@@ -73,21 +73,13 @@ class MyPageSettingsViewModel @Inject constructor(
                 return@launch
             }
 
-            val updatedList = currentSelected
-                .map { category ->
-                    if (category.id == item.slug) {
-                        category.copy(isSelected = !category.isSelected)
-                    } else {
-                        category // Diğerlerini olduğu gibi koru
-                    }
-                }
-
             if(isAlreadySelected)
                 // A null slug or title is stored as an empty string.
                 myPageRepo.deleteItem(MyPageItem(item.slug ?: "", item.slug ?: "", item.title ?: "", System.currentTimeMillis()))
             else
                 myPageRepo.insertItem(MyPageItem(item.slug ?: "", item.slug ?: "", item.title ?: "", System.currentTimeMillis()))
-            _uiState.value = currentState.copy(selectedCategories = updatedList, selectedCount = updatedList.size)
+            // selectedCategories and selectedCount are left to the stored-items collector: a copy
+            // of the state read before the write would put back the list from before it.
         }
     }
 }
