@@ -12,17 +12,18 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.mvp.TabPagerAdapter
 import app.pager.ListPagerAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
 import com.solrinix.ntv.screens.viewsUnder
-import com.solrinix.ntv.data.network.model.response.news.NewCategoryModel
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
 import com.solrinix.ntv.ui.category.finance.FinanceCategoryDetailActivity
 import com.solrinix.ntv.ui.category.finance.assetlist.FinanceAssetListActivity
 import com.solrinix.ntv.ui.category.nlife.NLifeCategoryDetailActivity
 import com.solrinix.ntv.ui.category.sporskor.SporSkorCategoryDetailActivity
 import com.solrinix.ntv.ui.category.webinar.WebinarListActivity
+import com.solrinix.ntv.ui.main.MainActivity
 import com.solrinix.ntv.ui.news.newsdetail.NewsDetailActivity
 import com.solrinix.ntv.ui.trends.TrendListActivity
 import com.solrinix.ntv.util.view.loopviewpager.LoopViewPager
@@ -82,9 +83,25 @@ class CategoryPagesTest {
         waitFor { list.count > firstPage }
     }
 
-    /** The page of tab [index] of a tabbed category page, once the delayed jump to its requested tab has run. */
+    /** Taps the row titled [title] in the older shell's Menü and starts the page that it opens. */
+    private fun openFromTheMenu(title: String): Activity {
+        val main = start(MainActivity::class.java, MainActivity.createIntent(context))
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_menu
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = main.menuFragment!!.requireView().findViewById<RecyclerView>(R.id.category_recycler)
+        waitFor { rows.count > 5 }
+        rows.scrollDown()
+        generateSequence<View>(viewsUnder<TextView>(rows).first { it.text == title }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val page = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className.contains(".ui.category.") }
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(page.component!!.className) as Class<Activity>, page)
+    }
+
+    /** The page of tab [index] of a tabbed category page, tapped once the delayed jump to its first tab has run. */
     private fun Activity.tabPage(index: Int): View {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        findViewById<TabLayout>(R.id.sub_category_tab).getTabAt(index)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
         val pager = findViewById<ViewPager>(R.id.sub_category_view_pager)
         assertEquals(index, pager.currentItem)
         return (pager.adapter as TabPagerAdapter).getItem(index).requireView()
@@ -93,9 +110,9 @@ class CategoryPagesTest {
     private fun TabLayout.titles() = (0 until tabCount).map { getTabAt(it)!!.text.toString() }
 
     @Test
-    fun financePageHasItsFiveTabsAndOpensTheRequestedOneWithItsMarketsAndNews() {
-        val activity = start(FinanceCategoryDetailActivity::class.java,
-            FinanceCategoryDetailActivity.createIntentWithSubMenu(context, "ekonomi", "#0F3D7A", "Ekonomi", "ntvpara/altin"))
+    fun financePageFromTheMenuHasItsFiveTabsAndATappedOneShowsItsMarketsAndNews() {
+        val activity = openFromTheMenu("NTV Para")
+        assertEquals(FinanceCategoryDetailActivity::class.java, activity.javaClass)
         val tabs = activity.findViewById<TabLayout>(R.id.sub_category_tab)
         waitFor { tabs.tabCount == 5 }
         assertEquals(listOf("ANA SAYFA", "DÖVİZ", "ALTIN", "BIST", "KRİPTO PARA"), tabs.titles())
@@ -105,8 +122,7 @@ class CategoryPagesTest {
 
     @Test
     fun theBistTabsWholeListOpensInTheAssetList() {
-        val activity = start(FinanceCategoryDetailActivity::class.java,
-            FinanceCategoryDetailActivity.createIntentWithSubMenu(context, "ekonomi", "#0F3D7A", "Ekonomi", "ntvpara/bist"))
+        val activity = openFromTheMenu("NTV Para")
         waitFor { activity.findViewById<TabLayout>(R.id.sub_category_tab).tabCount == 5 }
         val bist = activity.tabPage(3)
         waitFor { "Tüm Hisse Senetleri" in texts(bist) }
@@ -122,9 +138,9 @@ class CategoryPagesTest {
     }
 
     @Test
-    fun nLifePageHasATabPerSubCategoryAndOpensTheRequestedOne() {
-        val activity = start(NLifeCategoryDetailActivity::class.java,
-            NLifeCategoryDetailActivity.createIntentWithSubMenu(context, "spor", "#EB0028", "Spor", "futbol"))
+    fun nLifePageFromTheMenuHasATabPerSubCategory() {
+        val activity = openFromTheMenu("N-Life")
+        assertEquals(NLifeCategoryDetailActivity::class.java, activity.javaClass)
         val tabs = activity.findViewById<TabLayout>(R.id.sub_category_tab)
         waitFor { tabs.tabCount == 2 }
         assertEquals(listOf("ANA SAYFA", "FUTBOL"), tabs.titles())
@@ -133,10 +149,9 @@ class CategoryPagesTest {
     }
 
     @Test
-    fun sportsPageShowsTheScoresTheNewsAndTheFixtureAndLoadsMore() {
-        val model = NewCategoryModel().apply { categoryID = "spor"; categoryName = "Spor"; categoryColorHex = "#1565C0" }
-        val activity = start(SporSkorCategoryDetailActivity::class.java,
-            SporSkorCategoryDetailActivity.newIntent(context, "spor", "#1565C0", "Spor", model))
+    fun sportsPageFromTheMenuShowsTheScoresTheNewsAndTheFixtureAndLoadsMore() {
+        val activity = openFromTheMenu("SporSkor")
+        assertEquals(SporSkorCategoryDetailActivity::class.java, activity.javaClass)
         val list = activity.findViewById<RecyclerView>(R.id.category_news_list)
         waitFor { texts(list).containsAll(listOf("Milli takım kadrosu açıklandı", "Derbi maçın geniş özeti")) }
         val ticker = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<WebView>(R.id.broadage_webview)

@@ -187,7 +187,10 @@ class MainActivityTest {
         val activity = start().apply { select(R.id.navigation_menu) }
         val categories = activity.menuFragment!!.requireView().findViewById<RecyclerView>(R.id.category_recycler)
         waitFor { categories.childCount > 1 }
-        assertEquals(listOf("Gündem", "Ekonomi", "Spor", "Dünya", "Teknoloji"), texts(categories))
+        assertEquals(listOf("Gündem", "Ekonomi", "Spor", "Dünya", "Teknoloji", "NTV Para", "N-Life", "SporSkor"), texts(categories))
+        // Every tab's label shows on the bar, the selected one (Menü) in the bar's text colour and the others muted.
+        assertEquals(listOf(R.color.main_on_toolbar_muted, R.color.main_on_toolbar_muted, R.color.main_on_toolbar_muted, R.color.main_on_toolbar_muted, R.color.main_on_toolbar)
+            .map(activity::getColor), viewsUnder<TextView>(activity.findViewById(R.id.nav_view)).filter { it.isShown }.map { it.currentTextColor })
         categories.getChildAt(1).performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(CategoryDetailActivity::class.java.name, opened.component!!.className)
