@@ -38,7 +38,7 @@ internal val olderApiRoutes = listOf(
     },
     // The menu's list (purpose 1) ends with its own pages: their slugs open the finance, N-Life and sports pages over a category's data.
     Route("GET", "api/v2/Menu/List/([^/]+)") { r -> items("categories").filter { it.s("parent") == null }.map(::newCategory) +
-        older["menuPages"].asJsonArray.map { it.obj }.filter { r.groups[0] == "1" }.map { p ->
+        if (r.groups[0] != "1") emptyList() else older["menuPages"].asJsonArray.map { it.obj }.map { p ->
             newCategory(category(p.s("category"))!!).apply { addProperty("Title", p.s("title")); addProperty("Slug", p.s("slug")) } } },
     Route("GET", "api/v2/Menu/List/ChildCategory/([^/]+)/[^/]+") { r -> children(r.groups[0]).map(::newCategory) },
     Route("GET", "api/v2/NewsList/InfinityCategoryNewsList/[^/]+/([^/]+)/(\\d+)") { r ->
