@@ -14,5 +14,8 @@ fun <T : View> viewsUnder(view: View?, type: Class<T>): List<T> = when {
     else -> emptyList()
 }
 
+/** Taps [view] as a finger does: the nearest view at or above it that listens for clicks gets the click. */
+fun tap(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
 /** The addresses that the web views under [view] loaded. */
 fun loadedUrls(view: View): Set<String> = viewsUnder<WebView>(view).mapNotNull { shadowOf(it).lastLoadedUrl }.toSet()

@@ -12,10 +12,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.mvp.TabPagerAdapter
 import app.pager.ListPagerAdapter
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
+import com.solrinix.ntv.screens.tap
 import com.solrinix.ntv.screens.viewsUnder
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
 import com.solrinix.ntv.ui.category.finance.FinanceCategoryDetailActivity
@@ -24,6 +24,7 @@ import com.solrinix.ntv.ui.category.nlife.NLifeCategoryDetailActivity
 import com.solrinix.ntv.ui.category.sporskor.SporSkorCategoryDetailActivity
 import com.solrinix.ntv.ui.category.webinar.WebinarListActivity
 import com.solrinix.ntv.ui.main.MainActivity
+import com.solrinix.ntv.ui.main.select
 import com.solrinix.ntv.ui.news.newsdetail.NewsDetailActivity
 import com.solrinix.ntv.ui.trends.TrendListActivity
 import com.solrinix.ntv.util.view.loopviewpager.LoopViewPager
@@ -86,12 +87,11 @@ class CategoryPagesTest {
     /** Taps the row titled [title] in the older shell's Menü and starts the page that it opens. */
     private fun openFromTheMenu(title: String): Activity {
         val main = start(MainActivity::class.java, MainActivity.createIntent(context))
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_menu
-        shadowOf(Looper.getMainLooper()).idle()
+        main.select(R.id.navigation_menu)
         val rows = main.menuFragment!!.requireView().findViewById<RecyclerView>(R.id.category_recycler)
         waitFor { rows.count > 5 }
         rows.scrollDown()
-        generateSequence<View>(viewsUnder<TextView>(rows).first { it.text == title }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(viewsUnder<TextView>(rows).first { it.text == title })
         val page = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component!!.className.contains(".ui.category.") }
         @Suppress("UNCHECKED_CAST")
         return start(Class.forName(page.component!!.className) as Class<Activity>, page)

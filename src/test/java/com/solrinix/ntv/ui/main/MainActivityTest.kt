@@ -21,6 +21,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
+import com.solrinix.ntv.screens.tap
 import com.solrinix.ntv.screens.viewsUnder
 import com.solrinix.ntv.data.network.model.response.checkversion.CheckVersionResponseModel
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
@@ -40,6 +41,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+
+/** Selects the bottom bar's tab [item] of the older shell, as a tap on it does. */
+internal fun MainActivity.select(item: Int) {
+    findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -66,11 +73,6 @@ class MainActivityTest {
     /** The activities started so far, the latest first (the notification permission request among them). */
     private fun MainActivity.started() = generateSequence { shadowOf(this).nextStartedActivity }.toList()
 
-    private fun MainActivity.select(item: Int) {
-        findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = item
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun theHomeTabShowsTheStandInsFeed() {
         val activity = start()
@@ -96,7 +98,7 @@ class MainActivityTest {
         val feed = { activity.findViewById<RecyclerView>(R.id.recycler_home) }
         waitFor { "Metro" in texts(feed()) }
         val tag = feed().findViewById<TextView>(R.id.trend_tag_text)
-        generateSequence<View>(tag) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tap(tag)
         val opened = activity.started().first { it.component?.className == TrendListActivity::class.java.name }
         assertEquals(tag.text.toString(), opened.getSerializableExtra("trendmodel", TrendTagListItemModel::class.java)!!.title)
     }

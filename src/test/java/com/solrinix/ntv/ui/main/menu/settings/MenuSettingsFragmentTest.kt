@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.Spinner
 import androidx.test.core.app.ApplicationProvider
 import app.model.FontSizeOption
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
 import com.solrinix.ntv.ui.main.MainActivity
+import com.solrinix.ntv.ui.main.select
 import com.solrinix.ntv.ui.main.menu.settings.policies.WebActivity
 import java.time.Duration
 import org.junit.Assert.assertArrayEquals
@@ -33,7 +33,7 @@ class MenuSettingsFragmentTest {
     /** The settings page as the older main shell opens it: the menu tab, then the toolbar's info button. */
     private fun open(): View {
         shell = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(ApplicationProvider.getApplicationContext())).setup().get()
-        shell.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_menu
+        shell.select(R.id.navigation_menu)
         shell.findViewById<View>(R.id.info_toolbar).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         generateSequence { shadowOf(shell).nextStartedActivity }.toList()
