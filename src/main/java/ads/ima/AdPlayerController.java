@@ -49,6 +49,10 @@ public class AdPlayerController {
     }
 
     private void requestAdsForVideo() {
+        if (adsManager != null) {
+            adsManager.destroy();
+            adsManager = null;
+        }
         Map<String, Object> properties = new HashMap<>();
         properties.put("video", videoView.getCurrentVideo());
         eventEmitter.request("adsRequestForVideo", properties, this::loadAds);
