@@ -177,11 +177,11 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
         // With USD priced at 30 and EUR at 33, 10 USD to lira gives 300.00, 300 lira to USD gives
         // 10.00, and 10 EUR to USD gives 10 * 33 / 30 = 11.00.
         val from = if (toCurrency == this.turkishLira) {
-            fromValue.toDouble() * (fromCurrency?.price?.toDouble() ?: 0.0)
+            (fromValue.toDoubleOrNull() ?: 0.0) * (fromCurrency?.price?.toDouble() ?: 0.0)
         } else if (fromCurrency == this.turkishLira) {
-            fromValue.toDouble() / (toCurrency?.price?.toDouble() ?: 0.0)
+            (fromValue.toDoubleOrNull() ?: 0.0) / (toCurrency?.price?.toDouble() ?: 0.0)
         } else {
-            (fromValue.toDouble() * (fromCurrency?.price?.toDouble() ?: 0.0)) / (toCurrency?.price?.toDouble() ?: 0.0)
+            ((fromValue.toDoubleOrNull() ?: 0.0) * (fromCurrency?.price?.toDouble() ?: 0.0)) / (toCurrency?.price?.toDouble() ?: 0.0)
         }
         return String.format("%.2f", from)
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -118,6 +119,9 @@ class CategoryPagesTest {
         assertEquals(listOf("ANA SAYFA", "DÖVİZ", "ALTIN", "BIST", "KRİPTO PARA"), tabs.titles())
         val gold = activity.tabPage(2).findViewById<RecyclerView>(R.id.category_news_list)
         waitFor { texts(gold).containsAll(listOf("ALTIN ÇEVİRİCİ", "Gram Altın", "Çeyrek Altın", "Merkez Bankası faiz kararını açıkladı")) }
+        // A lone decimal point in the converter's amount converts as nothing.
+        gold.findViewById<EditText>(R.id.first_edit).setText(".")
+        assertEquals("0.00", gold.findViewById<EditText>(R.id.second_edit).text.toString())
     }
 
     @Test
