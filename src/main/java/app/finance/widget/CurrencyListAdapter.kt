@@ -62,13 +62,15 @@ class CurrencyListAdapter(private val mode: Int, private val currencies: List<Cu
                 itemView.findViewById<TextView>(R.id.widget_value).text = formatPrice(currencyItem?.price)
 
                 // A status of 1 shows a green up arrow and -1 shows a red down arrow. Any other
-                // value sets neither.
+                // value clears the arrow.
                 if (currencyItem?.upDownStatus == 1) {
                         ViewUtils.loadResourceImage(R.drawable.icon_arrow_up, itemView.findViewById<ImageView>(R.id.updown_status_image))
                     itemView.findViewById<ImageView>(R.id.updown_status_image).setTintColor(R.color.finance_widget_high_dark_green)
                 } else if (currencyItem?.upDownStatus == -1) {
                         ViewUtils.loadResourceImage(R.drawable.icon_arrow_down, itemView.findViewById<ImageView>(R.id.updown_status_image))
                     itemView.findViewById<ImageView>(R.id.updown_status_image).setTintColor(R.color.finance_widget_low_dark_red)
+                } else {
+                    itemView.findViewById<ImageView>(R.id.updown_status_image).setImageDrawable(null)
                 }
                 // The percent sign goes in front of the formatted change, not after it.
                 itemView.findViewById<TextView>(R.id.change_percent).text = "%" + formatPrice(currencyItem?.changePercent)
