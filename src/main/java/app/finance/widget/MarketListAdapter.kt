@@ -46,8 +46,8 @@ class MarketListAdapter(private val currencies: List<CurrencyModel>?, private va
                     // The percent sign is placed before the formatted value.
                     itemView.findViewById<TextView>(ViewIds.change_percent).text =
                         "%" + (formatPrice(currencyModel?.changePercent))
-                    // Only 1 and -1 set an arrow; any other status leaves the icon and its tint
-                    // unchanged.
+                    // Only 1 and -1 set an arrow; any other status clears the icon
+                    // previously shown.
                     if (currencyModel != null && currencyModel.upDownStatus == 1) {
                         ViewUtils.loadResourceImage(
                             R.drawable.icon_arrow_up, itemView.findViewById(ViewIds.updown_status_image)
@@ -61,6 +61,8 @@ class MarketListAdapter(private val currencies: List<CurrencyModel>?, private va
                         itemView.findViewById<ImageView>(ViewIds.updown_status_image)
                             .setTintColor(R.color.finance_widget_low_dark_red)
 
+                    } else {
+                        itemView.findViewById<ImageView>(ViewIds.updown_status_image).setImageDrawable(null)
                     }
                 }
             } else if (isCollectionNotEmpty(bistItems)) {
@@ -79,7 +81,7 @@ class MarketListAdapter(private val currencies: List<CurrencyModel>?, private va
                         formatTime(bisti?.updateTime)
                     itemView.findViewById<TextView>(ViewIds.change_percent).text =
                         "%" + (formatPrice(bisti?.diffDayPer))
-                    // A null item compares unequal to both 1 and -1, so no arrow is set.
+                    // A null item compares unequal to both 1 and -1, so the arrow is cleared.
                     if (bisti?.upDownStatus == 1) {
                         ViewUtils.loadResourceImage(
                             R.drawable.icon_arrow_up, itemView.findViewById(ViewIds.updown_status_image)
@@ -93,6 +95,8 @@ class MarketListAdapter(private val currencies: List<CurrencyModel>?, private va
                         itemView.findViewById<ImageView>(ViewIds.updown_status_image)
                             .setTintColor(R.color.finance_widget_low_dark_red)
 
+                    } else {
+                        itemView.findViewById<ImageView>(ViewIds.updown_status_image).setImageDrawable(null)
                     }
                 }
             }
