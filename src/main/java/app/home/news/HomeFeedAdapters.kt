@@ -109,6 +109,7 @@ class HomeFeedAdapters(
         // changed by a later build.
         adapters = mutableListOf()
         allNews = newsList.toMutableList()
+        visibleNews = mutableListOf()
 
         // 1. home_page sections
         val cardSlider10x = mutableListOf<NewsListModel>()
@@ -282,7 +283,7 @@ class HomeFeedAdapters(
                 primaryNewsAdapter = CarouselAdapter(context, cardSlider10x, newsClickListener)
             } else if (cardSlider10x.first().active == null) {
                 primaryNewsAdapter = CarouselAdapter(context, cardSlider10x, newsClickListener)
-            } else if ((optionalSlider.first().active == true) && (optionalOneXs.first().active == true) && (optionalThreeXs.first().active == true)) {
+            } else if ((optionalSlider.firstOrNull()?.active == true) && (optionalOneXs.firstOrNull()?.active == true) && (optionalThreeXs.firstOrNull()?.active == true)) {
                 primaryNewsAdapter = CarouselAdapter(context, optionalSlider, newsClickListener)
                 optionalThreeSmallAdapter =
                     HomeListAdapter(context, newsClickListener, true, optionalThreeXs)
@@ -350,7 +351,7 @@ class HomeFeedAdapters(
             } else if (cardSlider10x.first().active == null) {
                 adapters.add(primaryNewsAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
                 adapters.add(bannerAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
-            } else if ((optionalSlider.first().active == true) && (optionalOneXs.first().active == true) && (optionalThreeXs.first().active == true)) {
+            } else if ((optionalSlider.firstOrNull()?.active == true) && (optionalOneXs.firstOrNull()?.active == true) && (optionalThreeXs.firstOrNull()?.active == true)) {
                 adapters.add(primaryNewsAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
                 adapters.add(bannerAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
                 adapters.add(optionalThreeSmallAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
