@@ -11,7 +11,7 @@ enum class Category(private val catName: String, private val catID: String, priv
     SPOR("Spor", "81d777a3-11fa-416b-980c-ed1a998321dd", "#1B773E", "spor"),
     EGITIM("Eğitim", "d898ffe2-24f8-4b57-b5d4-7f9e4b41f3bc", "#F48124", "egitim"),
     OTOMOBIL("Otomobil", "ce59d180-ffc0-41f6-9e5f-e22b91da6c67", "#00479E", "otomobil"),
-    SEYAHAT("Seyahat", "8e90758a-1d7b-43a8-8b94-125949a33210", "#B6845E", "sanat"),
+    SEYAHAT("Seyahat", "8e90758a-1d7b-43a8-8b94-125949a33210", "#B6845E", "seyahat"),
     TEKNOLOJI("Teknoloji", "58406013-45ca-49b2-9a61-81488cf3cf18", "#007FBD", "teknoloji"),
     DUNYA("Dünya", "fd02a7d6-2828-47f8-ac2d-df8bd97a2ba0", "#0092A8", "dunya"),
     SANAT("Sanat", "1cea992a-a3ed-4916-bc72-de617b6e22e7", "#BD255D", "sanat"),
