@@ -64,6 +64,9 @@ class CategoryTextAdapter(private val context: Context, private var newsList: Li
             if (currentTimeMillis - lastClickTime < debounceMillis) {
                 return
             }
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return
+            }
             lastClickTime = currentTimeMillis
             // Uses the holder's position at click time rather than the position it was bound with.
             clickListener.onNewsClick(newsList!![adapterPosition])
