@@ -84,6 +84,7 @@ class MixedGalleryAdapter(private val context: Context, private val clickListene
 
         override fun bind(position: Int) {
             super.bind(position)
+            this.itemView.visibility = View.VISIBLE
             // Maps the adapter position to the item index, skipping the interleaved ad slots
             val realPos = if (position == 0) {
                 0
@@ -179,6 +180,16 @@ class MixedGalleryAdapter(private val context: Context, private val clickListene
         }
     }
 
+    private fun itemPositions(itemCount: Int): Int {
+        var positions = 0
+        var items = 0
+        while (items < itemCount) {
+            if (!(positions == 1 || positions == 3 || (positions > 5 && positions % 4 == 2))) items++
+            positions++
+        }
+        return positions
+    }
+
     override fun getItemCount(): Int {
         // Ads are counted in full, e.g. 10 photos and 7 ads give 17 positions. Videos count only
         // when there are no photos.
@@ -186,10 +197,10 @@ class MixedGalleryAdapter(private val context: Context, private val clickListene
             if(videoList.isEmpty()) {
                 0
             } else {
-                videoList.size + adList.size
+                maxOf(videoList.size + adList.size, itemPositions(videoList.size))
             }
         } else {
-            photoList.size + adList.size
+            maxOf(photoList.size + adList.size, itemPositions(photoList.size))
         }
     }
 
