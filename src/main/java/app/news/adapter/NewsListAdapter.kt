@@ -116,6 +116,8 @@ class NewsListAdapter(private val context: Context, private var items: List<News
                         if (!item.videoDuration.isNullOrEmpty()) {
                             itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.VISIBLE
                             itemView.findViewById<TextView>(ViewIds.video_duration).text = item.videoDuration
+                        } else {
+                            itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.GONE
                         }
 
                     }
