@@ -179,6 +179,8 @@ class SmallNewsAdapter(
                     if (items[position].videoDuration != null && !items[position].videoDuration!!.isEmpty()) {
                         itemView.findViewById<TextView>(video_duration).visibility = View.VISIBLE
                         itemView.findViewById<TextView>(video_duration).text = items[position].videoDuration
+                    } else {
+                        itemView.findViewById<TextView>(video_duration).visibility = View.GONE
                     }
 
                 } else if (item?.contentType == "photo") {
@@ -200,6 +202,9 @@ class SmallNewsAdapter(
                     return@setOnClickListener
                 }
                 lastClickTime = currentTime
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return@setOnClickListener
+                }
                 // Looks up the item by the holder's current adapter position at tap time, not the
                 // position it was bound with.
                 clickListener.onNewsClick(items[adapterPosition])
