@@ -101,6 +101,8 @@ class SmallVerticalNewsAdapter(private val context: Context, private var newsLis
                     if (!model?.videoDuration.isNullOrEmpty()) {
                         itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.VISIBLE
                         itemView.findViewById<TextView>(ViewIds.video_duration).text = model?.videoDuration
+                    } else {
+                        itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.GONE
                     }
                 } else if (contentKey == "photo") {
                     itemView.findViewById<LinearLayout>(ViewIds.content_type_view).visibility = View.VISIBLE
