@@ -80,7 +80,7 @@ class LargeNewsAdapter(
 
             // Looks up the item by the holder's adapter position at tap time, not the position it
             // was bound with.
-            items?.get(adapterPosition)?.let {
+            items?.getOrNull(adapterPosition)?.let {
                 clickListener.onNewsClick(it)
             }
         }
