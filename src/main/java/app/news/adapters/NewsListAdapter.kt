@@ -106,7 +106,9 @@ class NewsListAdapter(
             lastClickTime = currentTime
 
             // Uses the holder's current adapter position rather than the position it was bound at.
-            clickListener.onNewsClick(newsList!![adapterPosition])
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            clickListener.onNewsClick(newsList!![position])
         }
 
         override fun onBind() {
