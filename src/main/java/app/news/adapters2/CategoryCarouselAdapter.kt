@@ -109,9 +109,9 @@ class CategoryCarouselAdapter(
 
                 ViewUtils.getGravity(positionInformation)?.let { secondTitle.gravity = it }
             }
-            // Only the text color is set, so the background comes from the layout. An unreadable
-            // value makes Color.parseColor throw.
-            secondTitle.setTextColor(Color.parseColor(newsModel.secondRichData?.textColor))
+            // Only the text color is set, so the background comes from the layout. A missing value,
+            // or one Color.parseColor cannot read, is skipped.
+            newsModel.secondRichData?.textColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull()?.let { secondTitle.setTextColor(it) } }
 
         }
 
