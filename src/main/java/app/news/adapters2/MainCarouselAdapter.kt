@@ -140,10 +140,10 @@ class MainCarouselAdapter(
 
                 ViewUtils.getGravity(positionInformation)?.let { secondTitle.gravity = it }
             }
-            // Colors are applied even when the title is empty. A value Color.parseColor cannot
-            // read throws here.
-            secondTitle.setTextColor(Color.parseColor(model.secondRichData?.textColor))
-            secondTitle.setBackgroundColor(Color.parseColor(model.secondRichData?.backColor))
+            // Colors are applied even when the title is empty. A missing value, or one
+            // Color.parseColor cannot read, is skipped.
+            model.secondRichData?.textColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull()?.let { secondTitle.setTextColor(it) } }
+            model.secondRichData?.backColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull()?.let { secondTitle.setBackgroundColor(it) } }
         }
         //Set image to news ImageView.
         ViewUtils.loadImage(mContext, model.bigPictureURL, newsImageView)
