@@ -93,8 +93,12 @@ class FinanceNewsFragment : BaseFragment(), NewsListView, NewsClickListener, Fin
         })
         presenter.loadFinanceWidgets(WIDGETS.getValue(tabType))
         if (tabType == TabType.BIST) presenter.loadBistList()
-        presenter.page = page
-        presenter.loadInfinityNewsList(categoryId, page)
+        if (newsItems.isEmpty()) {
+            presenter.page = page
+            presenter.loadInfinityNewsList(categoryId, page)
+        } else {
+            view.findViewById<ProgressBar>(R.id.list_progress)?.visibility = View.GONE
+        }
     }
 
     override fun showFinanceWidget(newsList: MainFinanceWidgetResponseModel) {
@@ -118,6 +122,7 @@ class FinanceNewsFragment : BaseFragment(), NewsListView, NewsClickListener, Fin
             TabType.CRYPTO -> listOf(
                 FinanceWidgetAdapter3(1, context, "KRİPTO PARA", "Piyasa Değeri", newsList.allKriptoWidget, null, null, this))
         }
+        concatAdapter.adapters.filter { it !== newsAdapter }.forEach { concatAdapter.removeAdapter(it) }
         widgets.forEachIndexed { index, adapter -> concatAdapter.addAdapter(index, adapter) }
     }
 
