@@ -96,6 +96,9 @@ lateinit var rootView:View
         // Keeps this instance across configuration changes, so fields such as photoDetailResponse
         // and interstitialShown survive.
         retainInstance = true
+        if (::sponsorAdView.isInitialized) {
+            sponsorAdView.destroy()
+        }
         sponsorAdView = AdManagerAdView(requireContext())
         sponsorHelper = GemiusTracker(activity)
         try {
@@ -394,6 +397,8 @@ lateinit var rootView:View
         photoDetailResponse = detailModel
         // one in-list ad per three photos
         val adCount = (detailModel?.photoDetail?.size ?: 0) / 3
+        adItems.forEach { it.adView?.destroy() }
+        adItems.clear()
         // With fewer than three photos adCount is 0, the range 1..0 is empty and no ad items are
         // built. index - 1 gives each banner a zero-based slot.
         for (index in 1..adCount) {
