@@ -223,6 +223,7 @@ public class ClassicFetchQueue {
 				}
 			}, currentTimeout);
 		} else {
+			handler.removeCallbacksAndMessages(null);
 			recursivelyPopAndFetch2();
 		}
 	}
