@@ -178,7 +178,11 @@ public class TaboolaImpl implements ITBLImpl {
 				}
 				case DISABLE_ANR_HANDLER:
 					// Needs internalGlobalInit first, because anrHandler is only created there.
-					anrHandler.disable();
+					if (anrHandler != null) {
+						anrHandler.disable();
+					} else {
+						Logger.error(TAG, "Trying to disable ANR handler before initialization. anrHandler = null.");
+					}
 					break;
 				case ENABLE_RAW_PROP_FULL:
 					initNativeGlobalEPs();
