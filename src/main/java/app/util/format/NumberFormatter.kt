@@ -20,7 +20,7 @@ fun formatPrice(
     return if (amount > 1) FormatConstants.DECIMAL_FORMAT_TR.format(price?.replace(",", ".")?.toDouble() ?: 0.0) else {
         price?.replace(".", ",")?.trimEnd('0')
             ?.let {
-                if (it.last() == ',') it.dropLast(1) else it
+                if (it.lastOrNull() == ',') it.dropLast(1) else it.ifEmpty { "0" }
             }
             ?: "0.0"
     }
