@@ -47,10 +47,10 @@ public class RequestCookies {
         List<Cookie> requestCookies = new ArrayList<>();
 
         for (String item : strings) {
-            // Splitting on every '=' keeps only the text between the first and second '=', so
-            // "a=b=c" yields value "b". Items without a value, such as "a" or "a=", give fewer
-            // than two parts and are skipped.
-            String[] parts = item.trim().split("=");
+            // Splitting on the first '=' only keeps the rest of the text as the value, so
+            // "a=b=c" yields value "b=c" and "a=" yields an empty value. Items without '=',
+            // such as "a", give fewer than two parts and are skipped.
+            String[] parts = item.trim().split("=", 2);
 
             if (parts.length < 2) {
                 SDKLog.e(TAG, "Unexpected cookie format: " + item);
