@@ -109,9 +109,9 @@ data class ListingContent(
             }
 
             "Center" -> when (align) {
-                "left" -> Alignment.CenterStart
-                "center" -> Alignment.Center
-                "right" -> Alignment.CenterEnd
+                "Left" -> Alignment.CenterStart
+                "Center" -> Alignment.Center
+                "Right" -> Alignment.CenterEnd
                 else -> Alignment.Center
             }
 
