@@ -58,7 +58,7 @@ class FirebaseManager @Inject constructor(private val firebaseAnalytics: Firebas
         bundle.putString("cd_page_type", "listing")
         bundle.putString("cd_main_category", normalizeString(categoryName))
         bundle.putString("cd_sub_category", normalizeString(categorySlug))
-        bundle.putString("cd_title", "foto-galeri")
+        bundle.putString("cd_title", normalizeString(categoryName))
         bundle.putString("cd_day", DateParts.day())
         bundle.putString("cd_month", DateParts.month())
         // Unlike cd_sub_category, the screen name keeps the raw slug rather than the normalized
