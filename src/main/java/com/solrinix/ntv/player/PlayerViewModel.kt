@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.VideoSize
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -569,13 +570,16 @@ class PlayerViewModel @Inject constructor(
             if (urltv == null) return@launch
             val mediaItem = MediaItem.Builder()
                 .setUri(Uri.parse(urltv))
+                .setMimeType(MimeTypes.APPLICATION_M3U8)
                 .apply {
                     if (!adsUrl.isNullOrEmpty()) {
                         setAdsConfiguration(MediaItem.AdsConfiguration.Builder(Uri.parse(adsUrl)).build())
                     }
                 }
                 .build()
-            val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            val mediaSource = DefaultMediaSourceFactory(dataSourceFactory)
+                .setLocalAdInsertionComponents({ clientSideAdsLoader }, playerView.value)
+                .createMediaSource(mediaItem)
             exoplayer.setMediaSource(mediaSource)
             exoplayer.prepare()
         }
@@ -589,7 +593,13 @@ class PlayerViewModel @Inject constructor(
         if (_videoInfo.value is Resource.Success) {
             GemiusHelper.loadProgram(gemiusPlayer, _videoInfo.value?.data?.data)
             firebaseManager.sendVideoEvent(contentID.value, _videoInfo.value?.data, event)
-            GemiusHelper.onProgramEvent(gemiusPlayer, _videoInfo.value?.data?.data, currentTime.value.toInt(), Player.EventType.COMPLETE)
+            val programEvent = when (event) {
+                VideoEvent.PLAY -> Player.EventType.PLAY
+                VideoEvent.PAUSE -> Player.EventType.PAUSE
+                VideoEvent.SEEK -> Player.EventType.SEEK
+                else -> Player.EventType.COMPLETE
+            }
+            GemiusHelper.onProgramEvent(gemiusPlayer, _videoInfo.value?.data?.data, currentTime.value.toInt(), programEvent)
         }
     }
 
