@@ -12,7 +12,7 @@ class LiveTVRepo @Inject constructor(private val api: LiveTVService) {
     suspend fun getLiveTVToken(): Resource<String> {
         return try {
             val data = api.getLiveTVToken()
-            Resource.Success("https://stream.example/live/hls/channel?token=${data.token}")
+            Resource.Success("https://stream.example/live/hls/channel?token=${checkNotNull(data.token)}")
         } catch (e: Exception) {
             Timber.d(e.localizedMessage)
             // A missing message becomes an empty string.
