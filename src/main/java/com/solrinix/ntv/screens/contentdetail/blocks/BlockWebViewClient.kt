@@ -1,6 +1,7 @@
 package com.solrinix.ntv.screens.contentdetail.blocks
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -16,7 +17,10 @@ import androidx.compose.runtime.MutableState
 
 /** Opens url outside the app, in the browser or the app that handles it. */
 fun openLink(context: Context, url: String) {
-    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    try {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    } catch (e: ActivityNotFoundException) {
+    }
 }
 
 /**
