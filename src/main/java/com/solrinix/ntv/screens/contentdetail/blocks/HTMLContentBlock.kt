@@ -56,7 +56,7 @@ fun HTMLContentBlock(html: String) {
                     loadWithOverviewMode = true
                     useWideViewPort = true
 
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
                 setOnTouchListener(webViewTouchListener())
                 isVerticalScrollBarEnabled = false
