@@ -68,10 +68,10 @@ fun SurveyBlock(
     item: SurveyItem? = null,
     onVote: (postId: String, voteBody: SurveyVote) -> Unit
 ) {
-    // One selection state per question, matched to questions by index. It is remembered without
-    // keys, so it is built only once, from the first survey seen. It is null when the survey has
+    // One selection state per question, matched to questions by index. It is keyed on the
+    // questions, so it is rebuilt whenever they change. It is null when the survey has
     // no questions.
-    val states = remember {
+    val states = remember(survey?.survey?.questions) {
         survey?.survey?.questions?.map { mutableStateOf<List<String>>(mutableListOf()) }
     }
     // Voting is open only while the survey is ACTIVE and no earlier vote is stored. The effect
