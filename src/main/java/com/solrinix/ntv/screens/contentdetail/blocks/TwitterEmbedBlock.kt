@@ -29,7 +29,7 @@ fun TwitterEmbedBlock(html: String) {
         // The factory creates the WebView once; recompositions reuse it and only update reloads
         // the page.
         AndroidView(
-            factory = { context -> WebView(context) },
+            factory = { context -> WebView(context).apply { settings.javaScriptEnabled = true } },
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.Transparent),
