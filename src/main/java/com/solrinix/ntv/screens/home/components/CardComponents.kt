@@ -493,7 +493,7 @@ fun GridCard2(
     ) {
 
         BoxWithConstraints(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(3.dp)),
             contentAlignment = Alignment.BottomStart
@@ -611,7 +611,7 @@ fun GridCard4(
     ) {
 
         BoxWithConstraints(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(3.dp)),
             contentAlignment = Alignment.BottomStart
