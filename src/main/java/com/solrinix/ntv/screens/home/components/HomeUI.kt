@@ -215,7 +215,7 @@ fun TabletHome(
         adSlotIds[1].takeIf { it.isNotEmpty() }?.let {
             // The generic banner shares the NTV1 slot here, so it is dropped whenever that slot id
             // is empty.
-            item { tabletGenericBanner(banner = home?.genericBanner, adSlot = it, model = viewModel) }
+            item { tabletGenericBanner(banner = home?.genericBanner, adSlot = it, model = viewModel) { router.navigateToContent(it, newsIds) } }
         }
 
         // The head: the hero banner, then the slider beside grid2 and list1
@@ -282,9 +282,9 @@ private fun tabletAdBanner(adSlot: String, model: HomeViewModel) {
 
 // The generic banner over the NTV1 slot's ad
 @Composable
-private fun tabletGenericBanner(banner: GenericBanner?, adSlot: String, model: HomeViewModel) {
+private fun tabletGenericBanner(banner: GenericBanner?, adSlot: String, model: HomeViewModel, onClick: (GenericBanner) -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        banner?.let { GenericBannerView(genericBanner = it) }
+        banner?.let { GenericBannerView(genericBanner = it, onClick = onClick) }
         tabletAdBanner(adSlot, model)
     }
 }
