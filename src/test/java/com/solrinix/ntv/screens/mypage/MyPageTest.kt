@@ -35,7 +35,7 @@ class MyPageTest : FromStart() {
     @Test fun followsAreAtMostFiveShowTheirNewsSurviveARestartAndAnUnfollowRemovesItsTab() {
         startOnMyPage()
         editFollows("Gündem", "Ekonomi", "Dünya", "Teknoloji", "Futbol")
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("Takip Ediliyor").fetchSemanticsNodes().size == 6 }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Takip Ediliyor").fetchSemanticsNodes().size == 5 }
         // Spor is the one left: its follow button is refused.
         compose.onNodeWithText("Takip Et").performClick()
         waitFor("En fazla 5 kategori seçebilirsiniz.")

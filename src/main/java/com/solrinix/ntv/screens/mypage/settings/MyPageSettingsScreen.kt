@@ -169,8 +169,11 @@ fun MyPageCategorySelection(
             )
 
             LazyColumn {
-                // Each filtered entry becomes its own row, and a null list gives no rows.
-                items(filteredCategories.orEmpty()) { category ->
+                // Each filtered entry whose parent is not also listed becomes its own row, and a
+                // null list gives no rows.
+                items(filteredCategories.orEmpty().filter { entry ->
+                    entry?.parent == null || filteredCategories?.none { it?.slug == entry?.parent?.slug } == true
+                }) { category ->
                     // Children are taken from the filtered list, matched by their parent's slug
                     val subCategories = filteredCategories?.filter { it?.parent?.slug == category?.slug }
                     CategoryItem(
