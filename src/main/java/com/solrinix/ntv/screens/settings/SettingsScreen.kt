@@ -80,18 +80,16 @@ fun AppThemeToggle(title: String, value: Int = 0, onSelected: (Int) -> Unit = {}
 
 @Composable
 fun NotificationSwitch(title: String, checked: Boolean, onToggle: (Boolean) -> Unit = {}) {
-    // Seeded from `checked` only on first composition. Later changes to `checked` do not reset
-    // this state.
-    var isChecked by remember { mutableStateOf(checked) }
+    // Follows `checked` on every composition, so the switch always shows the caller's state.
+    val isChecked = checked
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .height(50.dp)
             .clickable {
-                // A tap on the row and a tap on the Switch both flip the same state and report the
-                // new value, so either target gives the same result.
-                isChecked = !isChecked
-                onToggle(isChecked)
+                // A tap on the row and a tap on the Switch both report the flipped value, so either
+                // target gives the same result.
+                onToggle(!isChecked)
             },
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
@@ -104,8 +102,7 @@ fun NotificationSwitch(title: String, checked: Boolean, onToggle: (Boolean) -> U
         // Sağda açık bir switch
         Switch(
             checked = isChecked, onCheckedChange = {
-                isChecked = it
-                onToggle(isChecked)
+                onToggle(it)
             }, colors = SwitchDefaults.colors(
                 checkedThumbColor = AccentColor,
             )

@@ -2,6 +2,7 @@ package com.solrinix.ntv.screens.settings
 
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.content.Intent
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Looper
 import android.provider.Settings
@@ -95,6 +96,15 @@ class SettingsFromStartTest : FromStart() {
         compose.waitUntil(5000) { idleMainLooper(); stored()[push] == false }
         assertEquals(app.packageName, started().single().takeIf { it.action == Settings.ACTION_APP_NOTIFICATION_SETTINGS }?.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         shadowOf(app).denyPermissions(POST_NOTIFICATIONS)
+        // Turned on again and denied, the switch stays off.
+        compose.onNodeWithText("Bildirimler").performClick()
+        idleMainLooper()
+        scenario.onActivity {
+            val request = shadowOf(it).lastRequestedPermission
+            it.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_DENIED))
+        }
+        compose.onNode(isToggleable()).assertIsOff()
+        started()
 
         compose.onNodeWithText("Metin Ayarları").performClick()
         waitFor("Test Alanı.")
