@@ -87,7 +87,7 @@ fun TeamScreen(
                                     BroadageWidget(
                                         BroadageType.STANDING, 
                                         uiState.resource.data?.team?.sportType, 
-                                        uiState.resource.data?.team?.tournaments?.sortedWith(BroadageIdComparator())?.firstOrNull()?.broadageId?.toString(), 
+                                        uiState.resource.data?.team?.tournaments?.sortedWith(BroadageIdComparator())?.firstOrNull { it.broadageId != null }?.broadageId?.toString(), 
                                         uiState.resource.data?.team?.broadageId?.toString()
                                     )
                                 }
