@@ -208,8 +208,8 @@ class NewsAdapter(
         this.ads = ads
 
         val pathSegments = ArrayList<String>(5)
-        // The list must not be empty, because list[0] throws on an empty list.
-        val categorySegment = AdManager.formatPathSegment(list[0].category)
+        // The first item's category, when there is one, gives the segment.
+        val categorySegment = AdManager.formatPathSegment(list.firstOrNull()?.category)
         if (categorySegment != null && categorySegment.isNotEmpty()) {
             pathSegments.add(categorySegment)
         }

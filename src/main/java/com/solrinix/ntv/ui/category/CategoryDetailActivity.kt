@@ -74,7 +74,7 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
     private var categoryId: String? = ""
     private var categoryName: String? = ""
     /**
-     * Used when no "categorycolor" extra is passed and no model is given.
+     * Used when no model is given and the "categorycolor" extra is missing or empty.
      */
     private var categoryColor: String? = "#021521"
     private var categoryModel: NewCategoryModel? = null
@@ -151,7 +151,7 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
             categoryId = intent.getStringExtra("categoryid")
         }
         if( intent.hasExtra("categorycolor") ) {
-            categoryColor = intent.getStringExtra("categorycolor")
+            categoryColor = intent.getStringExtra("categorycolor")?.takeIf { it.isNotEmpty() } ?: categoryColor
         }
         if( intent.hasExtra("categorymodel") ) {
             if(intent.getSerializableExtra("categorymodel")!=null) {
@@ -296,9 +296,9 @@ class CategoryDetailActivity : BaseActivity(), NewsListMvpView, NewsClickListene
 
         findViewById<RecyclerView>(R.id.category_news_list).scheduleLayoutAnimation()
 
-        // The list must not be empty here: the first item's category drives both the targeting
+        // The first item's category, when there is one, drives both the targeting
         // value and every ad unit path below.
-        val cat = AdManager.formatPathSegment(newsList[0].category)
+        val cat = AdManager.formatPathSegment(newsList.firstOrNull()?.category)
         val values = ArrayList<String>(5).apply {
             if (!cat.isNullOrEmpty()) add(cat)
             if (AppConfig.isStaging) add("stg-test")

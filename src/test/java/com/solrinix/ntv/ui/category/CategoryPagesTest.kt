@@ -85,6 +85,14 @@ class CategoryPagesTest {
         waitFor { list.count > firstPage }
     }
 
+    @Test
+    fun aCategoryWithoutNewsOrColourShowsAnEmptyPage() {
+        val activity = start(CategoryDetailActivity::class.java, CategoryDetailActivity.createIntent(context, "bos", "", "Boş", null))
+        waitFor { activity.findViewById<View>(R.id.list_progress).visibility == View.GONE }
+        assertEquals("Boş", activity.findViewById<TextView>(R.id.toolbar_title).text)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.category_news_list).count)
+    }
+
     /** Taps the row titled [title] in the older shell's Menü and starts the page that it opens. */
     private fun openFromTheMenu(title: String): Activity {
         val main = start(MainActivity::class.java, MainActivity.createIntent(context))
