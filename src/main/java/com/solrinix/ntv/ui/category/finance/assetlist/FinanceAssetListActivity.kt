@@ -67,7 +67,7 @@ class FinanceAssetListActivity: BaseActivity() {
         if (intent.hasExtra("bistlist"))
             // The extra must be a List of BISTModel; the element type is not checked by the cast.
             // Without the extra the list stays empty.
-            bistList = (intent.getSerializableExtra("bistlist") as List<BISTModel>).toList()
+            bistList = (intent.getSerializableExtra("bistlist") as List<BISTModel>?)?.toList() ?: emptyList()
         findViewById<TextView>(R.id.finance_title).text = "MENKUL ADI"
 
         val linearLayoutManager = LinearLayoutManager(activityContext, RecyclerView.VERTICAL, false)
