@@ -421,7 +421,7 @@ class SporSkorCategoryDetailActivity : BaseActivity(),
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 // Color.parseColor accepts forms such as "#RRGGBB" or "#AARRGGBB" and throws
                 // IllegalArgumentException on anything it cannot parse.
-                statusBarColor = Color.parseColor(categoryColor)
+                if (!categoryColor.isNullOrEmpty()) statusBarColor = Color.parseColor(categoryColor)
             }
         }
     }
