@@ -1,5 +1,6 @@
 package com.solrinix.ntv.ui.components
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -43,7 +44,7 @@ fun AppImage(
     val context = LocalContext.current
     // Unlike AppImage, whose height follows the image's own ratio under FillWidth, this request is
     // built without crossfade.
-    val imageRequest = remember {
+    val imageRequest = remember(image.image) {
         ImageRequest.Builder(context).data(image.image).crossfade(false).build()
     }
     Column(
@@ -83,11 +84,14 @@ fun AppImage(
             // Link butonu - sol alt kösede
             if (!image.link?.url.isNullOrEmpty()) {
                 // Shown only for a non-empty URL, so orEmpty() only satisfies the type. If no app
-                // can handle the URL, startActivity throws.
+                // can handle the URL, the tap does nothing.
                 IconButton(
                     onClick = {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(image.link?.url.orEmpty()))
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                     },
                     modifier = Modifier.background(
                         ImageOverlayColor,
@@ -118,7 +122,7 @@ fun MainArtImage(
     image: ApiImage,
 ) {
     val context = LocalContext.current
-    val imageRequest = remember {
+    val imageRequest = remember(image.image) {
         ImageRequest.Builder(context).data(image.image).crossfade(true).build()
     }
     Column(
