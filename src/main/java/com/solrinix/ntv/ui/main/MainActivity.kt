@@ -338,8 +338,9 @@ class MainActivity: BaseActivity(), LiveMvpView {
      */
     private fun setupViews() {
         (getCachedView(ViewIds.nav_view) as BottomNavigationView).setOnNavigationItemSelectedListener(navigationListener)
-        fragmentManager
-            .beginTransaction()
+        val transaction = fragmentManager.beginTransaction()
+        fragmentManager.fragments.filter { it.id == R.id.main_container }.forEach { transaction.remove(it) }
+        transaction
             .add(R.id.main_container, homeFragment, "1")
             .commit()
         setToolbarState(homeTag)
@@ -418,6 +419,9 @@ class MainActivity: BaseActivity(), LiveMvpView {
             // (forceLevel not 0) skips this and is scheduled on every check.
             if (forceLevel == 0) {
                 // En son yeni update göster dilek edilen version'u kaydediyorum
+                if (allowedVersions!!.isEmpty()) {
+                    return
+                }
                 val lastPosition = presenter.getForceUpdateAppVersion()
                 if (lastPosition == allowedVersions?.get(0)) {
                     return

@@ -240,6 +240,14 @@ class MainActivityTest {
     }
 
     @Test
+    fun anOptionalUpdateWithoutAllowedVersionsShowsNoDialog() {
+        val activity = start()
+        activity.showVersionCheck(CheckVersionResponseModel().apply { status = 1; forceLevel = 0; allowedVersions = listOf() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
     fun aForcedUpdateAsksForTheStoreOnly() {
         val activity = start()
         activity.showVersionCheck(CheckVersionResponseModel().apply {
