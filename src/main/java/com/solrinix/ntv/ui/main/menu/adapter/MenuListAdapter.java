@@ -103,7 +103,11 @@ public class MenuListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
          * category this row holds now.
          */
         private void onItemClicked(View itemView) {
-            categoryListener.onCategorySelected(categories.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            categoryListener.onCategorySelected(categories.get(position));
         }
 
         @Override
