@@ -162,6 +162,7 @@ class VideoFragment : BaseFragment(), VideoView {
     override fun showError(networkError: NetworkError) {
         // Clearing the flag lets the try-again button issue a new request.
         loading = false
+        if (view == null) return
         requireView().findViewById<ProgressBar>(ViewIds.progress).visibility = View.GONE
         requireView().findViewById<View>(ViewIds.no_data_layout).visibility = View.VISIBLE
     }
