@@ -345,6 +345,7 @@ class WidgetsFragment : BaseFragment(), HomeDataView, AdapterView.OnItemSelected
         financeDatas: kotlin.collections.List<FinanceWidgetModel>,
         menu: NewCategoryModel
     ) {
+        if (!isAdded || view == null) return
         val layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val adapter = FinanceWidgetAdapter(requireContext(), financeDatas)
@@ -447,7 +448,7 @@ class WidgetsFragment : BaseFragment(), HomeDataView, AdapterView.OnItemSelected
                 }
             }
         } catch (exception: Exception) {
-            moveCameraToCity(i)
+            // A failed lookup leaves the camera where it is.
         }
     }
 
