@@ -51,6 +51,7 @@ class NewsDetailActivity : BaseActivity(), NewsView {
     private var pageIndex: Int = 0
     private var sensorState: Int = -1
     private var fromUrl: Boolean = false
+    private var sensorListener: SensorEventListener? = null
 
     @Inject
     lateinit var presenter: NewsPresenter<NewsView>
@@ -566,6 +567,13 @@ class NewsDetailActivity : BaseActivity(), NewsView {
                 Sensor.TYPE_ACCELEROMETER
             ), SensorManager.SENSOR_DELAY_GAME
         )
+        sensorListener = accelerometerListener
+    }
+
+    override fun onDestroy() {
+        sensorListener?.let { (getSystemService(SENSOR_SERVICE) as SensorManager).unregisterListener(it) }
+        sensorListener = null
+        super.onDestroy()
     }
 
     fun findCachedView(id: Int): View? {
