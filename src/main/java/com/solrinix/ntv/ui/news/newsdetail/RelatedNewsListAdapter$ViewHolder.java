@@ -1,11 +1,15 @@
 package com.solrinix.ntv.ui.news.newsdetail;
 
+import android.widget.ImageView;
+
 import app.mvp.BaseViewHolder;
 
 public class RelatedNewsListAdapter$ViewHolder extends BaseViewHolder {
 
+  ImageView newsImage;
+
   /**
-   * Holds no views of its own; BaseViewHolder gets null as the item view.
+   * Holds only the news image that its binding sets; BaseViewHolder gets null as the item view.
    */
   protected RelatedNewsListAdapter$ViewHolder() {
     super(null);

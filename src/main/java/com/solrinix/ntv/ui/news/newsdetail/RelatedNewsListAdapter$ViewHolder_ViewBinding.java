@@ -12,20 +12,25 @@ import butterknife.internal.Utils;
 import com.solrinix.ntv.R;
 
 public class RelatedNewsListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private RelatedNewsListAdapter$ViewHolder target;
+
   @UiThread
   public RelatedNewsListAdapter$ViewHolder_ViewBinding(RelatedNewsListAdapter$ViewHolder target,
       View source) {
-    // The lookup still runs, so a missing or non-ImageView news_image fails here with its field
-    // message first.
+    // The lookup runs first, so a missing or non-ImageView news_image fails here with its field
+    // message.
     ImageView newsImage = Utils.findRequiredViewAsType(source, R.id.news_image, "field 'newsImage'", ImageView.class);
-    // Always fails once the view has been looked up.
-    throw null;
+    this.target = target;
+    target.newsImage = newsImage;
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    // Every call throws; the constructor never completes, so nothing is bound to clear.
-    throw new IllegalStateException("Bindings already cleared.");
+    // Throws once the bindings have already been cleared.
+    RelatedNewsListAdapter$ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.newsImage = null;
   }
 }

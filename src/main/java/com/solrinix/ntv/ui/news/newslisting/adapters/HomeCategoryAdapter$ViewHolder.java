@@ -1,11 +1,15 @@
 package com.solrinix.ntv.ui.news.newslisting.adapters;
 
+import android.widget.TextView;
+
 import app.mvp.BaseViewHolder;
 
 public class HomeCategoryAdapter$ViewHolder extends BaseViewHolder {
 
+  TextView categoryTitle;
+
   /**
-   * Holds no views of its own; BaseViewHolder gets null as the item view.
+   * Holds only the category title that its binding sets; BaseViewHolder gets null as the item view.
    */
   protected HomeCategoryAdapter$ViewHolder() {
     super(null);

@@ -12,20 +12,25 @@ import butterknife.internal.Utils;
 import com.solrinix.ntv.R;
 
 public class HomeCategoryAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private HomeCategoryAdapter$ViewHolder target;
+
   @UiThread
   public HomeCategoryAdapter$ViewHolder_ViewBinding(HomeCategoryAdapter$ViewHolder target,
       View source) {
     // The lookup runs first, so a missing or non-TextView category_title fails here with its field
     // message.
     TextView categoryTitle = Utils.findRequiredViewAsType(source, R.id.category_title, "field 'categoryTitle'", TextView.class);
-    // Always fails once the view has been looked up.
-    throw null;
+    this.target = target;
+    target.categoryTitle = categoryTitle;
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    // Every call throws; the constructor never completes, so nothing is bound to clear.
-    throw new IllegalStateException("Bindings already cleared.");
+    // Throws once the bindings have already been cleared.
+    HomeCategoryAdapter$ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.categoryTitle = null;
   }
 }
