@@ -123,6 +123,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
     lateinit var viewer: PhotoViewer<PhotoDetailModel>
     var lifecycleUtil: LifecycleUtil? = null
     var playerController: AdPlayerController? = null
+    private var adsEmitter: EventEmitter? = null
     var analytics: GemiusTracker? = null
     var eventEmitter: EventEmitter? = null
     var categoryTags: ArrayList<String>? = null
@@ -232,6 +233,11 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         // changes.
         retainInstance = true
 
+        if (::sponsorAdView.isInitialized) {
+            mpuAdView.destroy()
+            lmpuAdView.destroy()
+            sponsorAdView.destroy()
+        }
         mpuAdView = AdManagerAdView(requireActivity())
         lmpuAdView = AdManagerAdView(requireActivity())
         sponsorAdView = AdManagerAdView(requireActivity())
@@ -677,7 +683,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         lmpuAdContainer.addView(lmpuAdView)
         Handler(Looper.getMainLooper()).postDelayed({
             try {
-                news_ad.visibility = View.VISIBLE
+                news_lmpu_ad.visibility = View.VISIBLE
             } catch (e: Exception) {
 
             }
@@ -910,8 +916,10 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         val videoStillOptions: MutableMap<String, Any?> = HashMap()
         // The still image is requested at a larger size: "width=96&height=96" becomes
         // "width=300&height=150".
-        videoStillOptions["video_still"] = URI(videoModel?.videoImageURL?.replace("width=96&height=96","width=300&height=150"))
-        brightcove_video_view.eventEmitter.emit("setVideoStill", videoStillOptions)
+        videoModel?.videoImageURL?.replace("width=96&height=96","width=300&height=150")?.let { stillUrl ->
+            videoStillOptions["video_still"] = URI(stillUrl)
+            brightcove_video_view.eventEmitter.emit("setVideoStill", videoStillOptions)
+        }
 
 
         eventEmitter?.on("pause"){
@@ -1172,7 +1180,9 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         //Set video poster image
         if(finalUrl != null) {
             finalUrl.properties?.let {
-                it.put("stillImageUri", URI(videoDetailModel?.videoImageURL?.replace("width=96&height=96","width=300&height=150")))
+                videoDetailModel?.videoImageURL?.replace("width=96&height=96","width=300&height=150")?.let { stillUrl ->
+                    it.put("stillImageUri", URI(stillUrl))
+                }
             }
         }
 
@@ -1192,6 +1202,9 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
 
 
     private fun initAds(adUrl: String) {
+        // Listeners and the controller are set up once per emitter.
+        if (adsEmitter === eventEmitter) return
+        adsEmitter = eventEmitter
         val imaSdkFactory = ImaSdkFactory.getInstance()
 
         eventEmitter?.let {
