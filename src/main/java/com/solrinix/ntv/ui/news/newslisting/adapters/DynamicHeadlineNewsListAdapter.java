@@ -121,6 +121,8 @@ public class DynamicHeadlineNewsListAdapter extends RecyclerView.Adapter<BaseVie
             newsCategory.setText(newsList.get(position).getCategory());
 
 
+            newsSubTitle.setVisibility(View.GONE);
+            titleContainer.setVisibility(View.VISIBLE);
             if (newsList.get(position).getSecondRichData() != null) {
 
 
@@ -140,6 +142,12 @@ public class DynamicHeadlineNewsListAdapter extends RecyclerView.Adapter<BaseVie
             int titlePosition = newsList.get(position).getTitlePosition();
 
             RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
+            for (int rule : new int[]{RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.ALIGN_PARENT_RIGHT,
+                    RelativeLayout.ALIGN_PARENT_START, RelativeLayout.ALIGN_PARENT_END, RelativeLayout.CENTER_HORIZONTAL,
+                    RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_VERTICAL,
+                    RelativeLayout.CENTER_IN_PARENT}) {
+                imageParams.removeRule(rule);
+            }
 
             // Each rule ViewUtils maps to null falls back: centred horizontally, aligned to the
             // parent bottom.
@@ -188,8 +196,12 @@ public class DynamicHeadlineNewsListAdapter extends RecyclerView.Adapter<BaseVie
             if (currentTime - lastClickTime < 500) {
                 return;
             }
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             lastClickTime = currentTime;
-            listener.onNewsClick(newsList.get(getAdapterPosition()));
+            listener.onNewsClick(newsList.get(adapterPosition));
         }
 
         @Override
