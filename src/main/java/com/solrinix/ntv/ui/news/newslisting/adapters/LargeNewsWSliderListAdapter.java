@@ -147,6 +147,8 @@ public class LargeNewsWSliderListAdapter extends RecyclerView.Adapter<BaseViewHo
             // here.
             this.newsContent.setText(newsList.get(position).getContentTitle().toUpperCase(new Locale("tr", "TR")));
             this.newsCategory.setText(newsList.get(position).getCategory());
+            this.newsContent.setVisibility(View.VISIBLE);
+            newsSubTitle.setVisibility(View.GONE);
 
             if (newsList.get(position).getSecondRichData() != null) {
                 // A hidden second rich data hides the main title.
@@ -221,7 +223,11 @@ public class LargeNewsWSliderListAdapter extends RecyclerView.Adapter<BaseViewHo
 
             // This uses the holder's current adapter position, not the one passed to bind, so it
             // follows items that moved since binding.
-            clickListener.onNewsClick(newsList.get(getAdapterPosition()));
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onNewsClick(newsList.get(adapterPosition));
         }
     }
 
