@@ -211,6 +211,8 @@ public class XLargeNewsListAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                             break;
                     }
                 }
+            } else {
+                contentTypeView.setVisibility(View.GONE);
             }
 
             ViewUtils.INSTANCE.loadSizedImage(context, newsList.get(position).getSmallPictureURL(),
