@@ -95,6 +95,8 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
     private var currentVideo:ProgramVideoModel? = null
     private var appVersion: String? = ""
     private var adController: AdPlayerController?=null
+    private var adVmap: String = ""
+    private var adListenersRegistered = false
 
     @Inject
     lateinit var presenter : ProgramDetailPresenter<ProgramDetailView>
@@ -235,6 +237,8 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
             .buildVmapUrl(false, "ntv-programlari", appVersion ?: "", adTags )
 
         val video = Video.createVideo(videoUrl, DeliveryType.HLS)
+        // Set before add(), whose ad request is answered at once by listeners already registered.
+        adVmap = vmap
         findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).add(video)
         findViewById<BrightcoveExoPlayerVideoView>(ViewIds.brightcove_video_view).start()
         hideLoading()
@@ -369,7 +373,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
 
         findViewById<ImageView>(ViewIds.share_whatsapp).setOnClickListener { view -> shareOnWhatsapp(activity, program, view) }
         // The generic, Facebook and Twitter shares send the program feed URL. The WhatsApp share
-        // instead uses the first video's link.
+        // instead uses the first video's link, or the feed URL when there is no video.
         findViewById<ImageView>(ViewIds.share).setOnClickListener { view -> shareGeneric(activity, program, view) }
         findViewById<ImageView>(ViewIds.share_facebook).setOnClickListener { view -> shareOnFacebook(activity, program, view) }
         findViewById<ImageView>(ViewIds.share_twitter).setOnClickListener { view -> shareOnTwitter(activity, program, view) }
@@ -422,6 +426,8 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
     }
 
     private fun registerAdListeners(vmap: String) {
+        adVmap = vmap
+        if (adListenersRegistered) return
         val imaSdkFactory = ImaSdkFactory.getInstance()
         val activity = this
 
@@ -430,8 +436,9 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
         eventEmitter?.on("didFailToPlayAd") { event ->onAdFailed(event)}
         eventEmitter?.on("adCompleted") { event ->onAdCompleted(activity, event)}
         eventEmitter?.on("willInterruptContent") { event ->onWillInterruptContent(activity, event)}
-        eventEmitter?.on("adsRequestForVideo") { event -> onAdsRequestForVideo(imaSdkFactory, vmap, activity, event) }
+        eventEmitter?.on("adsRequestForVideo") { event -> onAdsRequestForVideo(imaSdkFactory, adVmap, activity, event) }
         eventEmitter?.on("willResumeContent") { event ->onWillResumeContent(activity, event)}
+        adListenersRegistered = true
         try {
             // The ad controller is built only when an emitter exists. Build errors are swallowed
             // and leave the previous value in place.
@@ -442,7 +449,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
 
     private fun shareOnWhatsapp(activity: ProgramDetailActivity, program: ProgramDetailModel, view: View) {
         val shareHelper = ShareHelper()
-        shareHelper.shareWhatsapp(activity, program.title.plus("\n").plus(program.getProgramVideos()[0].getLink()))
+        shareHelper.shareWhatsapp(activity, program.title.plus("\n").plus(program.getProgramVideos()?.firstOrNull()?.getLink() ?: program.getProgramFeedUrl()))
     }
 
     private fun shareGeneric(activity: ProgramDetailActivity, program: ProgramDetailModel, view: View) {

@@ -46,6 +46,16 @@ class ProgramDetailActivityTest {
     }
 
     @Test
+    fun aProgramWithoutVideosSharesItsFeedOnWhatsapp() {
+        val intent = ProgramDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), "hafta-sonu")
+        val activity = Robolectric.buildActivity(ProgramDetailActivity::class.java, intent).setup().get()
+        val title = activity.findViewById<TextView>(R.id.program_title)
+        runMainLooperUntil { title.text == "Hafta Sonu" }
+        activity.findViewById<View>(R.id.share_whatsapp).performClick()
+        assertEquals("Hafta Sonu\n${api.url}/api/v1/mobile/Program/hafta-sonu", shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun anUnknownProgramShowsTheRetryButton() {
         val intent = ProgramDetailActivity.newIntent(ApplicationProvider.getApplicationContext(), "yok")
         val activity = Robolectric.buildActivity(ProgramDetailActivity::class.java, intent).setup().get()
