@@ -164,7 +164,7 @@ class TrendListActivity : BaseActivity(), TrendView , NewsClickListener {
         super.onViewAttached()
         // The extra is optional; without it trendTag stays null and no news is requested.
         if(intent.hasExtra("trendmodel"))
-            trendTag = intent.getSerializableExtra("trendmodel") as TrendTagListItemModel
+            trendTag = intent.getSerializableExtra("trendmodel") as? TrendTagListItemModel
 
         findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(Color.parseColor(toolbarColor))
         // statusBarColor exists only from API 21.
