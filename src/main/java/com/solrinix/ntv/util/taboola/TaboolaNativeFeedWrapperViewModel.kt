@@ -46,8 +46,8 @@ class TaboolaNativeFeedWrapperViewModel : ViewModel() {
         unit.fetchRecommendations(object : TBLRecommendationRequestCallback {
             override fun onRecommendationsFetched(recommendationsResponse: TBLRecommendationsResponse?) {
                 articles = recommendationsResponse?.placementsMap?.values?.firstOrNull()?.items.orEmpty().map {
-                    Article(it.getThumbnailView(context), it.getTitleView(context), it.getDescriptionView(context),
-                        it.getBrandingView(context), it.clickUrl)
+                    Article(it.getThumbnailView(context.applicationContext), it.getTitleView(context.applicationContext),
+                        it.getDescriptionView(context.applicationContext), it.getBrandingView(context.applicationContext), it.clickUrl)
                 }
             }
 
