@@ -93,7 +93,7 @@ class CategoryNewsFragment: BaseFragment(), NewsView, NewsClickListener {
     override fun showError(error: NetworkError) {
         isLoading=false
         // Clearing isLoading lets the next scroll request the same page again.
-        requireView().findViewById<ProgressBar>(R.id.list_progress).visibility=View.GONE
+        view?.findViewById<ProgressBar>(R.id.list_progress)?.visibility=View.GONE
     }
 
     override fun showNews(newsList: List<NewsListModel>) {
