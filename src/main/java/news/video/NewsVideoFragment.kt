@@ -78,14 +78,14 @@ class NewsVideoFragment : BaseFragment() {
      * Index 2 is the third tab added in setupViewPager.
      */
     private fun selectProgramsPage() {
-        (findCachedView(R.id.news_view_pager) as ViewPager).setCurrentItem(2, true)
+        (findCachedView(R.id.news_view_pager) as? ViewPager)?.setCurrentItem(2, true)
     }
 
     /**
      * Index 1 is the second tab added in setupViewPager.
      */
     private fun selectDigitalPage() {
-        (findCachedView(R.id.news_view_pager) as ViewPager).setCurrentItem(1, true)
+        (findCachedView(R.id.news_view_pager) as? ViewPager)?.setCurrentItem(1, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
