@@ -49,7 +49,7 @@ class BroadageAdapter(
     fun updateBannerUrl(bannerURL: String) {
         // Row 0 is inserted when the previous URL was empty, otherwise it is changed so the web
         // view reloads.
-        previousBannerUrl = "$bannerUrl"
+        previousBannerUrl = bannerUrl ?: ""
         bannerUrl = bannerURL
         if (previousBannerUrl.isEmpty()) {
             notifyItemInserted(0)
