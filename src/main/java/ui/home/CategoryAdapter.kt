@@ -62,7 +62,7 @@ class CategoryAdapter(
             if (NumberFormatter.isCollectionNotEmpty(categoryGroups)) {
                 // Each row shows one group, indexed by its position.
                 val catGroup = categoryGroups?.get(position)
-                // An empty group leaves the row exactly as it was last bound.
+                // An empty group clears the row.
                 if (NumberFormatter.isCollectionNotEmpty(catGroup)) {
                     catGroup?.get(0)?.gridCategoryName?.let {
                         itemView.findViewById<TextView>(ViewIds.category_title).text =
@@ -112,6 +112,12 @@ class CategoryAdapter(
                     topMenu.categoryName = catGroup?.get(0)?.gridCategoryName
 
                     itemView.findViewById<TextView>(ViewIds.see_all_button).setOnClickListener { clickListener.onCategoryClick(topMenu) }
+                } else {
+                    itemView.findViewById<TextView>(ViewIds.category_title).text = ""
+                    itemView.findViewById<View>(ViewIds.category_view).setBackgroundColor(Color.TRANSPARENT)
+                    itemView.findViewById<RecyclerView>(ViewIds.category_main_news_recycler).adapter = null
+                    itemView.findViewById<RecyclerView>(ViewIds.category_sub_news_recycler).adapter = null
+                    itemView.findViewById<TextView>(ViewIds.see_all_button).setOnClickListener(null)
                 }
             }
         }
