@@ -7,4 +7,6 @@ fun parseColorOrDefault(default: Color, hex: String): Color = try {
     Color(android.graphics.Color.parseColor(hex))
 } catch (e: IllegalArgumentException) {
     default
+} catch (e: IndexOutOfBoundsException) {
+    default
 }
