@@ -10,10 +10,12 @@ import androidx.viewpager.widget.PagerAdapter
 import com.solrinix.ntv.data.network.model.response.program.WebinarVideoModel
 
 /**
- * One page per webinar video, each a video view of the video's stream; with autoPlay a page starts
- * playing as soon as it is built.
+ * One page per webinar video, each a video view of the video's stream; with autoPlay the page in view
+ * starts playing.
  */
 class CarouselAdapter(private val context: Context, private val videos: List<WebinarVideoModel>, private val autoPlay: Boolean) : PagerAdapter() {
+
+    private var current: VideoView? = null
 
     override fun getCount(): Int = videos.size
 
@@ -21,9 +23,17 @@ class CarouselAdapter(private val context: Context, private val videos: List<Web
         val videoView = VideoView(context)
         videoView.setMediaController(MediaController(context))
         videoView.setVideoURI(Uri.parse(videos[position].url))
-        if (autoPlay) videoView.start()
         container.addView(videoView)
         return videoView
+    }
+
+    override fun setPrimaryItem(container: ViewGroup, position: Int, page: Any) {
+        super.setPrimaryItem(container, position, page)
+        if (autoPlay && page !== current) {
+            current?.pause()
+            current = page as VideoView
+            page.start()
+        }
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
