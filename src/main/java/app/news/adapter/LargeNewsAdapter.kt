@@ -149,6 +149,8 @@ class LargeNewsAdapter(
                     if (item.videoDuration != null && !item.videoDuration!!.isEmpty()) {
                         itemView.findViewById<TextView>(video_duration).visibility = View.VISIBLE
                         itemView.findViewById<TextView>(video_duration).text = item.videoDuration
+                    } else {
+                        itemView.findViewById<TextView>(video_duration).visibility = View.GONE
                     }
 
                 } else if (item?.contentType == "photo") {

@@ -355,6 +355,8 @@ class NewsAdapter(
                         itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.VISIBLE
                         itemView.findViewById<TextView>(ViewIds.video_duration)
                             .text = newsList[dataPosition].videoDuration
+                    } else {
+                        itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.GONE
                     }
                 } else if (contentType == "photo") {
                     itemView.findViewById<LinearLayout>(ViewIds.content_type_view).visibility = View.VISIBLE

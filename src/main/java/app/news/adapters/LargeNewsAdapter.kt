@@ -127,11 +127,12 @@ class LargeNewsAdapter(
                     // Tinted white so the icon shows over the image.
                     itemView.findViewById<ImageView>(ViewIds.content_type_image).setTintColor(R.color.white)
 
-                    // Without a duration, the duration view's visibility is left as the layout or
-                    // a previous bind set it.
+                    // Without a duration, the duration view is hidden.
                     if(!model.videoDuration.isNullOrEmpty()){
                         itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.VISIBLE
                         itemView.findViewById<TextView>(ViewIds.video_duration).text = model.videoDuration
+                    } else {
+                        itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.GONE
                     }
                 }
                 "photo" -> {

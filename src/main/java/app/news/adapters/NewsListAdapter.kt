@@ -162,6 +162,8 @@ class NewsListAdapter(
                             View.VISIBLE
                         itemView.findViewById<TextView>(ViewIds.video_duration).text =
                             newsList!![position].videoDuration
+                    } else {
+                        itemView.findViewById<TextView>(ViewIds.video_duration).visibility = View.GONE
                     }
                 }
                 "photo" -> {

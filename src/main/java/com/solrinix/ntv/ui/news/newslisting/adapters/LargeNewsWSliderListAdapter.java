@@ -184,6 +184,8 @@ public class LargeNewsWSliderListAdapter extends RecyclerView.Adapter<BaseViewHo
                                 && !newsList.get(position).getVideoDuration().isEmpty()) {
                             videoDuration.setVisibility(View.VISIBLE);
                             videoDuration.setText(newsList.get(position).getVideoDuration());
+                        } else {
+                            videoDuration.setVisibility(View.GONE);
                         }
 
                         break;

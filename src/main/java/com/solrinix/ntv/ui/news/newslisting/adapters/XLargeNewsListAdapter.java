@@ -198,6 +198,8 @@ public class XLargeNewsListAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                                     && !newsList.get(position).getVideoDuration().isEmpty()) {
                                 videoDuration.setVisibility(View.VISIBLE);
                                 videoDuration.setText(newsList.get(position).getVideoDuration());
+                            } else {
+                                videoDuration.setVisibility(View.GONE);
                             }
 
                             break;
