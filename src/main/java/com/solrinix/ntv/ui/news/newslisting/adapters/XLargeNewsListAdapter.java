@@ -231,7 +231,11 @@ public class XLargeNewsListAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         private void onItemClick(View view) {
             // There is no double-tap guard, so every tap reaches the listener, using the holder's
             // current adapter position.
-            clickListener.onNewsClick(newsList.get(getAdapterPosition()));
+            int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onNewsClick(newsList.get(adapterPosition));
         }
     }
 
