@@ -69,6 +69,7 @@ import com.solrinix.ntv.screens.contentdetail.blocks.GalleryVideoBlock
 import com.solrinix.ntv.screens.contentdetail.blocks.GoogleNewsFollowBlock
 import com.solrinix.ntv.screens.contentdetail.blocks.InstagramEmbedBlock
 import com.solrinix.ntv.screens.contentdetail.blocks.LiveBlogBlock
+import com.solrinix.ntv.screens.contentdetail.blocks.openLink
 import com.solrinix.ntv.screens.contentdetail.blocks.QuoteBlock
 import com.solrinix.ntv.screens.contentdetail.blocks.RelatedContentBlock
 import com.solrinix.ntv.screens.contentdetail.blocks.SocialFollowBlock
@@ -417,14 +418,14 @@ fun ContentDetailScreen(
                             when (block?.type) {
                                 BlockType.Text.slug -> {
                                     TextBlock(block.stringData.orEmpty()) { url ->
-                                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                        openLink(context, url)
                                     }
                                 }
 
                                 BlockType.Quote.slug -> {
                                     block.stringData?.let {
                                         QuoteBlock(it) { url ->
-                                            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                            openLink(context, url)
                                         }
                                     }
                                 }
