@@ -3,4 +3,4 @@ package wc
 /**
  * Seven-parameter function type marker that declares no call method itself.
  */
-interface u_2<P1, P2, P3, P4, P5, P6, P7, R> : Function<R>
+interface Function7<P1, P2, P3, P4, P5, P6, P7, R> : Function<R>

@@ -1,6 +1,6 @@
 package wc
 
-interface l<P1, R> : Function<R> {
+interface Function1<P1, R> : Function<R> {
     /**
      * Single-argument function type; operator invoke lets instances be called like functions.
      */

@@ -3,4 +3,4 @@ package wc
 /**
  * Nine-parameter function type marker that declares no call method itself.
  */
-interface w_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> : Function<R>
+interface Function9<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> : Function<R>

@@ -3,4 +3,4 @@ package wc
 /**
  * Eleven-parameter function type marker that declares no call method itself.
  */
-interface c_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> : Function<R>
+interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> : Function<R>

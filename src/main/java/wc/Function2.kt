@@ -1,6 +1,6 @@
 package wc
 
-interface p_2<P1, P2, R> : Function<R> {
+interface Function2<P1, P2, R> : Function<R> {
     /**
      * Two-argument function type, callable with call syntax through operator invoke.
      */

@@ -1,6 +1,6 @@
 package wc
 
-interface r_2<P1, P2, P3, P4, R> : Function<R> {
+interface Function4<P1, P2, P3, P4, R> : Function<R> {
     /**
      * Four-argument function type, callable with call syntax through operator invoke.
      */

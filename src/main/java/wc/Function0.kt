@@ -1,6 +1,6 @@
 package wc
 
-interface a_2<R> : Function<R> {
+interface Function0<R> : Function<R> {
     /**
      * Function type with no parameters, callable with call syntax returning R.
      */

@@ -3,4 +3,4 @@ package wc
 /**
  * Five-parameter function type marker that declares no call method itself.
  */
-interface s_2<P1, P2, P3, P4, P5, R> : Function<R>
+interface Function5<P1, P2, P3, P4, P5, R> : Function<R>

@@ -3,4 +3,4 @@ package wc
 /**
  * Eight-parameter function type marker that declares no call method itself.
  */
-interface v_2<P1, P2, P3, P4, P5, P6, P7, P8, R> : Function<R>
+interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> : Function<R>
