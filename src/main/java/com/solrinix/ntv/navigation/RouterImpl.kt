@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import com.solrinix.ntv.screens.gallery.GalleryType
-import com.google.ads.mediation.d_2
+import com.google.ads.mediation.InterstitialDismissCallback
 import ads.InterstitialAdHelper
 
 class RouterImpl(
@@ -202,7 +202,7 @@ class RouterImpl(
                 adCounter.intValue == helper.adThreshold.intValue -> {
                     // Navigation is not run in this branch. It is passed, with the helper, to the
                     // callback set here.
-                    helper.interstitialAd?.fullScreenContentCallback = d_2(performNavigation, helper)
+                    helper.interstitialAd?.fullScreenContentCallback = InterstitialDismissCallback(performNavigation, helper)
                     helper.interstitialAd?.show(helper.activity)
                     // Sayacı sıfırla
                     adCounter.intValue = 0
