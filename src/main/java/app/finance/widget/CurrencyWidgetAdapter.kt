@@ -55,8 +55,7 @@ class CurrencyWidgetAdapter(private val context: Context, private var currencies
 
         override fun bind(position: Int) {
             super.bind(position)
-            // Orientation 1 is LinearLayoutManager.VERTICAL.
-            val linearLayoutManager = LinearLayoutManager(context, 1, false)
+            val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // A new inner adapter on each bind picks up the latest list. BIST items are passed
             // empty, so it always shows currencies.
             val marketListAdapter = MarketListAdapter(currencies, emptyList())

@@ -6,16 +6,16 @@ public final class GeoFencesUtils {
     private GeoFencesUtils() {
     }
     /**
-     * Great-circle distance in kilometres between (d, d2) and (d3, d4) as latitude/longitude
-     * degrees; d and d3 are the latitudes fed to cos().
+     * Great-circle distance in kilometres between (lat1, lon1) and (lat2, lon2) as latitude/longitude
+     * degrees; lat1 and lat2 are the latitudes fed to cos().
      */
-    public final double haversine(double d, double d2, double d3, double d4) {
-        double radians = Math.toRadians(d3 - d);
-        double radians2 = Math.toRadians(d4 - d2);
-        double radians3 = Math.toRadians(d);
-        double radians4 = Math.toRadians(d3);
-        double sin = Math.sin(radians / 2);
-        double pow = Math.pow(sin, 2.0) + (Math.cos(radians3) * Math.pow(Math.sin(radians2 / 2), 2.0) * Math.cos(radians4));
-        return 2 * Math.asin(Math.sqrt(pow)) * 6372.8;
+    public final double haversine(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double lat1Rad = Math.toRadians(lat1);
+        double lat2Rad = Math.toRadians(lat2);
+        double sin = Math.sin(dLat / 2);
+        double pow = Math.pow(sin, 2.0) + (Math.cos(lat1Rad) * Math.pow(Math.sin(dLon / 2), 2.0) * Math.cos(lat2Rad));
+        return 2 * Math.asin(Math.sqrt(pow)) * R;
     }
 }
