@@ -68,10 +68,10 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
                     SecondSpinnerListener(this@CurrencyCalculatorAdapter, this)
                 itemView.findViewById<EditText>(ViewIds.first_edit)
                     .addTextChangedListener(object : TextWatcher {
-                        override fun beforeTextChanged(c: CharSequence?, i: Int, i2: Int, i3: Int) {
+                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                         }
 
-                        override fun onTextChanged(c: CharSequence?, i: Int, i2: Int, i3: Int) {
+                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         }
 
                         override fun afterTextChanged(editable: Editable?) {
@@ -112,7 +112,7 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return CalculatorViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(
                 R.layout.item_finance_currency_calculator_widget, viewGroup, false
@@ -120,12 +120,12 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
         )
     }
 
-    override fun getItemViewType(v: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        baseViewHolder.bind(i)
+    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, position: Int) {
+        baseViewHolder.bind(position)
     }
 
     // The whole calculator is a single item
@@ -196,12 +196,12 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
     ) : AdapterView.OnItemSelectedListener {
 
 
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, j: Long) {
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
             // Entries without a price are ignored, so the previous source currency and index stay
             // in effect.
-            if (isCollectionNotEmpty(adapter.currencies) && isNotEmpty(adapter.currencies!!.get(i).price)) {
-                adapter.fromCurrency = adapter.currencies!!.get(i)
-                adapter.fromIndex = i
+            if (isCollectionNotEmpty(adapter.currencies) && isNotEmpty(adapter.currencies!!.get(position).price)) {
+                adapter.fromCurrency = adapter.currencies!!.get(position)
+                adapter.fromIndex = position
                 // Empty input leaves the result field as it is.
                 if (holder.itemView.findViewById<EditText>(ViewIds.first_edit).text == null || holder.itemView.findViewById<EditText>(
                         ViewIds.first_edit
@@ -234,10 +234,10 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
     ) : AdapterView.OnItemSelectedListener {
 
 
-        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, j: Long) {
-            if (isCollectionNotEmpty(adapter.currencies) && isNotEmpty(adapter.currencies!!.get(i).price)) {
-                adapter.toCurrency = adapter.currencies!!.get(i)
-                adapter.toIndex = i
+        override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            if (isCollectionNotEmpty(adapter.currencies) && isNotEmpty(adapter.currencies!!.get(position).price)) {
+                adapter.toCurrency = adapter.currencies!!.get(position)
+                adapter.toIndex = position
                 if (holder.itemView.findViewById<EditText>(ViewIds.first_edit).text == null || holder.itemView.findViewById<EditText>(
                         ViewIds.first_edit
                     ).text.length == 0

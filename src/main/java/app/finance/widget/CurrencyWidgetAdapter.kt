@@ -32,16 +32,16 @@ class CurrencyWidgetAdapter(private val context: Context, private var currencies
     }
 
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return CurrencyWidgetViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_finance_four_element_list_widget, viewGroup, false))
     }
 
-    override fun getItemViewType(v: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        baseViewHolder.bind(i)
+    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, position: Int) {
+        baseViewHolder.bind(position)
     }
 
     // The whole list is hosted in a single nested item

@@ -211,7 +211,7 @@ class FinanceWidgetAdapter3(
 		this._tabIndex = _tabIndex
 	}
 
-	override fun getItemViewType(viewType: Int): Int {
+	override fun getItemViewType(position: Int): Int {
 		return 0
 	}
 

@@ -107,7 +107,7 @@ class MarketListAdapter(private val currencies: List<CurrencyModel>?, private va
 
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BaseViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder {
         return MarketItemViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(
                 R.layout.item_finance_four_element_list, viewGroup, false
@@ -115,12 +115,12 @@ class MarketListAdapter(private val currencies: List<CurrencyModel>?, private va
         )
     }
 
-    override fun getItemViewType(v: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        baseViewHolder.bind(i)
+    override fun onBindViewHolder(baseViewHolder: BaseViewHolder, position: Int) {
+        baseViewHolder.bind(position)
     }
 
     /**

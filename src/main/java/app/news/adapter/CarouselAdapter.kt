@@ -195,7 +195,7 @@ class CarouselAdapter(
 		this.selectedPosition = selectedPosition
 	}
 
-	override fun getItemViewType(viewType: Int): Int {
+	override fun getItemViewType(position: Int): Int {
 		return R.layout.item_carousel_news_list
 	}
 
