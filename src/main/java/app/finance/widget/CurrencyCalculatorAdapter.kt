@@ -208,13 +208,13 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
                     ).text.length == 0
                 ) {
                 } else {
-                    val format = adapter.convertAmount(
+                    val converted = adapter.convertAmount(
                         holder.itemView.findViewById<EditText>(ViewIds.first_edit).text.toString(),
                         adapter.fromCurrency,
                         adapter.toCurrency
 
                     )
-                    holder.itemView.findViewById<EditText>(ViewIds.second_edit).setText(format)
+                    holder.itemView.findViewById<EditText>(ViewIds.second_edit).setText(converted)
                 }
             }
         }
@@ -243,12 +243,12 @@ class CurrencyCalculatorAdapter(private val context: Context, title: String, lis
                     ).text.length == 0
                 ) {
                 } else {
-                    val format = adapter.convertAmount(
+                    val converted = adapter.convertAmount(
                         holder.itemView.findViewById<EditText>(ViewIds.first_edit).text.toString(),
                         adapter.fromCurrency,
                         adapter.toCurrency
                     )
-                    holder.itemView.findViewById<EditText>(ViewIds.second_edit).setText(format)
+                    holder.itemView.findViewById<EditText>(ViewIds.second_edit).setText(converted)
                 }
 
             }
