@@ -20,7 +20,7 @@ import dimens.Dimens
 internal object ComposableSingletonsLiveScreen {
   // Section header "Canlı İzle"
   @JvmField
-  internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  internal val liveHeader: @Composable LazyItemScope.() -> Unit = {
     val modifier = Modifier.fillMaxWidth()
     .padding(
         start = Dimens.spacing
@@ -38,7 +38,7 @@ internal object ComposableSingletonsLiveScreen {
 
   // Section header "Yayın Akışı"
   @JvmField
-  internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+  internal val scheduleHeader: @Composable LazyItemScope.() -> Unit = {
     val modifier = Modifier.fillMaxWidth()
     .padding(
         start = Dimens.spacing

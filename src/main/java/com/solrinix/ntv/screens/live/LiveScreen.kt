@@ -165,7 +165,7 @@ fun LiveScreen(
     ) {
 
 
-        item(content = ComposableSingletonsLiveScreen.`lambda-1`)
+        item(content = ComposableSingletonsLiveScreen.liveHeader)
         // The detail is stored before fullscreen is switched on, so VideoPlayerScreen reads its
         // URL and position in the same recomposition.
         item {
@@ -183,7 +183,7 @@ fun LiveScreen(
 
         }
 
-        item(content = ComposableSingletonsLiveScreen.`lambda-2`)
+        item(content = ComposableSingletonsLiveScreen.scheduleHeader)
         item {
             Column(modifier = Modifier.fillMaxWidth()) {
                 AppScrollableTabRow(

@@ -18,7 +18,7 @@ import com.solrinix.ntv.ui.theme.tabTitle
 /**
  * Created once as a top-level value, so every caller reuses the same stateless lambda.
  */
-internal val lambda : @Composable () -> kotlin.Unit = {
+internal val editLabel : @Composable () -> kotlin.Unit = {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start

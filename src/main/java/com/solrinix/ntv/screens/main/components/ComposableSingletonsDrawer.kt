@@ -21,7 +21,7 @@ internal object ComposableSingletonsDrawer {
    * Every icon here uses the theme primary colour as its tint.
    */
   @JvmField
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val settingsIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Settings,
         contentDescription = "Localized description",
@@ -30,7 +30,7 @@ internal object ComposableSingletonsDrawer {
   }
 
   @JvmField
-  internal val `lambda-2`: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Close,
         contentDescription = "Localized description",
@@ -42,7 +42,7 @@ internal object ComposableSingletonsDrawer {
    * Plain text for the city search field.
    */
   @JvmField
-  internal val `lambda-3`: @Composable () -> Unit = {
+  internal val citySearchPlaceholder: @Composable () -> Unit = {
     Text("Şehir ara")
   }
 
@@ -50,7 +50,7 @@ internal object ComposableSingletonsDrawer {
    * Extends LazyItemScope, so this fixed 24 dp gap is added as a list item.
    */
   @JvmField
-  internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+  internal val menuBottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(
         modifier = Modifier.height(24.dp)
     )

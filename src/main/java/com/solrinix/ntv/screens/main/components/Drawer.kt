@@ -117,7 +117,7 @@ fun CityPickerBottomSheet(
             onSearch = { /* query zaten state'te filtreleniyor */ },
             active = true,
             onActiveChange = { /* expand/collapse gerekiyorsa */ },
-            placeholder = ComposableSingletonsDrawer.`lambda-3`,
+            placeholder = ComposableSingletonsDrawer.citySearchPlaceholder,
             colors = SearchBarDefaults.colors(
                 containerColor = MaterialTheme.colorScheme.secondary,
             )
@@ -203,12 +203,12 @@ fun DrawerContent(
                             DrawerContentClose1(drawerState)
                         }
                         router.goSettings()
-                    }, content = ComposableSingletonsDrawer.`lambda-1`)
+                    }, content = ComposableSingletonsDrawer.settingsIcon)
                     IconButton(onClick = {
                         scope.launch {
                             DrawerContentClose2(drawerState)
                         }
-                    }, content = ComposableSingletonsDrawer.`lambda-2`)
+                    }, content = ComposableSingletonsDrawer.closeIcon)
                 }
             }
 
@@ -291,7 +291,7 @@ fun DrawerContent(
                         ParentDrawerItem(drawerState, menuItem, router)
                     }
                 }
-                item(content = ComposableSingletonsDrawer.`lambda-4`)
+                item(content = ComposableSingletonsDrawer.menuBottomSpacer)
             }
         }
 
