@@ -9,7 +9,7 @@ class AppOpenCountCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A null lookup emits 0, so downstream never receives null and always gets one count.
-        val opeSent = value[repo.APP_OPEN_COUNT] ?: 0
-        collector.emit(opeSent)
+        val appOpenCount = value[repo.APP_OPEN_COUNT] ?: 0
+        collector.emit(appOpenCount)
     }
 }

@@ -12,10 +12,10 @@ class DatastoreRepoBooleanCollector<T>(
 
         // The cast throws ClassCastException if the upstream flow emits anything other than
         // Preferences.
-        val myObject = value as Preferences
+        val preferences = value as Preferences
 
         // A missing key yields false.
-        val isPageConfigured = myObject[repo.MY_PAGE_CONFIGURED] ?: false
+        val isPageConfigured = preferences[repo.MY_PAGE_CONFIGURED] ?: false
 
         collector.emit(isPageConfigured)
     }

@@ -9,7 +9,7 @@ class LastCheckedVersionCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A null lookup emits 0, so an unset value reads the same as zero.
-        val clicked = value[repo.LAST_CHECKED_VERSION] ?: 0
-        collector.emit(clicked)
+        val lastCheckedVersion = value[repo.LAST_CHECKED_VERSION] ?: 0
+        collector.emit(lastCheckedVersion)
     }
 }

@@ -11,7 +11,7 @@ class WidgetUrlCollector(
      * A null lookup becomes an empty string, so downstream always gets one non-null value.
      */
     override suspend fun emit(value: Preferences) {
-        val clicked = value[repo.WIDGET_URL] ?: ""
-        collector.emit(clicked)
+        val widgetUrl = value[repo.WIDGET_URL] ?: ""
+        collector.emit(widgetUrl)
     }
 }
