@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.Player
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.player.api.model.VideoInfo
 import com.solrinix.ntv.player.ui.components.BottomControls
@@ -83,10 +84,10 @@ fun PlayerControls(
                     onSettingsClick,
                     currentTime
                 )
-                // Hidden in state 2, which is also when the centered spinner can show, so the two
+                // Hidden while buffering, which is also when the centered spinner can show, so the two
                 // never overlap.
                 AnimatedVisibility(
-                    visible = playbackStateValue != 2,
+                    visible = playbackStateValue != Player.STATE_BUFFERING,
                     modifier = Modifier.align(Alignment.Center),
                     enter = fadeIn(),
                     exit = fadeOut()
@@ -138,16 +139,16 @@ fun PlayerControls(
             }
         }
         when {
-            // Branches are checked in order, so while loading only states 2 and 10 show a spinner,
+            // Branches are checked in order, so while loading only buffering and state 10 (an error) show a spinner,
             // and the error text stays hidden even if the resource is an Error.
             isLoadingState -> {
-                if (playbackStateValue == 2 || playbackStateValue == 10) {
+                if (playbackStateValue == Player.STATE_BUFFERING || playbackStateValue == 10) {
                     LoadingView(modifier = Modifier.align(Alignment.Center))
                 }
             }
-            // While the resource is still loading, live streams show no spinner; only state 2
+            // While the resource is still loading, live streams show no spinner; only buffering
             // shows one for them.
-            playbackStateValue == 2 || (resource is Resource.Loading && !isLiveState) -> {
+            playbackStateValue == Player.STATE_BUFFERING || (resource is Resource.Loading && !isLiveState) -> {
                 LoadingView(modifier = Modifier.align(Alignment.Center))
             }
             resource is Resource.Error || playbackStateValue == 10 -> {

@@ -221,9 +221,8 @@ class LivePlayerActivity : BaseActivity(), LiveMvpView {
     mpu_view.visibility = View.GONE
     ad_container.addView(this.sponsorAdView)
     val adps = this.sponsorAdView.layoutParams as RelativeLayout.LayoutParams
-    // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE, so the sponsor ad is
-    // centred in its container.
-    adps.addRule(13, -1)
+    // The sponsor ad is centred in its container.
+    adps.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
     this.sponsorAdView.layoutParams = adps
 
     // A stream URL passed in the intent is resolved directly; otherwise the presenter fetches one
@@ -297,14 +296,14 @@ class LivePlayerActivity : BaseActivity(), LiveMvpView {
   override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
     when (newConfig.orientation) {
-      // 1 is portrait: the toolbar is shown again and full screen is left.
-      1 -> {
+      // Portrait: the toolbar is shown again and full screen is left.
+      Configuration.ORIENTATION_PORTRAIT -> {
         this.toolbar.visibility = View.VISIBLE
         this.brightcove_video_view.eventEmitter.emit("exitFullScreen")
       }
-      // 2 is landscape: the toolbar is hidden, and enterFullScreen is emitted only when the view
+      // Landscape: the toolbar is hidden, and enterFullScreen is emitted only when the view
       // is not already full screen.
-      2 -> {
+      Configuration.ORIENTATION_LANDSCAPE -> {
         this.toolbar.visibility = View.GONE
         if (!this.brightcove_video_view.isFullScreen) {
           this.brightcove_video_view.eventEmitter.emit("enterFullScreen")

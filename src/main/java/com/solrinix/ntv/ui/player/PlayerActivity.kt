@@ -3,6 +3,7 @@ package com.solrinix.ntv.ui.player
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.content.res.Configuration
 import android.os.Bundle
 import android.util.Log
@@ -261,7 +262,7 @@ class PlayerActivity : BaseActivity() {
                 // pinned to the end of the bar. A cue at 30.5 s becomes a marker at 30500 ms.
                 brightcoveSeekBar.addMarker(if (marker < 0) brightcoveSeekBar.max else (marker * 1000).toInt())
                 brightcoveSeekBar.markerHeight = 1
-                brightcoveSeekBar.markerColor = 0
+                brightcoveSeekBar.markerColor = Color.TRANSPARENT
             }
         }
 

@@ -1,6 +1,7 @@
 package com.solrinix.ntv.util.view
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -22,8 +23,8 @@ class ImageViewerOverlayView constructor(context: Context,
 
     init {
         View.inflate(context, R.layout.view_image_viewer_overlay, this)
-        // Color 0 is fully transparent, so the image under the overlay stays visible.
-        setBackgroundColor(0)
+        // Transparent, so the image under the overlay stays visible.
+        setBackgroundColor(Color.TRANSPARENT)
         (findCachedView(R.id.dismiss_button) as ImageView).setOnClickListener { view ->
             onDismissClick()
         }

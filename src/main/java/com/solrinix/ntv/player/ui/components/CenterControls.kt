@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.Player
 
 @Composable
 fun CenterControls(
@@ -43,8 +44,7 @@ fun CenterControls(
                     // The pause icon appears only while playing; every other case, including the
                     // ended state, shows play.
                     playing -> painterResource(id = android.R.drawable.ic_media_pause)
-                    // 4: playback has ended
-                    !playing && state == 4 -> painterResource(id = android.R.drawable.ic_media_play)
+                    !playing && state == Player.STATE_ENDED -> painterResource(id = android.R.drawable.ic_media_play)
                     else -> painterResource(id = android.R.drawable.ic_media_play)
                 },
                 contentDescription = "Play/Pause",

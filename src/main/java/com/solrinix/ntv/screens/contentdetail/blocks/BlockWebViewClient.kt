@@ -46,7 +46,7 @@ open class BlockWebChromeClient(private val activity: ComponentActivity) : WebCh
 
     override fun onShowCustomView(view: View?, callback: CustomViewCallback?) {
         customView = view
-        (activity.window.decorView as ViewGroup).addView(view, ViewGroup.LayoutParams(-1, -1))
+        (activity.window.decorView as ViewGroup).addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     override fun onHideCustomView() {

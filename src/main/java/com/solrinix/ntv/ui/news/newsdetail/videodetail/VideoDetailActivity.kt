@@ -5,6 +5,7 @@ import app.ads.AdManager
 import app.ads.GemiusTracker
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Color
 import android.os.AsyncTask
 import android.os.Bundle
 import android.util.Log
@@ -551,7 +552,7 @@ class VideoDetailActivity : BaseActivity() {
             // the seek bar's end. Others become milliseconds, e.g. 12.5 s gives a marker at 12500.
             seekBar.addMarker(if (cuePoint < 0.0f) seekBar.max else (cuePoint * 1000.0f).toInt())
             seekBar.setMarkerHeight(1)
-            seekBar.setMarkerColor(0)
+            seekBar.setMarkerColor(Color.TRANSPARENT)
             i++
         }
     }
