@@ -20,7 +20,6 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.screens.home.components.MobileHome
@@ -39,10 +38,9 @@ fun HomeScreen(
 ) {
     val uiState by viewModel.uiState.collectAsState()
 
-    // Recomputed only when the resource data changes. The data must be an ApiHome or null; any
-    // other type throws on the cast.
+    // Recomputed only when the resource data changes.
     val homeResponse = remember(key1 = uiState.resource.data) {
-        uiState.resource.data as ApiHome?
+        uiState.resource.data
     }
 
     val state = rememberPullToRefreshState()

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.solrinix.ntv.data.manager.FirebaseManager
 import com.solrinix.ntv.data.manager.GemiusHelper
-import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.PagesRepo
 import com.solrinix.ntv.navigation.TeamScreenRoute
@@ -47,7 +46,7 @@ class TeamViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(resource = pagesRepo.getTeam(slug))
             // Detail and page-view events are sent only after a successful load, never on failure.
             if (_uiState.value.resource is Resource.Success) {
-                val model = _uiState.value.resource.data as ApiHome?
+                val model = _uiState.value.resource.data
                 firebaseManager.sendTeamDetailEvent(model?.team)
                 GemiusHelper.sendOtherPageView(application)
             }

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.solrinix.ntv.data.manager.FirebaseManager
 import com.solrinix.ntv.data.manager.GemiusHelper
-import com.solrinix.ntv.data.remote.apimodel.home.ApiHome
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.data.repo.PagesRepo
 import com.solrinix.ntv.navigation.TournamentScreenRoute
@@ -45,7 +44,7 @@ class TournamentViewModel @Inject constructor(
             // Analytics fire only on a Success result; any other Resource outcome sends no events.
             if (_uiState.value.resource is Resource.Success) {
                 // The payload may be null, so the tournament passed to the event can be null too.
-                val model = _uiState.value.resource.data as ApiHome?
+                val model = _uiState.value.resource.data
                 firebaseManager.sendTournamentDetailEvent(model?.tournament)
                 GemiusHelper.sendOtherPageView(application)
             }

@@ -12,7 +12,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.solrinix.ntv.data.remote.apimodel.content.ApiContentList
 import com.solrinix.ntv.data.remote.apimodel.main.Resource
 import com.solrinix.ntv.navigation.Router
 import com.solrinix.ntv.navigation.navigateToDetail
@@ -36,12 +35,12 @@ fun MyPageContentsScreen(
 
     // When data is null, items is null, and every getOrNull below then yields null, so no card is
     // drawn.
-    val items = (resource.data as ApiContentList?)?.items?.toMutableList()
+    val items = resource.data?.items?.toMutableList()
     // mapNotNull drops both null entries and entries without an id, so positions in itemIds can
     // drift from positions in items. For example, if items[1] is null, the id of items[2] sits at
     // itemIds[1]. The full id list is passed with every click, not the card's index.
     val itemIds =
-        (resource.data as ApiContentList?)?.items?.mapNotNull { it?.id }.orEmpty()
+        resource.data?.items?.mapNotNull { it?.id }.orEmpty()
 
     /* ---------- effects ---------- */
     DisposableEffect(contentId) {

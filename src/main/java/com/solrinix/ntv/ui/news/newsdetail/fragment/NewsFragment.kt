@@ -658,7 +658,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
 
         mpuAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
 
-        val adContainer = news_ad as RelativeLayout
+        val adContainer = news_ad
         adContainer.addView(mpuAdView)
         // The MPU container is shown 200 ms after the ad view is added.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -679,7 +679,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         lmpuAdView.adUnitId = AdManager.buildLmpuPath(newsListModel?.category, 1)
         lmpuAdView.setAdSizes(AdSize.FLUID)
 
-        val lmpuAdContainer = news_lmpu_ad as RelativeLayout
+        val lmpuAdContainer = news_lmpu_ad
         lmpuAdContainer.addView(lmpuAdView)
         Handler(Looper.getMainLooper()).postDelayed({
             try {
@@ -1040,7 +1040,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
             mpuAdView.setAdSizes(AdSize.MEDIUM_RECTANGLE)
             news_ad.visibility = View.VISIBLE
 
-            val adContainer = news_ad as RelativeLayout
+            val adContainer = news_ad
             adContainer.addView(mpuAdView)
 
             //Ad Size
@@ -1053,7 +1053,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
 
             news_lmpu_ad.visibility = View.VISIBLE
 
-            val lmpuAdContainer = news_lmpu_ad as RelativeLayout
+            val lmpuAdContainer = news_lmpu_ad
             lmpuAdContainer.addView(lmpuAdView)
 
             val lmpuLayoutParams = lmpuAdView.layoutParams as RelativeLayout.LayoutParams
