@@ -115,8 +115,7 @@ class ContentDetailViewModel @Inject constructor(
         // returned.
         if (index == -1 || index >= ids.size - 1) return ""
 
-        val nextId = ids[index + 1]
-        return nextId
+        return ids[index + 1]
     }
 
     val previousContentId: String get() {
@@ -126,8 +125,7 @@ class ContentDetailViewModel @Inject constructor(
         // An id at position 0 has no previous item, so "" is returned.
         if (index == -1 || index <= 0) return ""
 
-        val previousId = ids[index - 1]
-        return previousId
+        return ids[index - 1]
     }
 
     fun toggleFollow() {
