@@ -1,6 +1,3 @@
-// Its functions compile into HomeUI, since HomeUIKt is the tiles object of HomeUIKt.kt
-@file:JvmName("HomeUI")
-
 package com.solrinix.ntv.screens.home.components
 
 import ads.adSlot

@@ -42,7 +42,7 @@ import dimens.Dimens
  * These are object vals, so each tile lambda is built once and can be handed to a lazy list as
  * item content.
  */
-object HomeUIKt {
+object ComposableSingletonsHomeUI {
     /**
      * The first padding sits outside the background and leaves a 10dp gap around the tile. The
      * Dimens.spacing after the background insets the logo inside the coloured area, so swapping them
