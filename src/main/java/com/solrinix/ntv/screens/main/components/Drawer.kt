@@ -200,13 +200,13 @@ fun DrawerContent(
                         scope.launch {
                             // close() is a suspend function that runs the drawer animation, so it
                             // is launched in the composition scope.
-                            DrawerContentClose1(drawerState)
+                            DrawerSettingsButtonClose(drawerState)
                         }
                         router.goSettings()
                     }, content = ComposableSingletonsDrawer.settingsIcon)
                     IconButton(onClick = {
                         scope.launch {
-                            DrawerContentClose2(drawerState)
+                            DrawerCloseButtonClose(drawerState)
                         }
                     }, content = ComposableSingletonsDrawer.closeIcon)
                 }

@@ -5,6 +5,6 @@ import androidx.compose.material3.DrawerState
 /**
  * Suspends until the drawer finishes closing; call from a coroutine.
  */
-internal suspend fun DrawerContentClose1(drawerState: DrawerState) {
+internal suspend fun DrawerSettingsButtonClose(drawerState: DrawerState) {
   drawerState.close()
 }
