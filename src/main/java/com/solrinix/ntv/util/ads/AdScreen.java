@@ -3,7 +3,7 @@ package com.solrinix.ntv.util.ads;
 /**
  * Each screen carries a fixed ad tag path, and every path starts with a slash.
  */
-public enum AdHelper$AdScreen {
+public enum AdScreen {
     HOME("/Anasayfa/Genel"),
     SEARCH("/Arama/Genel"),
     SCHEDULE("/MacRehberi"),
@@ -13,8 +13,8 @@ public enum AdHelper$AdScreen {
 
     private final String adTag;
 
-    AdHelper$AdScreen(String str) {
-        this.adTag = str;
+    AdScreen(String adTag) {
+        this.adTag = adTag;
     }
 
     public final String getAdTag() {
