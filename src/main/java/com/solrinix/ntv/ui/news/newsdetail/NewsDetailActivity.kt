@@ -130,7 +130,7 @@ class NewsDetailActivity : BaseActivity(), NewsView {
         }
     }
 
-    fun setPagingEnabled2(enable: Boolean) {
+    fun setPagingEnabled(enable: Boolean) {
         val viewPager = findCachedView(R.id.news_detail_view_pager) as BlockableViewPager
         viewPager.setPagingEnabled(enable)
     }

@@ -1484,13 +1484,13 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
                     // If the version config gives no interval, 10 is passed.
                     AdManager.showInterstitial((presenter.checkVersion()?.interstitialAdInterval ?: 10))
                     if (requireActivity() is NewsDetailActivity) {
-                        (requireActivity() as NewsDetailActivity).setPagingEnabled2(false)
+                        (requireActivity() as NewsDetailActivity).setPagingEnabled(false)
                         // Paging stays disabled for 500 ms while the interstitial appears. After
                         // that, paging is re-enabled and ad_layout is hidden.
                         Handler(Looper.getMainLooper()).postDelayed({
                             try {
                                 ad_layout.visibility = View.GONE
-                                (requireActivity() as NewsDetailActivity).setPagingEnabled2(true)
+                                (requireActivity() as NewsDetailActivity).setPagingEnabled(true)
                             } catch (e: Exception) {
 
                             }
