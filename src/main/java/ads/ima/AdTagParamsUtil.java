@@ -60,11 +60,11 @@ public final class AdTagParamsUtil {
             return custParams.query;
         }
 
-        public CustParams(@NonNull String str) {
+        public CustParams(@NonNull String encodedQuery) {
             try {
                 // The value arrives URL-encoded and is decoded so pairs can be appended as plain
                 // text; buildUrl encodes the whole string again.
-                this.query = URLDecoder.decode(str, "UTF-8");
+                this.query = URLDecoder.decode(encodedQuery, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 Log.w(AdTagParamsUtil.getTag(), "Error decoding cust_params from ad tag url", e);
                 // On failure the existing custom params are dropped and the query starts empty.
@@ -74,15 +74,13 @@ public final class AdTagParamsUtil {
 
         public final void appendParams(@NonNull Map<String, String> params) {
             if (!params.isEmpty()) {
-                String str = "";
+                String separator = "";
                 // The separator is added only after earlier pairs, so a fresh query never starts
                 // with an ampersand.
                 if (!TextUtils.isEmpty(this.query)) {
-                    str = str + "&";
+                    separator = separator + "&";
                 }
-                String stringBuilder = str +
-                        toQueryString(params);
-                this.query += stringBuilder;
+                this.query += separator + toQueryString(params);
             }
         }
 
@@ -115,8 +113,8 @@ public final class AdTagParamsUtil {
             this.custParams = custParams;
         }
 
-        public static AdTagUrlBuilder fromTagUrl(String str) {
-            return parseTagUrl(str);
+        public static AdTagUrlBuilder fromTagUrl(String url) {
+            return parseTagUrl(url);
         }
 
         public static void addParams(AdTagUrlBuilder adTagUrlBuilder, Map<String, String> params) {
@@ -128,20 +126,20 @@ public final class AdTagParamsUtil {
         }
 
         // Strips an existing cust_params parameter from the url and keeps its value
-        public static AdTagUrlBuilder parseTagUrl(@NonNull String str) {
-            String str2 = "";
-            Matcher matcher = AdTagParamsUtil.getCustParamsPattern().matcher(str);
+        public static AdTagUrlBuilder parseTagUrl(@NonNull String url) {
+            String custParams = "";
+            Matcher matcher = AdTagParamsUtil.getCustParamsPattern().matcher(url);
             if (matcher.find()) {
                 // Removing the match from "x?cust_params=a&b=1" leaves "x?&b=1", so "?&" is
                 // collapsed to give "x?b=1".
-                str = str.replace(matcher.group(), str2).replace("?&", "?");
+                url = url.replace(matcher.group(), custParams).replace("?&", "?");
                 String group = matcher.group(1);
                 if (group != null) {
-                    str2 = group;
+                    custParams = group;
                 }
             }
             // Without a match the url is kept as is and cust_params starts empty.
-            return new AdTagUrlBuilder(Uri.parse(str).buildUpon(), new CustParams(str2));
+            return new AdTagUrlBuilder(Uri.parse(url).buildUpon(), new CustParams(custParams));
         }
 
         public final void addParams(@NonNull Map<String, String> params) {
