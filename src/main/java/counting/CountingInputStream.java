@@ -10,7 +10,7 @@ public abstract class CountingInputStream extends InputStream {
      * An int -1 widens to -1L, so end of stream is still skipped.
      */
     public void countBytes(int bytes) {
-        addBytes((long)bytes);
+        addBytes(bytes);
     }
 
     // -1 marks end of stream and is not counted

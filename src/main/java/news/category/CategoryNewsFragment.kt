@@ -85,7 +85,7 @@ class CategoryNewsFragment: BaseFragment(), NewsView, NewsClickListener {
 
     override fun showCategories(categories: List<CategorySubListReponseModel>) {
         categories.map {
-            it.items?.let { it1 -> newsItems.addAll(it1) }
+            it.items?.let { items -> newsItems.addAll(items) }
         }
         categoryAdapter?.setCategories(categories)
     }

@@ -53,7 +53,7 @@ class CategoryNewsAdapter(
         return 0
     }
 
-    inner class CategoryNewsViewHolder(itemView1: View) : BaseViewHolder(itemView1) {
+    inner class CategoryNewsViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         override fun bind(position: Int) {
             super.bind(position)

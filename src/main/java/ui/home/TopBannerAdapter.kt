@@ -42,16 +42,16 @@ class TopBannerAdapter(
      * Only status "1" notifies. Any other status stores the banner, but the visible row keeps its
      * old state until it is next bound.
      */
-    fun updateBanner(b: TopBannerWidget?) {
+    fun updateBanner(newBanner: TopBannerWidget?) {
         val lastPos = itemCount
         if (0 == lastPos) {
-            banner = b
-            if (b?.status == "1") {
+            banner = newBanner
+            if (newBanner?.status == "1") {
                 notifyItemInserted(0)
             }
         } else {
-            banner = b
-            if (b?.status == "1") {
+            banner = newBanner
+            if (newBanner?.status == "1") {
                 notifyItemChanged(0)
             }
         }

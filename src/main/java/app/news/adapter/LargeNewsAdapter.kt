@@ -121,11 +121,9 @@ class LargeNewsAdapter(
 
             // Side margins are added only for spaced adapters. Both go on the same container.
             if (spaced) {
-                val lp = itemView.findViewById<RelativeLayout>(news_container)
-                lp.setMarginStart(R.dimen.home_item_space)
-
-                val lp2 = itemView.findViewById<RelativeLayout>(news_container)
-                lp2.setMarginEnd(R.dimen.home_item_space)
+                val newsContainer = itemView.findViewById<RelativeLayout>(news_container)
+                newsContainer.setMarginStart(R.dimen.home_item_space)
+                newsContainer.setMarginEnd(R.dimen.home_item_space)
             }
 
             val item = items?.get(position)
