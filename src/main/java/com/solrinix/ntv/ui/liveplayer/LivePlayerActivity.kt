@@ -151,11 +151,11 @@ class LivePlayerActivity : BaseActivity(), LiveMvpView {
     live_tabs.setupWithViewPager(live_pager)
     this.presenter.updateTab(this, false)
     live_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-      override fun onPageScrollStateChanged(p0: Int) {
+      override fun onPageScrollStateChanged(state: Int) {
 
       }
 
-      override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+      override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
       }
 

@@ -180,15 +180,15 @@ class WidgetsFragment : BaseFragment(), HomeDataView, AdapterView.OnItemSelected
     }
 
     /**
-     * i indexes both weatherModels and cityNames. Both are built from cityList.turkey in the same
-     * order, so one index names the same city in each. The traffic spinner uses the same
+     * position indexes both weatherModels and cityNames. Both are built from cityList.turkey in
+     * the same order, so one index names the same city in each. The traffic spinner uses the same
      * cityNames.
      */
-    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, j: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (adapterView != null && adapterView.id == R.id.weather_spinner) {
             val list = weatherModels
             if (list != null) {
-                val cityModelItem = list[i]
+                val cityModelItem = list[position]
 
                 if (cityModelItem != null) {
                     showWeatherDetails(cityModelItem)
@@ -196,14 +196,14 @@ class WidgetsFragment : BaseFragment(), HomeDataView, AdapterView.OnItemSelected
             }
             // The weather city is stored with setCategory and read back with getCategory in
             // showWeather. The traffic city uses setLanguage and getLanguage.
-            presenter.setCategory(cityNames!![i])
+            presenter.setCategory(cityNames!![position])
         } else if (adapterView != null && adapterView.id == R.id.traffic_spinner) {
-            moveCameraToCity(i)
-            presenter.setLanguage(cityNames!![i])
+            moveCameraToCity(position)
+            presenter.setLanguage(cityNames!![position])
         }
     }
 
-    override fun onNothingSelected(p0: AdapterView<*>?) {
+    override fun onNothingSelected(parent: AdapterView<*>?) {
 
     }
 

@@ -243,8 +243,8 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
         sponsorAdView = AdManagerAdView(requireActivity())
 
         sponsorAdView.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
                 ad_card.visibility = View.GONE
             }
 
