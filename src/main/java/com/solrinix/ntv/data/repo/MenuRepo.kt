@@ -46,7 +46,7 @@ class MenuRepo @Inject constructor(private val api: MenuService) {
 
         // Today's date in GMT as eight digits, year then month then day, so it can differ from the
         // local date near midnight.
-        val date1 = try {
+        val startDate = try {
             val calendar = Calendar.getInstance()
             val df: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
             df.timeZone = TimeZone.getTimeZone("GMT")
@@ -56,9 +56,9 @@ class MenuRepo @Inject constructor(private val api: MenuService) {
         }
 
 
-        // Adding one day to DAY_OF_YEAR also rolls the month and year, so date2 is normally the
-        // GMT day after date1.
-        val date2 = try {
+        // Adding one day to DAY_OF_YEAR also rolls the month and year, so endDate is normally the
+        // GMT day after startDate.
+        val endDate = try {
             val calendar = Calendar.getInstance()
             val df: DateFormat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
             df.timeZone = TimeZone.getTimeZone("GMT")
@@ -70,7 +70,7 @@ class MenuRepo @Inject constructor(private val api: MenuService) {
 
         // A failed date format is still sent as an empty string.
         return try {
-            val response = api.getWeatherForecast(date1, date2)
+            val response = api.getWeatherForecast(startDate, endDate)
             Resource.Success(response)
         } catch (e: Exception) {
             Timber.d(e.localizedMessage)
@@ -79,12 +79,12 @@ class MenuRepo @Inject constructor(private val api: MenuService) {
 
     }
 
-    suspend fun getMarketData(getURLList: List<String>): Resource<List<ApiCurrencyWidgetBlock.MarketData>> {
+    suspend fun getMarketData(symbols: List<String>): Resource<List<ApiCurrencyWidgetBlock.MarketData>> {
 
         return try {
             // Symbols are sent as one comma-separated value, e.g. ["A","B"] becomes "A,B".
-            val getUrl = getURLList.joinToString(",")
-            val response = api.getMarketData(getUrl)
+            val joinedSymbols = symbols.joinToString(",")
+            val response = api.getMarketData(joinedSymbols)
             Resource.Success(response)
         } catch (e: Exception) {
             Timber.d(e.localizedMessage)
