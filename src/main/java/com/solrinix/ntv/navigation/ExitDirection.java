@@ -14,8 +14,8 @@ public enum ExitDirection {
      */
     private final int value;
 
-    ExitDirection(int i) {
-        this.value = i;
+    ExitDirection(int value) {
+        this.value = value;
     }
 
     public static EnumEntries getEntries() {

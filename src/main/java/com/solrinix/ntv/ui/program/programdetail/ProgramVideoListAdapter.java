@@ -94,9 +94,9 @@ public class ProgramVideoListAdapter extends RecyclerView.Adapter<BaseViewHolder
         @BindView(R.id.image_container)
         public RelativeLayout imageContainer;
 
-        public ViewHolder(View holder) {
-            super(holder);
-            ButterKnife.bind(this, holder);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override

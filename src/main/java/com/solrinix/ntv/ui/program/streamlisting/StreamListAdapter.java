@@ -71,9 +71,9 @@ public class StreamListAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         @BindView(R.id.stream_time)
         public TextView streamTime;
 
-        public ViewHolder(View holder) {
-            super(holder);
-            ButterKnife.bind(this, holder);
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
 
         @Override
