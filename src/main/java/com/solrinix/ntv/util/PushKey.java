@@ -9,8 +9,8 @@ public enum PushKey {
 
     private String slug;
 
-    private PushKey(String str) {
-        this.slug = str;
+    private PushKey(String slug) {
+        this.slug = slug;
     }
 
     public final String getSlug() {
