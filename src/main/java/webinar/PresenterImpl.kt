@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import retrofit2.Response
 
-class PresenterImpl<V : View2> @Inject
+class PresenterImpl<V : WebinarView> @Inject
 internal constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable, networkComponent: NetworkComponent)
     : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable, networkComponent), Presenter<V> {
 

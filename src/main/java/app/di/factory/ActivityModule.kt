@@ -69,7 +69,7 @@ import video.VideoPresenter
 import video.VideoPresenterImpl
 import webinar.Presenter
 import webinar.PresenterImpl
-import webinar.View2
+import webinar.WebinarView
 
 /**
  * What one older screen's component (UiComponent) provides beyond the application-wide parts:
@@ -161,7 +161,7 @@ class ActivityModule(private val activity: AppCompatActivity) {
     fun provideTrendPresenter(presenter: TrendPresenterImpl<TrendView>): TrendPresenter<TrendView> = presenter
 
     @Provides
-    fun provideWebinarPresenter(presenter: PresenterImpl<View2>): Presenter<View2> = presenter
+    fun provideWebinarPresenter(presenter: PresenterImpl<WebinarView>): Presenter<WebinarView> = presenter
 
     @Provides
     fun provideNewsListPresenter(presenter: NewsPresenterImpl<app.news2.NewsView>): app.news2.NewsPresenter<app.news2.NewsView> = presenter

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import app.config.AppConfig
 import webinar.CarouselAdapter
 import webinar.Presenter
-import webinar.View2
+import webinar.WebinarView
 import javax.inject.Inject
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,10 +38,10 @@ import android.widget.ProgressBar
 import androidx.viewpager.widget.ViewPager
 import com.rd.PageIndicatorView
 
-class WebinarListActivity : BaseActivity(), View2, NewsClickListener {
+class WebinarListActivity : BaseActivity(), WebinarView, NewsClickListener {
 
     @Inject
-    lateinit var presenter: Presenter<View2>
+    lateinit var presenter: Presenter<WebinarView>
 
     companion object {
         fun createIntent(context: Context): Intent {
