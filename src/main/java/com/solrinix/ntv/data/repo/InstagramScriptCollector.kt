@@ -9,7 +9,7 @@ class InstagramScriptCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A null lookup becomes an empty string, keeping one non-null emission per upstream value.
-        val _instagramScript = value[repo.INSTAGRAM_SCRIPT] ?: ""
-        collector.emit(_instagramScript)
+        val instagramScript = value[repo.INSTAGRAM_SCRIPT] ?: ""
+        collector.emit(instagramScript)
     }
 }

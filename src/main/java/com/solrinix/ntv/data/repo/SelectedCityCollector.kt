@@ -10,7 +10,7 @@ class SelectedCityCollector(
     override suspend fun emit(value: Preferences) {
         // When the lookup gives null, "istanbul" is emitted instead, so downstream always receives
         // a city.
-        val _selectedCity = value[repo.SELECTED_CITY] ?: "istanbul"
-        collector.emit(_selectedCity)
+        val selectedCity = value[repo.SELECTED_CITY] ?: "istanbul"
+        collector.emit(selectedCity)
     }
 }

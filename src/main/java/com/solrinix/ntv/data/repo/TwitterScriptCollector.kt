@@ -9,7 +9,7 @@ class TwitterScriptCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // A null lookup becomes an empty string, so the emitted value is never null.
-        val _twitterScript = value[repo.TWITTER_SCRIPT] ?: ""
-        collector.emit(_twitterScript)
+        val twitterScript = value[repo.TWITTER_SCRIPT] ?: ""
+        collector.emit(twitterScript)
     }
 }

@@ -198,32 +198,32 @@ class LivePlayerActivity : BaseActivity(), LiveMvpView {
     this.eventEmitter?.on("error") { event -> onErrorEvent(this, event) }
     val cshBundle = Bundle()
 
-    var cat1 = ""
+    var categories = ""
 
     // The category is "stg-test,canli-yayin" in the test environment and "canli-yayin" otherwise;
     // the same value is used for the bundle and for ad targeting.
     if (AppConfig.isStaging) {
-      cat1 += "stg-test,"
+      categories += "stg-test,"
     }
 
-    cat1 += "canli-yayin"
-    if (cat1 != "") {
-      if (cat1.length > 0) {
-        cshBundle.putString("ntv_cat", cat1)
+    categories += "canli-yayin"
+    if (categories != "") {
+      if (categories.length > 0) {
+        cshBundle.putString("ntv_cat", categories)
       }
     }
 
-    val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().addCustomTargeting("ntv_cat", cat1).build()
+    val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().addCustomTargeting("ntv_cat", categories).build()
     this.sponsorAdView = AdManagerAdView(this)
     this.sponsorAdView.adUnitId = AdManager.buildLdbPath("Ntv-Canli-Yayin")
     this.sponsorAdView.setAdSizes(*AdManager.bannerSizes)
     this.sponsorAdView.loadAd(adRequest)
     mpu_view.visibility = View.GONE
     ad_container.addView(this.sponsorAdView)
-    val adps = this.sponsorAdView.layoutParams as RelativeLayout.LayoutParams
+    val sponsorLayoutParams = this.sponsorAdView.layoutParams as RelativeLayout.LayoutParams
     // The sponsor ad is centred in its container.
-    adps.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
-    this.sponsorAdView.layoutParams = adps
+    sponsorLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
+    this.sponsorAdView.layoutParams = sponsorLayoutParams
 
     // A stream URL passed in the intent is resolved directly; otherwise the presenter fetches one
     // and calls back showLiveBroadcastUrl.
