@@ -245,7 +245,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
         try {
             // Failures while registering ad listeners are swallowed, so the already started
             // content keeps playing.
-            registerAdListeners(vmap)
+            registerAdListeners()
         } catch (e: Exception) {
         }
     }
@@ -425,8 +425,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailView, ProgramVideoLis
         }
     }
 
-    private fun registerAdListeners(vmap: String) {
-        adVmap = vmap
+    private fun registerAdListeners() {
         if (adListenersRegistered) return
         val imaSdkFactory = ImaSdkFactory.getInstance()
         val activity = this
