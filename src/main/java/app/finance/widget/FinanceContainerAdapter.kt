@@ -29,15 +29,15 @@ class FinanceContainerAdapter(val context: Context, private var items: List<Fina
     private val scrollStates: MutableMap<Int, Parcelable?> = mutableMapOf()
 
     /**
-     * A null or empty previous list means no row existed, so this reports an insert. Otherwise the
-     * single row is reported as changed.
+     * A null or empty previous list means no row existed, so a non-empty list reports an insert.
+     * Otherwise the single row is reported as changed, or as removed when the new list is empty.
      */
     fun setItems(list: List<FinanceWidgetModel>){
         oldItems = items
         items = list
         if(NumberFormatter.isCollectionNotEmpty(oldItems)) {
-            notifyItemChanged(0)
-        } else {
+            if (list.isEmpty()) notifyItemRemoved(0) else notifyItemChanged(0)
+        } else if (list.isNotEmpty()) {
             notifyItemInserted(0)
         }
     }
