@@ -24,19 +24,17 @@ class FinanceListAdapter(val context: Context, private var items: List<FinanceWi
     private var layoutType: Int = 0
 
     /**
-     * Sends no notification for an empty new list. For example, if the old list had 4 entries,
-     * rows 0 to 3 are reported as changed. From an empty start, all new rows are reported as
-     * inserted.
+     * The rows both lists have are reported as changed, and the rest as inserted or removed. For
+     * example, going from 4 entries to 6 changes rows 0 to 3 and inserts rows 4 and 5.
      */
     fun setItems(list: List<FinanceWidgetModel>){
-        val oldList = items
+        val oldSize = items?.size ?: 0
         items = list
-        if (NumberFormatter.isCollectionNotEmpty(items)) {
-            if(NumberFormatter.isCollectionNotEmpty(oldList)) {
-                notifyItemRangeChanged(0, oldList?.size?:0)
-            } else {
-                notifyItemRangeInserted(0, list.size)
-            }
+        notifyItemRangeChanged(0, minOf(oldSize, list.size))
+        if (list.size > oldSize) {
+            notifyItemRangeInserted(oldSize, list.size - oldSize)
+        } else if (list.size < oldSize) {
+            notifyItemRangeRemoved(list.size, oldSize - list.size)
         }
     }
 
