@@ -164,14 +164,14 @@ class FinanceWidgetAdapter3(
 	 * @param bistList
 	 */
 	fun setBistList(bistList: List<FinanceWidgetBistModel>) {
-		// If a non-empty list was there before, the row already existed, so it is reported as
-		// changed. Otherwise it is reported as inserted, even when the new list is empty.
-		val previousList = _bistList
+		// The single row is reported as changed, inserted or removed by whether it was there before
+		// and is there now; the finance or crypto list may fill it too.
+		val hadRow = itemCount > 0
 		_bistList = bistList
-		if (NumberFormatter.isCollectionNotEmpty(previousList)) {
-			notifyItemChanged(0)
-		} else {
-			notifyItemInserted(0)
+		when {
+			hadRow && itemCount > 0 -> notifyItemChanged(0)
+			hadRow -> notifyItemRemoved(0)
+			itemCount > 0 -> notifyItemInserted(0)
 		}
 	}
 
@@ -181,16 +181,13 @@ class FinanceWidgetAdapter3(
 	 * @param cryptoList
 	 */
 	fun setCryptoList(cryptoList: List<CryptoModel>) {
-		val previousList = _cryptoList
+		// As for the BIST list: the row is there while any of the three lists has entries.
+		val hadRow = itemCount > 0
 		_cryptoList = cryptoList
-		// An empty new list sends no notification, so the row keeps its old content until it is
-		// next bound.
-		if (NumberFormatter.isCollectionNotEmpty(cryptoList)) {
-			if (NumberFormatter.isCollectionNotEmpty(previousList)) {
-				notifyItemChanged(0)
-			} else {
-				notifyItemInserted(0)
-			}
+		when {
+			hadRow && itemCount > 0 -> notifyItemChanged(0)
+			hadRow -> notifyItemRemoved(0)
+			itemCount > 0 -> notifyItemInserted(0)
 		}
 	}
 
