@@ -26,14 +26,16 @@ class PhotoGalleryAdapter(
     fun updatePhotos(items: List<PhotoGalleryItemModel>) {
         val oldPhotos = photos
         photos = items
-        // Row count moves 0 to 1 when photos first arrive (insert), or stays 1 when they are
-        // replaced (change); an empty new list sends no notification.
+        // Row count moves 0 to 1 when photos first arrive (insert), stays 1 when they are
+        // replaced (change), or moves 1 to 0 when they are cleared (remove).
         if (NumberFormatter.isCollectionNotEmpty(items)) {
             if (NumberFormatter.isCollectionNotEmpty(oldPhotos)) {
                 notifyItemRangeChanged(0, 1)
             } else {
                 notifyItemRangeInserted(0, 1)
             }
+        } else if (NumberFormatter.isCollectionNotEmpty(oldPhotos)) {
+            notifyItemRangeRemoved(0, 1)
         }
     }
 
