@@ -57,7 +57,7 @@ class FinanceAdapter(private var context: Context, private var financeItems: Lis
 
     /**
      * The menu is replaced too, so see-all opens the new category. A non-empty previous list means
-     * row 0 changes, otherwise it is inserted.
+     * row 0 changes, or is removed when the new list is empty; otherwise a non-empty list inserts it.
      */
     fun updateData(list: List<FinanceWidgetModel>, menu: NewCategoryModel) {
         val previousItems = this.financeItems
@@ -67,8 +67,8 @@ class FinanceAdapter(private var context: Context, private var financeItems: Lis
         this.financeItems = list
 
         if (NumberFormatter.isCollectionNotEmpty(previousItems)) {
-            notifyItemChanged(0)
-        } else {
+            if (list.isEmpty()) notifyItemRemoved(0) else notifyItemChanged(0)
+        } else if (list.isNotEmpty()) {
             notifyItemInserted(0)
         }
     }
