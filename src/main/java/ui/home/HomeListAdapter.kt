@@ -36,8 +36,8 @@ class HomeListAdapter(
     }
 
     /**
-     * There is only ever row 0. Going from empty to non-empty inserts it, and non-empty to
-     * non-empty changes it. An empty new list sends no notification.
+     * There is only ever row 0. Going from empty to non-empty inserts it, non-empty to non-empty
+     * changes it, and non-empty to empty removes it.
      */
     fun updateItems(list: List<NewsListModel>) {
         val previousItems = this.items
@@ -48,6 +48,8 @@ class HomeListAdapter(
             } else {
                 this.notifyItemChanged(0)
             }
+        } else if (NumberFormatter.isCollectionNotEmpty(previousItems)) {
+            this.notifyItemRemoved(0)
         }
     }
 
