@@ -17,7 +17,8 @@ class CurrencyWidgetAdapter(private val context: Context, private var currencies
 
 
     /**
-     * Inserts when the single item first appears and refreshes it when it already existed.
+     * Inserts when the single item first appears, refreshes it when it already existed and removes
+     * it when the new list is empty.
      */
     fun setCurrencies(list: List<CurrencyModel>) {
         val oldCurrencies = currencies
@@ -28,6 +29,8 @@ class CurrencyWidgetAdapter(private val context: Context, private var currencies
             } else {
                 notifyItemInserted(0)
             }
+        } else if (isCollectionNotEmpty(oldCurrencies)) {
+            notifyItemRemoved(0)
         }
     }
 

@@ -46,7 +46,7 @@ class CurrencyWidgetAdapter2(
 
     /**
      * Position 0 is reported as changed if the old list had items, or as inserted if it was null
-     * or empty. An empty newList sends no notification.
+     * or empty. An empty newList removes position 0 if the old list had items.
      */
     fun updateCurrencies(newList: List<CurrencyModel>) {
         val oldList = currencies
@@ -58,6 +58,8 @@ class CurrencyWidgetAdapter2(
             } else {
                 notifyItemInserted(0) // Yeni item ekle
             }
+        } else if (NumberFormatter.isCollectionNotEmpty(oldList)) {
+            notifyItemRemoved(0)
         }
     }
 

@@ -22,8 +22,9 @@ import com.solrinix.ntv.data.network.model.response.ntvpara.FinanceWidgetModel
 class FinanceWidgetAdapter(val context: Context, private val title: String, private var items: List<FinanceWidgetModel>?, private val clickListener: FinanceClickListener) : RecyclerView.Adapter<BaseViewHolder>(){
 
     /**
-     * Notifies only when the new list has entries. It reports a change if the row already existed
-     * (old list had entries), and an insert otherwise, since the count goes from 0 to 1.
+     * When the new list has entries, it reports a change if the row already existed (old list had
+     * entries), and an insert otherwise, since the count goes from 0 to 1. An empty new list
+     * removes an existing row.
      */
     fun setItems(list:List<FinanceWidgetModel>){
         val oldList = items
@@ -34,6 +35,8 @@ class FinanceWidgetAdapter(val context: Context, private val title: String, priv
             } else {
                 notifyItemInserted(0)
             }
+        } else if (NumberFormatter.isCollectionNotEmpty(oldList)) {
+            notifyItemRemoved(0)
         }
     }
 
