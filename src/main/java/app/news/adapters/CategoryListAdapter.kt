@@ -28,7 +28,7 @@ class CategoryListAdapter(
 
     /**
      * Row 0 is reported as changed if the old list had entries, or as inserted if it had none.
-     * Nothing is notified when the new list is empty.
+     * An empty new list removes row 0 if the old list had entries.
      */
     fun setCategories(categories: List<CategorySubListReponseModel>){
         val temp = this.categories
@@ -38,6 +38,8 @@ class CategoryListAdapter(
                 notifyItemRangeChanged(0, 1)
             else
                 notifyItemRangeInserted(0, 1)
+        } else if(NumberFormatter.isCollectionNotEmpty(temp)) {
+            notifyItemRangeRemoved(0, 1)
         }
 
 
