@@ -47,12 +47,14 @@ class BroadageAdapter(
     }
 
     fun updateBannerUrl(bannerURL: String) {
-        // Row 0 is inserted when the previous URL was empty, otherwise it is changed so the web
-        // view reloads.
+        // Row 0 is inserted when the previous URL was empty, removed when the new one is, and
+        // otherwise changed so the web view reloads.
         previousBannerUrl = bannerUrl ?: ""
         bannerUrl = bannerURL
         if (previousBannerUrl.isEmpty()) {
-            notifyItemInserted(0)
+            if (bannerURL.isNotEmpty()) notifyItemInserted(0)
+        } else if (bannerURL.isEmpty()) {
+            notifyItemRemoved(0)
         } else {
             notifyItemChanged(0)
         }
