@@ -58,9 +58,13 @@ class NewsAdapter(
     private var ads: List<AdItem> = ArrayList()
 
     override fun getItemCount(): Int {
-        // Each ad item adds one cell to the news items. The two section cells are not counted
-        // separately.
-        return newsList.size + ads.size
+        // The ad and section cells (2, 4, 5, 6, 8 and 12) are added to the news cells, each one
+        // that comes before the last news cell. For example, 8 news items take 14 cells.
+        var count = newsList.size
+        for (cell in intArrayOf(2, 4, HORIZONTAL_STRIP_POSITION, HOME_LIST_POSITION, 8, 12)) {
+            if (cell < count) count++
+        }
+        return count
     }
 
     private val horizontalSpaceDecoration: HorizontalSpacingItemDecoration
@@ -89,10 +93,10 @@ class NewsAdapter(
 
     /** Append-and-insert new items from pagination. */
     fun appendNews(list: List<NewsListModel>, ads: List<AdItem>) {
-        // For example, 10 news items and 4 ads make the range start at 15.
-        val start = newsList.size + this@NewsAdapter.ads.size + 1
+        // For example, 10 news items take 16 cells, so the range starts at 16.
+        val start = itemCount
         newsList.addAll(list)
-        notifyItemRangeInserted(start, list.size)
+        notifyItemRangeInserted(start, itemCount - start)
     }
 
     fun getHorizontalDecoration(): HorizontalSpacingItemDecoration {
@@ -169,6 +173,7 @@ class NewsAdapter(
             val listLayoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
             val mAdapter = SmallVerticalNewsAdapter(itemView.context, news, clickListener, true)
             if (NumberFormatter.isCollectionNotEmpty(news)) {
+                itemView.visibility = View.VISIBLE
                 itemView.findViewById<TextView>(ViewIds.horizontal_section_title).text = news.first().gridTitle
             } else {
                 // No data for this section, hide the whole item.
@@ -193,9 +198,7 @@ class NewsAdapter(
             val mAdapter = LargeNewsAdapter(itemView.context, news, clickListener)
             itemView.findViewById<RecyclerView>(ViewIds.list_recycler).layoutManager = listLayoutManager
             itemView.findViewById<RecyclerView>(ViewIds.list_recycler).adapter = mAdapter
-            if (news.isEmpty()) {
-                itemView.visibility = View.GONE
-            }
+            itemView.visibility = if (news.isEmpty()) View.GONE else View.VISIBLE
             // Spacing is added only when there are at least two items to separate.
             if (news.size > 1 && itemView.findViewById<RecyclerView>(ViewIds.list_recycler).itemDecorationCount == 0) {
                 itemView.findViewById<RecyclerView>(ViewIds.list_recycler).addItemDecoration(getGridDecoration())

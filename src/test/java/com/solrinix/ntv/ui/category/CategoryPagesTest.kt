@@ -18,6 +18,7 @@ import com.solrinix.ntv.NewsApiRule
 import com.solrinix.ntv.R
 import com.solrinix.ntv.screens.tap
 import com.solrinix.ntv.screens.viewsUnder
+import com.solrinix.ntv.data.network.model.response.news.NewsListModel
 import com.solrinix.ntv.data.network.model.response.trends.TrendTagListItemModel
 import com.solrinix.ntv.ui.category.finance.FinanceCategoryDetailActivity
 import com.solrinix.ntv.ui.category.finance.assetlist.FinanceAssetListActivity
@@ -67,6 +68,18 @@ class CategoryPagesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The news that the page lists below its carousel and sections, in their order. */
+    @Suppress("UNCHECKED_CAST")
+    private val CategoryDetailActivity.listedNews get() =
+        CategoryDetailActivity::class.java.getDeclaredField("nativeNewsList").apply { isAccessible = true }.get(this) as List<NewsListModel>
+
+    /** The title in the list's last row, scrolled to as a reader does. */
+    private fun RecyclerView.lastTitle(): CharSequence {
+        scrollToPosition(count - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        return findViewHolderForAdapterPosition(count - 1)!!.itemView.findViewById<TextView>(R.id.news_title).text
+    }
+
     @Test
     fun categoryPageShowsTheCarouselAndTheNewsAndLoadsTheNextPage() {
         val activity = start(CategoryDetailActivity::class.java,
@@ -81,8 +94,10 @@ class CategoryPagesTest {
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(NewsDetailActivity::class.java.name, detail.component!!.className)
         assertTrue(detail.hasExtra("contentid"))
+        assertEquals(activity.listedNews.last().contentTitle, list.lastTitle())
         list.scrollDown()
         waitFor { list.count > firstPage }
+        assertEquals(activity.listedNews.last().contentTitle, list.lastTitle())
     }
 
     @Test
