@@ -12,7 +12,7 @@ interface MyPageItemDao {
 
     suspend fun delete(myPageItem: MyPageItem)
 
-    fun getItem(id: String): Flow<MyPageItem>
+    fun getItem(id: String): Flow<MyPageItem?>
 
     fun getAllItems(): Flow<List<MyPageItem>>
 }

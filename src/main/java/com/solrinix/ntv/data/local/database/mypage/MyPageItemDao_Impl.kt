@@ -121,10 +121,9 @@ public class MyPageItemDao_Impl(
   }
 
   /**
-   * Only the first matching row is used. When nothing matches, the flow throws instead of emitting
-   * null.
+   * Only the first matching row is used. When nothing matches, the flow emits null.
    */
-  public override fun getItem(slug: String): Flow<MyPageItem> {
+  public override fun getItem(slug: String): Flow<MyPageItem?> {
     val _sql: String = "SELECT * from myPage WHERE slug = ?"
     return createFlow(__db, false, arrayOf("myPage")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -136,7 +135,7 @@ public class MyPageItemDao_Impl(
         val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
         val _columnIndexOfAddDate: Int = getColumnIndexOrThrow(_stmt, "addDate")
         val _columnIndexOfIsSelected: Int = getColumnIndexOrThrow(_stmt, "isSelected")
-        val _result: MyPageItem
+        val _result: MyPageItem?
         if (_stmt.step()) {
           val _tmpId: String
           _tmpId = _stmt.getText(_columnIndexOfId)
@@ -152,7 +151,7 @@ public class MyPageItemDao_Impl(
           _tmpIsSelected = _tmp != 0
           _result = MyPageItem(_tmpId,_tmpSlug,_tmpTitle,_tmpAddDate,_tmpIsSelected)
         } else {
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.solrinix.ntv.`data`.local.database.mypage.MyPageItem'.")
+          _result = null
         }
         _result
       } finally {

@@ -12,7 +12,7 @@ interface SurveyItemDao {
 
     suspend fun delete(surveyItem: SurveyItem)
 
-    fun getItem(id: String): Flow<SurveyItem>
+    fun getItem(id: String): Flow<SurveyItem?>
 
     fun getAllItems(): Flow<List<SurveyItem>>
 }

@@ -65,7 +65,7 @@ public class SurveyItemDao_Impl(
     __updateAdapterOfSurveyItem.handle(_connection, item)
   }
 
-  public override fun getItem(id: String): Flow<SurveyItem> {
+  public override fun getItem(id: String): Flow<SurveyItem?> {
     val _sql: String = "SELECT * from survey WHERE id = ?"
     // Re-runs the query and emits again whenever the survey table changes.
     return createFlow(__db, false, arrayOf("survey")) { _connection ->
@@ -76,7 +76,7 @@ public class SurveyItemDao_Impl(
         // Throws if the result lacks the column.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfQuestions: Int = getColumnIndexOrThrow(_stmt, "questions")
-        val _result: SurveyItem
+        val _result: SurveyItem?
         // Only the first row is read. Because the id is the primary key, at most one row matches.
         if (_stmt.step()) {
           val _tmpId: String
@@ -87,9 +87,8 @@ public class SurveyItemDao_Impl(
           _tmpQuestions = __surveyConverters.toSurveyQuestionsList(_tmp)
           _result = SurveyItem(_tmpId, _tmpQuestions)
         } else {
-          // A missing id throws IllegalStateException, which fails the flow rather than emitting
-          // null.
-          error("The query result was empty, but expected a single row to return a NON-NULL object of type 'com.solrinix.ntv.`data`.local.database.survey.SurveyItem'.")
+          // A missing id emits null.
+          _result = null
         }
         _result
       } finally {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +29,6 @@ class MyPageItemDaoTest {
         repo.insertItem(MyPageItem("1", "spor", "Spor Haberleri", addDate = 100))
         assertEquals(listOf("Dünya", "Spor Haberleri"), repo.getAllItemsStream().first().map { it.title })
         assertEquals("dunya", repo.getItem("dunya").first()?.slug)
+        assertNull(repo.getItem("ekonomi").first())
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,5 +27,6 @@ class SurveyItemDaoTest {
 
         repo.deleteItem(festival)
         assertEquals(listOf("anket-2"), repo.getAllItemsStream().first().map { it.id })
+        assertNull(repo.getItem("anket-1").first())
     }
 }
