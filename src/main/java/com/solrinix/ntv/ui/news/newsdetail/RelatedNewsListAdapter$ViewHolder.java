@@ -1,5 +1,6 @@
 package com.solrinix.ntv.ui.news.newsdetail;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import app.mvp.BaseViewHolder;
@@ -9,9 +10,9 @@ public class RelatedNewsListAdapter$ViewHolder extends BaseViewHolder {
   ImageView newsImage;
 
   /**
-   * Holds only the news image that its binding sets; BaseViewHolder gets null as the item view.
+   * Holds only the news image that its binding sets, over the row's item view.
    */
-  protected RelatedNewsListAdapter$ViewHolder() {
-    super(null);
+  protected RelatedNewsListAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }

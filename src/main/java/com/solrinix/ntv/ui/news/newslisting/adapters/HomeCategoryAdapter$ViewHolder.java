@@ -1,5 +1,6 @@
 package com.solrinix.ntv.ui.news.newslisting.adapters;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.mvp.BaseViewHolder;
@@ -9,9 +10,9 @@ public class HomeCategoryAdapter$ViewHolder extends BaseViewHolder {
   TextView categoryTitle;
 
   /**
-   * Holds only the category title that its binding sets; BaseViewHolder gets null as the item view.
+   * Holds only the category title that its binding sets, over the row's item view.
    */
-  protected HomeCategoryAdapter$ViewHolder() {
-    super(null);
+  protected HomeCategoryAdapter$ViewHolder(View itemView) {
+    super(itemView);
   }
 }
