@@ -788,7 +788,7 @@ class NewsFragment : BaseFragment(), NewsView, ProgramVideoListAdapter.VideoClic
                     engageyaFluid.loadAd(adRequest.build())
                 }
 
-                val adapter = RecommendationAdapter(currentPlacement.items)
+                val adapter = RecommendationAdapter(currentPlacement.items, adItem)
 
                 val mLayoutManager = LinearLayoutManager(activity)
 
