@@ -25,7 +25,11 @@ class TrendsAdapter(
     fun updateTrendList(list: List<TrendTagListItemModel>) {
         val hadRow = itemCount > 0
         trends = list
-        if (hadRow) { if (itemCount > 0) notifyItemChanged(0) else notifyItemRemoved(0) } else if (itemCount > 0) notifyItemInserted(0)
+        when {
+            hadRow && itemCount > 0 -> notifyItemChanged(0)
+            hadRow -> notifyItemRemoved(0)
+            itemCount > 0 -> notifyItemInserted(0)
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

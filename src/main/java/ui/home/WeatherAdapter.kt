@@ -31,7 +31,11 @@ class WeatherAdapter(
         val hadRow = itemCount > 0
         this.weather = weather
         this.selectedCity = selectedCity
-        if (hadRow) { if (itemCount > 0) notifyItemChanged(0) else notifyItemRemoved(0) } else if (itemCount > 0) notifyItemInserted(0)
+        when {
+            hadRow && itemCount > 0 -> notifyItemChanged(0)
+            hadRow -> notifyItemRemoved(0)
+            itemCount > 0 -> notifyItemInserted(0)
+        }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
