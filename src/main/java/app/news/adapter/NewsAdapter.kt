@@ -53,15 +53,18 @@ class NewsAdapter(
 
         // Cell position of the horizontal strip section.
         private const val HORIZONTAL_STRIP_POSITION = 5
+
+        // The cells that hold no news: the ad cells and the two sections.
+        private val NON_NEWS_CELLS = intArrayOf(2, 4, HORIZONTAL_STRIP_POSITION, HOME_LIST_POSITION, 8, 12)
     }
 
     private var ads: List<AdItem> = ArrayList()
 
     override fun getItemCount(): Int {
-        // The ad and section cells (2, 4, 5, 6, 8 and 12) are added to the news cells, each one
-        // that comes before the last news cell. For example, 8 news items take 14 cells.
+        // The cells without news are added to the news cells, each one that comes before the last
+        // news cell. For example, 8 news items take 14 cells.
         var count = newsList.size
-        for (cell in intArrayOf(2, 4, HORIZONTAL_STRIP_POSITION, HOME_LIST_POSITION, 8, 12)) {
+        for (cell in NON_NEWS_CELLS) {
             if (cell < count) count++
         }
         return count
